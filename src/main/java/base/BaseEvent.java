@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Empty abstract base; declares no members for subclasses to inherit.
+ */
+public abstract class BaseEvent {
+}

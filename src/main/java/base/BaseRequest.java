@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Empty abstract base; subclasses get nothing from it beyond Object.
+ */
+public abstract class BaseRequest {
+}

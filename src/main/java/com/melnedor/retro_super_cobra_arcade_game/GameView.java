@@ -1,0 +1,572 @@
+package com.melnedor.retro_super_cobra_arcade_game;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.util.HashMap;
+import java.util.Random;
+
+/**
+ * Surface view that owns the game thread, routes touch input into the shared static GameState and
+ * dispatches one update per loop pass by GameState.speedJ.
+ */
+public class GameView extends SurfaceView implements Runnable {
+
+    static GameState state;
+    static GameRenderer adBanner;
+    static SpriteManager adInterstitial;
+    static SoundManager soundManager;
+    static UiUtil preferences;
+    static PlayGamesHelper player;
+    static TimedBonus timedBonus;
+    static GameLoop screenRenderer;
+    static GameScreen sceneRenderer;
+    Thread thread = null;
+
+    /**
+     * Guards paused and stopped; the game thread waits on it while paused, and resume and stop
+     * wake it with notifyAll.
+     */
+    private Object lock;
+
+    private boolean paused = false;
+    private boolean stopped;
+
+    static SurfaceHolder holder;
+
+    private int primaryPointerId = -1;
+    private int secondaryPointerId = -1;
+
+    volatile boolean running;
+
+    private static float touchDist;
+    private static float touchAngle;
+    private static int jsOffset;
+    private static boolean stickHeld;
+    private static int jsMinDist;
+    private static int touchDx;
+    private static int touchDy;
+
+    static int gameControllerId;
+    static long startTime;
+
+    String countryCode;
+
+    public static void setJsMinDist(int Dist) {
+        jsMinDist = Dist;
+    }
+
+    public static void setJsOffset(int Offset) {
+        jsOffset = Offset;
+    }
+
+    /**
+     * Returns the angle of (touchX, touchY) in degrees in 0..360 on screen axes, with y growing
+     * downward. For example (0, 10) gives atan(+inf) = 90, which is straight down, and (10, -10)
+     * gives 360 - 45 = 315.
+     */
+    private double calculateAngle(float touchX, float touchY){
+
+        // determine the quadrant...
+        // quadrant 4
+        if (touchX >= 0 && touchY >= 0) {
+                // With touchX = 0 and touchY = 0 this is atan(NaN), so a touch exactly on the
+                // centre yields NaN. get8Direction then returns 0 because the distance check
+                // fails.
+                return Math.toDegrees(Math.atan(touchY/touchX));
+        }
+        // quadrant 3
+        else if (touchX < 0 && touchY >= 0) {
+                return 180+Math.toDegrees(Math.atan(touchY/touchX));
+        }
+        // quadrant 2
+        else if (touchX < 0 && touchY < 0) {
+                return 180+Math.toDegrees(Math.atan(touchY/touchX));
+        }
+        // quadrant 1
+        else if (touchX >= 0 && touchY < 0) {
+                return 360+Math.toDegrees(Math.atan(touchY/touchX));
+        } else return 0;
+    }
+
+    /**
+     * Maps the stick angle to eight sectors of 45 degrees each, centred on the compass points. 1
+     * is up (270), and the values go clockwise to 8 for up-left. Returns 0 while the stick is not
+     * held or is inside jsMinDist.
+     */
+    public static int get8Direction(){
+        int value = 0;
+        if(touchDist > jsMinDist && stickHeld) {
+            if (touchAngle >= 247.5 && touchAngle < 292.5) {
+                value = 1;
+            } else if (touchAngle >= 292.5 && touchAngle < 337.5) {
+                value = 2;
+            } else if (touchAngle >= 337.5 || touchAngle < 22.5) {
+                value = 3;
+            } else if (touchAngle >= 22.5 && touchAngle < 67.5) {
+                value = 4;
+            } else if (touchAngle >= 67.5 && touchAngle < 112.5) {
+                value = 5;
+            } else if (touchAngle >= 112.5 && touchAngle < 157.5) {
+                value = 6;
+            } else if (touchAngle >= 157.5 && touchAngle < 202.5) {
+                value = 7;
+            } else if (touchAngle >= 202.5 && touchAngle < 247.5) {
+                value = 8;
+            }
+        }
+        return value;
+    }
+
+    //Get a value back from this to see if the game has a controller
+    public static boolean getGameControllerId() {
+        int[] devices = InputDevice.getDeviceIds();
+        gameControllerId=0;
+        for (int deviceId : devices) {
+            InputDevice dev = InputDevice.getDevice(deviceId);
+            if (dev != null) {
+                int sources = dev.getSources();
+
+                // Verify that the device has gamepad buttons, control sticks, or both.
+                if (((sources & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD) ||
+                        ((sources & InputDevice.SOURCE_JOYSTICK)
+                                == InputDevice.SOURCE_JOYSTICK)) {
+                    // This device is a game controller. Store its device ID.
+                    gameControllerId = deviceId;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public GameView(Context context, int w, int h) {
+        super(context);
+        startTime = System.currentTimeMillis();
+        lock = new Object();
+        paused = false;
+        stopped = false;
+        state = new GameState();
+        GameState.flagU = true;
+        GameState.valueA = w;
+        GameState.valueb = h;
+        GameState.flagN3 = false;
+        // keep the longer side in valueA
+        if (GameState.valueA < GameState.valueb) {
+            int temp = GameState.valueA;
+            GameState.valueA = GameState.valueb;
+            GameState.valueb = temp;
+            GameState.flagN3 = true;
+        }
+        // Caps the scale at 1600 px on the short side, then snaps it to whole steps of 1/64. For
+        // example, a short side of 1080 gives 0.675*64 = 43.2, which becomes 43, and speedP =
+        // 43*25/1600 = 0.671875.
+        if (GameState.valueb >= 1600) {
+            GameState.speedP = 0.98f;
+            GameState.valueI2 = (int)(0.98f * 64.0f);
+            GameState.speedP = GameState.valueI2 * 25.0f / 1600.0f;
+        } else {
+            GameState.speedP = GameState.valueb / 1600.0f;
+            GameState.valueI2 = (int)(GameState.speedP * 64.0f);
+            GameState.speedP = GameState.valueI2 * 25.0f / 1600.0f;
+        }
+
+
+        // Buckets the aspect ratio into classes 0..5. For example 1920x1080 gives 1.78, which is
+        // class 4, and 2400x1080 gives 2.22, which is class 5.
+        float ar = (float)GameState.valueA / (float)GameState.valueb;
+        if(ar >= 1.95f) {
+            GameState.valueC = 5;
+        }
+        else if(ar >= 1.74f) {
+            GameState.valueC = 4;
+        }
+        else if(ar >= 1.63f) {
+            GameState.valueC = 3;
+        }
+        else if(ar >= 1.56f) {
+            GameState.valueC = 2;
+        }
+        else if(ar >= 1.46f) {
+            GameState.valueC = 1;
+        }
+        else GameState.valueC = 0;
+
+        GameState.volatileFlagL2 = false;
+
+        adBanner = new GameRenderer(context);
+        adInterstitial = new SpriteManager(context);
+        soundManager = new SoundManager(context);
+        preferences = new UiUtil(context);
+        player = new PlayGamesHelper(context, getRootView());
+        timedBonus = new TimedBonus(context);
+        screenRenderer = new GameLoop(context);
+        sceneRenderer = new GameScreen(context);
+        holder = getHolder();
+        GameState.paint = new Paint();
+        GameState.random = new Random();
+
+        // shift the start positions back by 64 for every step of valueK2 above 28
+        int temp;
+        // Every step of valueK2 above 28 pulls all the later start positions back by 64. For
+        // example valueK2 = 30 subtracts 128. intB1 stays at 0.
+        if(GameState.valueK2 > 28) {
+            temp = (GameState.valueK2 - 28);
+            temp = temp * 64;
+        } else temp = 0;
+
+        GameState.intB1 = 0;
+        GameState.intC1 = 30848 - temp;
+        GameState.intD1 = 60544 - temp;
+        GameState.intE1 = 83328 - temp;
+        GameState.intF1 = 113024 - temp;
+        GameState.intG1 = 145152 - temp;
+        GameState.intH1 = 177152 - temp;
+        GameState.intI1 = 193536 - temp;
+        GameState.intJ1 = 224000 - temp;
+        GameState.intK1 = 260992 - temp;
+        GameState.intL1 = 281728 - temp;
+
+        // Must run after the GameState scale fields and the renderers above are set, because reset
+        // may read them.
+        sceneRenderer.reset();
+        GameState.dropStarted = false;
+
+        // Loads the saved preferences first, then applies the option reset on top of them.
+        preferences.load(context);
+        preferences.resetOptions(context);
+
+        GameState.flagj2 = false;
+        GameState.flagi2 = false;
+        GameState.flagz1 = false;
+        GameState.flagv1 = false;
+        GameState.flagp1 = false;
+        GameState.flagh0 = false;
+        GameState.flagg0 = false;
+        GameState.flagf0 = false;
+        GameState.flagd0 = false;
+
+        GameState.mapH2 = new HashMap<String, String>();
+
+        GameState.mapH2.put("0123456789012345678901234567", "012345678901");
+        GameState.mapH2.put("012345678901234567890123456a", "01234567890a");
+        GameState.mapH2.put("012345678901234567890123456b", "01234567890b");
+        GameState.mapH2.put("012345678901234567890123456c", "01234567890c");
+        GameState.mapH2.put("012345678901234567890123456d", "01234567890d");
+        GameState.mapH2.put("012345678901234567890123456e", "01234567890e");
+        GameState.mapH2.put("012345678901234567890123456f", "01234567890f");
+        GameState.mapH2.put("012345678901234567890123456g", "01234567890g");
+        GameState.mapH2.put("012345678901234567890123456h", "01234567890h");
+        GameState.mapH2.put("012345678901234567890123456i", "01234567890i");
+
+        // The map is emptied right after it is filled, so it leaves this constructor empty and
+        // ready for use by logOffer.
+        GameState.mapH2.clear();
+    }
+
+    /**
+     * Country codes come from the first locale of the current configuration. Greece is listed as
+     * "EL", so a locale that reports "GR" returns false.
+     */
+    boolean isEuropeanCountry( Context context ){
+        // check if the locale is set to a European country.
+        countryCode = context.getResources().getConfiguration().getLocales().get(0).getCountry();
+        switch(countryCode) {
+            case "AT": // Austria
+            case "BE": // Belgium
+            case "BG": // Bulgaria
+            case "CZ": // Czech Republic
+            case "CY": // Cyprus
+            case "DK": // Denmark
+            case "EE": // Estonia
+            case "FI": // Finland
+            case "FR": // France
+            case "DE": // Germany
+            case "HU": // Hungary
+            case "CH": // Switzerland
+            case "IE": // Ireland
+            case "IT": // Italy
+            case "LV": // Latvia
+            case "LT": // Lithuania
+            case "LU": // Luxembourg
+            case "MT": // Malta
+            case "NL": // Netherlands
+            case "NO": // Norway
+            case "PT": // Portugal/Azores
+            case "PL": // Poland
+            case "IS": // Iceland
+            case "LI": // Liechtenstein
+            case "GB": // United Kingdom
+            case "ES": // Spain
+            case "SE": // Sweden
+            case "RO": // Romania
+            case "SK": // Slovakia
+            case "SI": // Slovenia
+            case "HR": // Croatia
+            case "EL": // Greece
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Blocks the caller while paused. An interrupt is swallowed and the wait repeats until paused
+     * is cleared.
+     */
+    void waitWhilePaused() {
+        synchronized (lock) {
+            while (paused) {
+                try {
+                    lock.wait();
+                } catch (InterruptedException ignored) {}
+            }
+        }
+    }
+
+    // Called to pause the game
+    public void pause() {
+        // Sounds are stopped while holding the lock, so the game thread cannot resume between the
+        // flag change and the silencing.
+        synchronized (lock) {
+            paused = true;
+            soundManager.stopAllSounds();
+        }
+    }
+
+    // Called to resume the game
+    public void resume() {
+        synchronized (lock) {
+            paused = false;
+            lock.notifyAll();
+        }
+    }
+
+    /**
+     * Sets running before the thread starts, so the first check in run already sees true.
+     */
+    void start2() {
+        running = true;
+        thread = new Thread(this);
+        thread.start();
+    }
+
+    /**
+     * Clears paused and wakes any waiter; otherwise a paused thread would never notice that
+     * running is false.
+     */
+    public void stop() {
+        synchronized (lock) {
+            paused = false;
+            stopped = true;
+            running = false;
+            lock.notifyAll();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float x1;
+        float y1;
+
+        switch(event.getActionMasked()) {
+
+            case MotionEvent.ACTION_DOWN:
+                GameState.flagh0 = true;
+                // A first touch on the left half of valueA drives the stick or movement pointer,
+                // and a first touch on the right half is the secondary pointer.
+                if(event.getX() < GameState.valueA / 2) {
+                    //lefthalf
+                    GameState.flago0 = true;
+                    primaryPointerId = event.getPointerId(0);
+                    GameState.intu0 = GameState.inti0 = (int) event.getX();
+                    GameState.intv0 = GameState.intj0 = (int) event.getY();
+                    GameState.ints0 = GameState.intu0 - GameState.intq0;
+                    GameState.intt0 = GameState.intv0 - GameState.intr0;
+
+                    if (GameState.intG0 == 1) {
+                        touchDx = GameState.intu0 - GameState.intH0;
+                        touchDy = GameState.intv0 - GameState.intI0;
+                        touchDist = (float) Math.sqrt(Math.pow(touchDx, 2) + Math.pow(touchDy, 2));
+
+                        //get the angle
+                        touchAngle = (float)calculateAngle(touchDx, touchDy);
+
+                        // The stick knob only follows a touch that lands within the stick radius,
+                        // which is half of intJ0 minus jsOffset.
+                        if(touchDist <= GameState.intJ0 / 2 - jsOffset) {
+                            GameState.intK0 = GameState.intu0;
+                            GameState.levelDisplay = GameState.intv0;
+                            stickHeld = true;
+                        }
+                    }
+                } else {
+                    //right half
+                    GameState.flagp0 = true;
+                    secondaryPointerId = event.getPointerId(0);
+                    GameState.intw0 = GameState.inti0 = (int) event.getX();
+                    GameState.intx0 = GameState.intj0 = (int) event.getY();
+                }
+                break;
+            // Player has touched the screen
+            case MotionEvent.ACTION_POINTER_DOWN:
+                final int pointerIndex = event.getActionIndex();
+
+                //get the second touch
+                if(GameState.flago0) {
+                    GameState.flagp0 = true;
+                    secondaryPointerId = event.getPointerId(pointerIndex);
+                    GameState.intw0 = (int) event.getX(pointerIndex);
+                    GameState.intx0 = (int) event.getY(pointerIndex);
+                }
+                //get the first touch
+                else {
+                    GameState.flago0 = true;
+                    primaryPointerId = event.getPointerId(pointerIndex);
+                    GameState.intu0 = (int) event.getX(pointerIndex);
+                    GameState.intv0 = (int) event.getY(pointerIndex);
+                    GameState.ints0 = GameState.intu0 - GameState.intq0;
+                    GameState.intt0 = GameState.intv0 - GameState.intr0;
+
+                    if (GameState.intG0 == 1) {
+                        touchDx = GameState.intu0 - GameState.intH0;
+                        touchDy = GameState.intv0 - GameState.intI0;
+                        touchDist = (float) Math.sqrt(Math.pow(touchDx, 2) + Math.pow(touchDy, 2));
+
+                        //get the angle
+                        touchAngle = (float)calculateAngle(touchDx, touchDy);
+
+                        if(touchDist <= GameState.intJ0 / 2 - jsOffset) {
+                            GameState.intK0 = GameState.intu0;
+                            GameState.levelDisplay = GameState.intv0;
+                            stickHeld = true;
+                        }
+                    }
+                }
+                break;
+            // get the location of the pointers on screen
+            case MotionEvent.ACTION_MOVE:
+
+                // Pointer indexes change between events, so each tracked pointer is looked up
+                // again by its id.
+                if(primaryPointerId != -1) {
+                    final int pointerIndex1 = event.findPointerIndex(primaryPointerId);
+                    if (pointerIndex1 != -1) {
+
+                        GameState.intu0 = (int) event.getX(pointerIndex1);
+                        GameState.intv0 = (int) event.getY(pointerIndex1);
+
+                        if (GameState.intG0 == 1) {
+                            if(stickHeld) {
+                                touchDx = GameState.intu0 - GameState.intH0;
+                                touchDy = GameState.intv0 - GameState.intI0;
+                                touchDist = (float) Math.sqrt(Math.pow(touchDx, 2) + Math.pow(touchDy, 2));
+
+                                //get the angle
+                                touchAngle = (float)calculateAngle(touchDx, touchDy);
+
+                                if(touchDist <= GameState.intJ0 / 2 - jsOffset) {
+                                    GameState.intK0 = GameState.intu0;
+                                    GameState.levelDisplay = GameState.intv0;
+                                } else if (touchDist > GameState.intJ0 / 2 - jsOffset) {
+                                    x1 = (float)((Math.cos(Math.toRadians(calculateAngle(touchDx, touchDy)))) * (GameState.intJ0 / 2 - jsOffset));
+                                    y1 = (float)((Math.sin(Math.toRadians(calculateAngle(touchDx, touchDy)))) * (GameState.intJ0 / 2 - jsOffset));
+                                    GameState.intK0 = (int) (GameState.intH0 + x1);
+                                    GameState.levelDisplay = (int) (GameState.intI0 + y1);
+                                }
+                            }
+                        }
+                    }
+                }
+                if(secondaryPointerId != -1) {
+                    final int pointerIndex2 = event.findPointerIndex(secondaryPointerId);
+                    if (pointerIndex2 != -1) {
+                        GameState.intw0 = (int) event.getX(pointerIndex2);
+                        GameState.intx0 = (int) event.getY(pointerIndex2);
+                    }
+                }
+
+                // Sleeps on the UI thread to limit how often move events are handled.
+                try {
+                    //throttle the move events
+                    Thread.sleep(8);
+                } catch (InterruptedException ignored) {}
+                break;
+            // one of several fingers has been lifted
+            case MotionEvent.ACTION_POINTER_UP:
+                // Only the pointer that lifted is cleared. Lifting the stick finger also recentres
+                // the knob on intH0, intI0.
+                if(event.getPointerId(event.getActionIndex()) == primaryPointerId) {
+                    GameState.flago0 = false;
+                    primaryPointerId = -1;
+                    if(GameState.intG0 == 1) {
+                        GameState.intK0 = GameState.intH0;
+                        GameState.levelDisplay = GameState.intI0;
+                        stickHeld = false;
+                    }
+                } else {
+                    GameState.flagp0 = false;
+                    secondaryPointerId = -1;
+                }
+                break;
+            // Player has removed finger from screen
+            case MotionEvent.ACTION_UP:
+                GameState.flagp0 = false;
+                GameState.flago0 = false;
+                secondaryPointerId = -1;
+                primaryPointerId = -1;
+                GameState.flagh0 = false;
+                if(GameState.intG0 == 1) {
+                    GameState.intK0 = GameState.intH0;
+                    GameState.levelDisplay = GameState.intI0;
+                    stickHeld = false;
+                }
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void run() {
+        // Runs one update per pass, chosen by speedJ. A value outside 0..16 runs nothing but still
+        // advances the counter valued, which other code uses for parity checks.
+        while (running) {
+            switch(GameState.speedJ) {
+                case 0: sceneRenderer.updateLoading(getContext()); break;
+                case 1: sceneRenderer.updateGameState(getContext()); break;
+                case 2: sceneRenderer.resetFlags(getContext()); break;
+                case 3: sceneRenderer.updateBonus(getContext()); break;
+                case 4: sceneRenderer.updateAttract(getContext()); break;
+                case 5: sceneRenderer.updateDemo(getContext()); break;
+                case 6: sceneRenderer.updateFrame(getContext()); break;
+                case 7: screenRenderer.updateStateMachine(getContext()); break;
+                case 8: sceneRenderer.updateState(getContext()); break;
+                case 9: sceneRenderer.updateGameFrame(getContext()); break;
+                case 10: sceneRenderer.update(getContext()); break;
+                case 11: sceneRenderer.updateExitScreen(getContext()); break;
+                case 12: sceneRenderer.updateOptionsScreen(getContext()); break;
+                case 13: sceneRenderer.drawFrame(getContext()); break;
+                case 14: screenRenderer.handleCreditsScreen(getContext()); break;
+                case 15: sceneRenderer.restartLevel(getContext()); break;
+                case 16: screenRenderer.pauseGame(getContext()); break;
+            }
+            GameState.valued++;
+            // Pausing takes effect between frames, never in the middle of an update.
+            synchronized(lock) {
+                while(paused) {
+                    try {
+                        lock.wait();
+                    } catch(InterruptedException ignored) {}
+                }
+            }
+        }
+        //save the current high score
+        preferences.saveHighScores(getContext());
+        soundManager.silenceAll();
+    }
+}

@@ -1,0 +1,351 @@
+package com.melnedor.retro_super_cobra_arcade_game;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.appodeal.ads.Appodeal;
+
+//timed freeBonus
+class TimedBonus {
+    /**
+     * Intervals in milliseconds: 40, 70, 90 and 95 minutes. intO2 indexes this array.
+     */
+    private int[] bonusIntervals = {2400000, 4200000, 5400000, 5700000};
+    private long nextBonusTime;
+
+    TimedBonus(Context context) {
+        scheduleFirstBonus();
+    }
+
+    void cacheAd() {
+        GameState.volatileFlagL2 = false;
+        GameState.volatileFlagO2 = false;
+
+        MainActivity.m.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Appodeal.cache(MainActivity.m, 128);
+            }
+        });
+    }
+
+    private boolean isReady() {
+        return true;
+    }
+
+    /**
+     * Returns 7 when flagG is off or valueI is set. Returns 9 about 7 times in 8 when valueY is
+     * over 20000 and within 4000 below the top score. Otherwise returns 8 when an ad is loaded and
+     * either coins are at most 1 or valued is even, and 0 in all other cases.
+     */
+    int selectPromptType() {
+        if(!GameState.flagG) return 7;
+        if(GameState.valueI != 0) return 7;
+
+        int highest = 0;
+
+        if(GameState.valueB == 0) {
+            highest = GameState.scoreSlots[0];
+        } else {
+            highest = GameState.scoreSlots2[0];
+        }
+
+        if(!GameState.flagH && GameState.valueY > 20000 && GameState.valueY < highest) {
+            if(GameState.valueY >= highest - 4000) {
+                // The low three bits are 0..7, so a test of <= 6 passes 7 times out of 8.
+                if((GameState.random.nextInt() & 7) <= 6) {
+                    return 9;
+                }
+            }
+        }
+
+        if(isReady()) {
+            if(!isGameActive()) {
+                //an ad is loaded
+                if(checkAdAvailable()) {
+                    updateDifficulty();
+                    if(GameView.player.getCoins() <= 1) {
+                        return 8;
+                    }
+                    if((GameState.valued & 1) == 0) {
+                        return 8;
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
+    int selectFallbackPrompt() {
+        if(isGameActive()) return 0;
+        if(!checkAdAvailable()) return 0;
+
+        updateDifficulty();
+        if(GameView.player.getCoins() <= 1) return 8;
+        // Checking & 7 makes this true on one valued value in eight, which is rarer than the even
+        // check in selectPromptType.
+        if((GameState.valued & 7) == 0) return 8;
+        return 0;
+    }
+
+    private long scheduleNextTime() {
+        // Masks intO2 into 0..3 before indexing, then advances it and holds it at 3, so later
+        // bonuses use the longest interval.
+        GameState.intO2 &= 3;
+        long nextTime;
+
+        nextTime = System.currentTimeMillis() + bonusIntervals[GameState.intO2];
+        if(GameState.intO2 != 3) GameState.intO2++;
+
+        return nextTime;
+    }
+
+    private void updateDifficulty() {
+        int difficulty = GameView.player.getCoins();
+
+        if(difficulty == 0) GameState.intz2 = 5;
+        else if(difficulty == 1) GameState.intz2 = 4;
+        else if(difficulty == 2) GameState.intz2 = 3;
+        else GameState.intz2 = 2;
+    }
+
+    int chooseBonusType() {
+        int type = 0;
+
+        // Types are decided in priority order, 3 then 1 then 2. After that, 7 times in 8 the
+        // result is returned as is; otherwise, outside the mode flag, type 0 becomes 5 (coins <=
+        // 6) or 4.
+        if(GameState.flagF && (GameState.random.nextInt() & 7) <= 6) {
+            type = 3;
+        }
+
+        if (type == 0 && GameState.valueW == 1) {
+            if ((GameState.random.nextInt() & 7) <= 6) {
+                type = 1;
+            }
+        } else if (type == 0 && GameState.valueW == 2) {
+            if ((GameState.random.nextInt() & 7) <= 3) {
+                type = 2;
+            }
+        }
+
+        if((GameState.random.nextInt() & 7) <= 6) {
+            return type;
+        }
+        if(isGameActive()) {
+            return type;
+        }
+        if (type == 0) {
+            if (GameView.player.getCoins() <= 6) {
+                type = 5;
+            } else {
+                type = 4;
+            }
+        }
+        return type;
+    }
+
+    //restart the timer
+    void restartTimer() {
+        nextBonusTime = System.currentTimeMillis() + 115000; //2 mins
+    }
+
+    private boolean isGameActive() {
+        if(GameView.player.checkModeFlag()) return true;
+        return false;
+    }
+
+    private void scheduleFirstBonus() {
+        nextBonusTime = System.currentTimeMillis() + 90000; //90 secs
+    }
+
+    //blocks until the UI thread has checked the ad or the wait runs out
+    boolean checkAdAvailable() {
+        int guard;
+        // Both flags are cleared before the request so that a stale answer cannot be read.
+        GameState.volatileFlagL2 = false;
+        GameState.volatileFlagN2 = false;
+
+        //sets volatileFlagL2
+        checkAdLoaded();
+
+        guard = 0;
+        //wait for the check on the UI thread
+        while(guard < 480) {
+            SystemClock.sleep(8);
+            if(GameState.volatileFlagN2) break;
+            guard++;
+        }
+        return GameState.volatileFlagL2;
+    }
+
+    void checkAdLoaded() {
+        MainActivity.m.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(Appodeal.isLoaded(128)) {
+                    GameState.volatileFlagL2 = true;
+                }
+                GameState.volatileFlagN2 = true;
+            }
+        });
+    }
+
+    void showAd(int type) {
+        GameState.flagm2 = false;
+
+        MainActivity.m.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(Appodeal.isLoaded(128)) {
+                    Appodeal.show(MainActivity.m, 128);
+                } else {
+                    GameState.intN1 = 4;
+                }
+                GameState.volatileFlagL2 = false; //no longer ready
+            }
+        });
+    }
+
+    void logOffer() {
+        if(GameState.counterC3 != 0) {
+            GameState.mapH2.clear();
+            if(GameState.counterC3 == 1) {
+                GameState.mapH2.put("Action", "not accepted");
+            } else if(GameState.counterC3 == 2) {
+                GameState.mapH2.put("Action", "accepted, not doubled");
+            } else if(GameState.counterC3 == 3) {
+                GameState.mapH2.put("Action", "accepted and doubled");
+            }
+            Analytics.trackEvent("TimedFreeBonus", GameState.mapH2);
+
+        }
+    }
+
+    void markOffered() {
+        if(GameState.counterC3 == 0) {
+            GameState.counterC3 = 1;
+        }
+    }
+
+    void markDoubled() {
+        if(GameState.counterC3 == 2) {
+            GameState.counterC3 = 3;
+        }
+    }
+
+    void markAccepted() {
+        if(GameState.counterC3 == 1) {
+            GameState.counterC3 = 2;
+        }
+    }
+
+    void resetCooldown() {
+        GameState.timeN2 = System.currentTimeMillis() + 120000; //2 mins
+        GameState.intO2 = 0;
+    }
+
+    void onResume() {
+    }
+
+    void onBonusClaimed() {
+        // The cast applies before the division, so a gap longer than about 24.8 days overflows the
+        // int. After 8 hours or more, the interval index restarts at the shortest interval.
+        int hours = (int) (System.currentTimeMillis() - GameState.timeN2) / (60 * 60 * 1000);
+        if(hours >= 8) {
+            GameState.intO2 = 0;
+        }
+
+        GameState.timeN2 = scheduleNextTime();
+        markAccepted();
+    }
+
+    boolean tryShowInterstitial() {
+        int guard;
+
+        // On every attempt past the due time, the next check is pushed 90 s out, whether or not an
+        // ad shows.
+        if (System.currentTimeMillis() < nextBonusTime) return false;
+        scheduleFirstBonus();
+
+        if (!isGameActive()) {
+            GameState.volatileFlagy2 = false;
+            GameState.volatileFlagx2 = false; //mCallback not called yet
+
+            showInterstitialAd();
+
+            guard = 0;
+            //wait for the callback
+            while (guard < 600) {
+                SystemClock.sleep(8);
+                if (GameState.volatileFlagx2) break;
+                guard++;
+            }
+
+            if (GameState.volatileFlagy2) Analytics.trackAction("Mon_Interstitial1");
+            else Analytics.trackAction("Mon_NOInterstitial1");
+
+            return GameState.volatileFlagy2;
+        }
+        return false;
+    }
+
+    private void showInterstitialAd() {
+        MainActivity.m.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(Appodeal.isLoaded(3)) {
+                    Appodeal.show(MainActivity.m, 3);
+                    GameState.volatileFlagy2 = true;
+                }
+                GameState.volatileFlagx2 = true; //callback has been called
+            }
+        });
+    }
+
+    /**
+     * Under a minute this returns plain seconds. Otherwise it packs minutes into the high 16 bits
+     * plus the total seconds, not the remainder. For example 125000 ms gives (2<<16) + 125.
+     */
+    int getRemainingSeconds() {
+        long secondsLeft = GameState.timeN2 - System.currentTimeMillis();
+        if(secondsLeft < 0) secondsLeft = 0;
+        else {
+            int mins = (int) (secondsLeft / (1000 * 60));
+            int secs = (int) (secondsLeft / 1000);
+            if(mins == 0) return secs;
+            else secs = (mins << 16) + secs; //convert mins and secs into one int
+            return secs;
+        }
+        return (int) secondsLeft;
+    }
+
+    int pickBonusAmount() {
+        //if you already have lots of coins, give fewer coins
+        if(GameView.player.getCoins() > 30) {
+            return 1;
+        }
+        //otherwise give random amount of coins
+        return GameState.random.nextInt(2) + 2;
+    }
+
+    void onGameStart(Context in) {
+        GameState.counterC3 = 0;
+
+        GameState.inti3 = GameView.preferences.loadSaveData(in);
+
+        // Guarantees at least 30 s before the next bonus at the start of a game.
+        if(isCooldownOver()) {
+            GameState.timeN2 = System.currentTimeMillis() + 30000; //30 secs
+        } else {
+            if(GameState.timeN2 - System.currentTimeMillis() < 30000) {
+                //make sure the next bonus only occurs after 30 seconds minimum
+                GameState.timeN2 = System.currentTimeMillis() + 30000; //30 secs
+            }
+        }
+    }
+
+    boolean isCooldownOver() {
+        return System.currentTimeMillis() > GameState.timeN2;
+    }
+}

@@ -1,0 +1,46 @@
+package factories;
+
+import core.State;
+
+import network.Factory;
+
+import inject.Provider;
+
+import network.NetworkClient;
+
+import resources.ResourceManager;
+
+/**
+ * Builds a new ApiBinder on every get; providers are given in the same order everywhere.
+ */
+public final class ApiProvider implements Factory {
+    private final Provider rendererProvider;
+
+    private final Provider clientProvider;
+
+    private final Provider stateProvider;
+
+    private final Provider callbackProvider;
+
+    public ApiProvider(Provider rendererProvider, Provider clientProvider, Provider stateProvider, Provider callbackProvider) {
+        this.rendererProvider = rendererProvider;
+        this.clientProvider = clientProvider;
+        this.stateProvider = stateProvider;
+        this.callbackProvider = callbackProvider;
+    }
+
+    public static ApiProvider create(Provider rendererProvider, Provider clientProvider, Provider stateProvider, Provider callbackProvider) {
+        return new ApiProvider(rendererProvider, clientProvider, stateProvider, callbackProvider);
+    }
+
+    public static ApiBinder newInstance(Renderer renderer, NetworkClient client, State state, ResourceManager resources) {
+        return new ApiBinder(renderer, client, state, resources);
+    }
+
+    @Override
+    public ApiBinder get() {
+        // Matched by position: callbackProvider must yield a ResourceManager, or the cast throws
+        // ClassCastException.
+        return newInstance((Renderer) this.rendererProvider.get(), (NetworkClient) this.clientProvider.get(), (State) this.stateProvider.get(), (ResourceManager) this.callbackProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package factories;
+
+import network.Factory;
+import di.Lazies;
+
+import inject.Provider;
+
+import lazy.Lazy;
+
+/**
+ * Builds a new ChangeBinder on every get from three providers.
+ */
+public final class ChangeProvider implements Factory {
+    private final Provider sourceProvider;
+
+    private final Provider animatedProvider;
+
+    private final Provider enabledProvider;
+
+    public ChangeProvider(Provider sourceProvider, Provider animatedProvider, Provider enabledProvider) {
+        this.sourceProvider = sourceProvider;
+        this.animatedProvider = animatedProvider;
+        this.enabledProvider = enabledProvider;
+    }
+
+    public static ChangeProvider create(Provider sourceProvider, Provider animatedProvider, Provider enabledProvider) {
+        return new ChangeProvider(sourceProvider, animatedProvider, enabledProvider);
+    }
+
+    public static ChangeBinder newInstance(Lazy source, boolean z, boolean z2) {
+        return new ChangeBinder(source, z, z2);
+    }
+
+    @Override
+    public ChangeBinder get() {
+        // sourceProvider is not called here but handed to Lazies.lazy; both Booleans must be
+        // non-null to unbox.
+        return newInstance(Lazies.lazy(this.sourceProvider), ((Boolean) this.animatedProvider.get()).booleanValue(), ((Boolean) this.enabledProvider.get()).booleanValue());
+    }
+}

@@ -1,0 +1,54 @@
+package factories;
+
+import data.Repository;
+
+import network.Factory;
+
+import host.Host;
+
+import inject.Provider;
+
+import resources.ResourceManager;
+
+import settings.Settings;
+
+/**
+ * Builds a new ControllerBinder on every get from six providers in fixed order.
+ */
+public final class ControllerProvider implements Factory {
+    private final Provider rendererProvider;
+
+    private final Provider hostProvider;
+
+    private final Provider settingsProvider;
+
+    private final Provider repositoryProvider;
+
+    private final Provider managerProvider;
+
+    private final Provider enabledProvider;
+
+    public ControllerProvider(Provider rendererProvider, Provider hostProvider, Provider settingsProvider, Provider repositoryProvider, Provider managerProvider, Provider enabledProvider) {
+        this.rendererProvider = rendererProvider;
+        this.hostProvider = hostProvider;
+        this.settingsProvider = settingsProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.managerProvider = managerProvider;
+        this.enabledProvider = enabledProvider;
+    }
+
+    public static ControllerProvider create(Provider rendererProvider, Provider hostProvider, Provider settingsProvider, Provider repositoryProvider, Provider managerProvider, Provider enabledProvider) {
+        return new ControllerProvider(rendererProvider, hostProvider, settingsProvider, repositoryProvider, managerProvider, enabledProvider);
+    }
+
+    public static ControllerBinder newInstance(Renderer renderer, Host host, Settings settings, Repository repository, ResourceManager resources, boolean z) {
+        return new ControllerBinder(renderer, host, settings, repository, resources, z);
+    }
+
+    @Override
+    public ControllerBinder get() {
+        // managerProvider must yield a ResourceManager; enabledProvider must yield a non-null
+        // Boolean, since unboxing null throws NullPointerException.
+        return newInstance((Renderer) this.rendererProvider.get(), (Host) this.hostProvider.get(), (Settings) this.settingsProvider.get(), (Repository) this.repositoryProvider.get(), (ResourceManager) this.managerProvider.get(), ((Boolean) this.enabledProvider.get()).booleanValue());
+    }
+}

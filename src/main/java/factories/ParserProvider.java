@@ -1,0 +1,46 @@
+package factories;
+
+import core.Stream;
+
+import data.Cache;
+
+import network.Factory;
+
+import inject.Provider;
+
+import resources.ResourceManager;
+
+/**
+ * Builds a new ParserBinder on every get; providers are given in the same order everywhere.
+ */
+public final class ParserProvider implements Factory {
+    private final Provider rendererProvider;
+
+    private final Provider streamProvider;
+
+    private final Provider cacheProvider;
+
+    private final Provider parserProvider;
+
+    public ParserProvider(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider parserProvider) {
+        this.rendererProvider = rendererProvider;
+        this.streamProvider = streamProvider;
+        this.cacheProvider = cacheProvider;
+        this.parserProvider = parserProvider;
+    }
+
+    public static ParserProvider create(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider parserProvider) {
+        return new ParserProvider(rendererProvider, streamProvider, cacheProvider, parserProvider);
+    }
+
+    public static ParserBinder newInstance(Renderer renderer, Stream stream, Cache cache, ResourceManager resources) {
+        return new ParserBinder(renderer, stream, cache, resources);
+    }
+
+    @Override
+    public ParserBinder get() {
+        // Matched by position: parserProvider must yield a ResourceManager, or the cast throws
+        // ClassCastException.
+        return newInstance((Renderer) this.rendererProvider.get(), (Stream) this.streamProvider.get(), (Cache) this.cacheProvider.get(), (ResourceManager) this.parserProvider.get());
+    }
+}

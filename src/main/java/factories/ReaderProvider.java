@@ -1,0 +1,46 @@
+package factories;
+
+import core.Stream;
+
+import data.Cache;
+
+import network.Factory;
+
+import inject.Provider;
+
+import resources.ResourceManager;
+
+/**
+ * Builds a new ReaderBinder on every get; providers are given in the same order everywhere.
+ */
+public final class ReaderProvider implements Factory {
+    private final Provider rendererProvider;
+
+    private final Provider streamProvider;
+
+    private final Provider cacheProvider;
+
+    private final Provider parserProvider;
+
+    public ReaderProvider(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider parserProvider) {
+        this.rendererProvider = rendererProvider;
+        this.streamProvider = streamProvider;
+        this.cacheProvider = cacheProvider;
+        this.parserProvider = parserProvider;
+    }
+
+    public static ReaderProvider create(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider parserProvider) {
+        return new ReaderProvider(rendererProvider, streamProvider, cacheProvider, parserProvider);
+    }
+
+    public static ReaderBinder newInstance(Renderer renderer, Stream stream, Cache cache, ResourceManager resources) {
+        return new ReaderBinder(renderer, stream, cache, resources);
+    }
+
+    @Override
+    public ReaderBinder get() {
+        // Matched by position: parserProvider must yield a ResourceManager, or the cast throws
+        // ClassCastException.
+        return newInstance((Renderer) this.rendererProvider.get(), (Stream) this.streamProvider.get(), (Cache) this.cacheProvider.get(), (ResourceManager) this.parserProvider.get());
+    }
+}

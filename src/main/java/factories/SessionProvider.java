@@ -1,0 +1,52 @@
+package factories;
+
+import core.Session;
+
+import network.Factory;
+
+import dispatch.Dispatcher;
+
+import inject.Provider;
+
+/**
+ * Builds a new SessionBinder on every get from six providers in fixed order.
+ */
+public final class SessionProvider implements Factory {
+    private final Provider rendererProvider;
+
+    private final Provider sessionProvider;
+
+    private final Provider clockProvider;
+
+    private final Provider loggerProvider;
+
+    private final Provider configProvider;
+
+    private final Provider schedulerProvider;
+
+    public SessionProvider(Provider rendererProvider, Provider sessionProvider, Provider clockProvider, Provider loggerProvider, Provider configProvider, Provider schedulerProvider) {
+        this.rendererProvider = rendererProvider;
+        this.sessionProvider = sessionProvider;
+        this.clockProvider = clockProvider;
+        this.loggerProvider = loggerProvider;
+        this.configProvider = configProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static SessionProvider create(Provider rendererProvider, Provider sessionProvider, Provider clockProvider, Provider loggerProvider, Provider configProvider, Provider schedulerProvider) {
+        return new SessionProvider(rendererProvider, sessionProvider, clockProvider, loggerProvider, configProvider, schedulerProvider);
+    }
+
+    /**
+     * The clock arrives as a Provider and is never resolved in this factory.
+     */
+    public static SessionBinder newInstance(Renderer renderer, Session session, Provider clockProvider, Dispatcher dispatcher, Config config, Scheduler scheduler) {
+        return new SessionBinder(renderer, session, clockProvider, dispatcher, config, scheduler);
+    }
+
+    @Override
+    public SessionBinder get() {
+        // the third dependency is handed over as the provider itself
+        return newInstance((Renderer) this.rendererProvider.get(), (Session) this.sessionProvider.get(), this.clockProvider, (Dispatcher) this.loggerProvider.get(), (Config) this.configProvider.get(), (Scheduler) this.schedulerProvider.get());
+    }
+}

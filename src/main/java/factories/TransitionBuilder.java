@@ -1,0 +1,107 @@
+package factories;
+
+import anim.Transition;
+
+import expression.Expression;
+import expression.Resolver;
+
+import model.AnimationModel;
+
+import ranges.Ranges;
+
+import transition.FadeTransition;
+import transition.ScaleTransition;
+import transition.TranslateTransition;
+import transition.VisibilityTransition;
+
+public abstract class TransitionBuilder {
+    /**
+     * Returns null for NO_ANIMATION; callers must handle that.
+     */
+    public static final Transition buildTransition(AnimationModel model, boolean appearing, Resolver resolver) {
+        return createTransition(model, appearing, resolver);
+    }
+
+    /**
+     * Null in gives null out, so each case can fall back to its own default.
+     */
+    private static final Float clampUnit(Double d) {
+        return d != null ? Float.valueOf(Ranges.coerceIn((float) d.doubleValue(), 0.0F, 1.0F)) : null;
+    }
+
+    private static final Float clampSigned(Double d) {
+        return d != null ? Float.valueOf(Ranges.coerceIn((float) d.doubleValue(), -1.0F, 1.0F)) : null;
+    }
+
+    private static final Float clampNonNegative(Double d) {
+        return d != null ? Float.valueOf(Ranges.coerceAtLeast((float) d.doubleValue(), 0.0F)) : null;
+    }
+
+    private static final Transition createTransition(AnimationModel model, boolean appearing, Resolver resolver) {
+        // type must evaluate to non-null; switching on null throws NullPointerException.
+        AnimationModel.Type type = (AnimationModel.Type) model.type.evaluate(resolver);
+        int mode = 1;
+        VisibilityTransition transition = null;
+        switch (type) {
+            case TRANSLATE: {
+                Float from;
+                // Appearing reads start as the origin; disappearing reads end, so one model plays
+                // both ways.
+                if (appearing) {
+                    Expression start = model.startValue;
+                    // Accepts any Number, clamped to -1..1; 1.7 becomes 1.0.
+                    from = start != null ? clampSigned(((Number) start.evaluate(resolver)).doubleValue()) : null;
+                } else {
+                    Expression end = model.endValue;
+                    from = end != null ? clampSigned(((Number) end.evaluate(resolver)).doubleValue()) : null;
+                }
+                Float to;
+                if (appearing) {
+                    Expression end = model.endValue;
+                    // Must evaluate to a Double; another Number type fails this cast.
+                    to = clampSigned(end != null ? (Double) end.evaluate(resolver) : null);
+                } else {
+                    Expression start = model.startValue;
+                    to = clampSigned(start != null ? (Double) start.evaluate(resolver) : null);
+                }
+                // A missing origin defaults to -1, a missing target to 0.
+                transition = new TranslateTransition(from != null ? from.floatValue() : -1.0F, to != null ? to.floatValue() : 0.0F);
+                break;
+            }
+            case SCALE: {
+                Float f;
+                if (appearing) {
+                    Expression start = model.startValue;
+                    // Scale uses one value only, start when appearing, end otherwise; negatives
+                    // clamp to 0.
+                    f = clampNonNegative(start != null ? (Double) start.evaluate(resolver) : null);
+                } else {
+                    Expression end = model.endValue;
+                    f = clampNonNegative(end != null ? (Double) end.evaluate(resolver) : null);
+                }
+                // An absent scale value defaults to 1.
+                transition = new ScaleTransition(f != null ? f.floatValue() : 1.0F, 0.0F, 0.0F, 6, null);
+                break;
+            }
+            // Leaves transition null.
+            case NO_ANIMATION:
+                break;
+            default: {
+                Float f;
+                if (appearing) {
+                    Expression start = model.startValue;
+                    // Clamped to 0..1, so 1.4 becomes 1; an absent value defaults to 1.
+                    f = clampUnit(start != null ? (Double) start.evaluate(resolver) : null);
+                } else {
+                    Expression end = model.endValue;
+                    f = clampUnit(end != null ? (Double) end.evaluate(resolver) : null);
+                }
+                transition = new FadeTransition(f != null ? f.floatValue() : 1.0F);
+                // mode 1 when appearing, 2 otherwise
+                transition.setMode(!appearing ? 2 : mode);
+                break;
+            }
+        }
+        return transition;
+    }
+}
