@@ -1,0 +1,383 @@
+package com.melnedor.retro_super_cobra_arcade_game;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+/**
+ * The play loop (mode 7), the pause (mode 16) and the screen after a completed loop (mode 14),
+ * and the frame renderer that every screen draws with: the stars, the tile layer, the sprites, the
+ * HUD and the menu cursor, posted to the surface.
+ */
+class GameLoop {
+
+    /**
+     * Key table of the save blocks: the save code multiplies pairs of its entries (indices up to
+     * 14) into the keys it encodes and checks the blocks with.
+     */
+    static char[] keyChars = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
+
+    // The ship and the view move 8.25 units a frame, as SpriteManager moves the ship.
+    private static final float SCROLL_STEP = 8.25F;
+    // The last scroll column: the view and the object scans ahead of it stay inside the map.
+    private static final int END_COLUMN = 4540;
+    // Fuel lasts 255 steps of 8 frames; below 64 the low fuel warning loops.
+    private static final int LOW_FUEL = 64;
+    private static final long READY_MILLIS = 2000L;
+    private static final long LOOP_DONE_MILLIS = 4000L;
+
+    private final Context context;
+    // True while a screen other than the play field shows: the sprites are not drawn.
+    private boolean paused = true;
+    // A touch resumes from the pause only once the fingers held in play have been lifted.
+    private boolean touchArmed;
+
+    GameLoop(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The game type (0 normal, otherwise brutal) that the hints and the special state depend on.
+     */
+    static int currentMode() {
+        return GameState.gameType;
+    }
+
+    /**
+     * Draws one frame on the surface. A frame is skipped while the surface is not valid.
+     */
+    void renderFrame() {
+        if (!GameView.holder.getSurface().isValid()) {
+            return;
+        }
+        Canvas canvas = GameView.holder.lockCanvas();
+        if (canvas == null) {
+            return;
+        }
+        GameState.canvas = canvas;
+        canvas.drawColor(Color.BLACK);
+        if (!GameState.skipTerrainDraw) {
+            GameView.adBanner.drawStatusIcons(canvas);
+            GameView.adBanner.drawTileMap(canvas);
+        }
+        if (!paused && !GameState.skipEnemyDraw) {
+            GameView.adInterstitial.draw(canvas);
+        }
+        if (!GameState.skipHudDraw) {
+            GameView.preferences.drawScreen(canvas, GameState.paint);
+        }
+        // The menu cursor is shown to controller players, as in the quit dialog.
+        if (GameState.controllerMode && (GameState.settingsFlags & 4) == 0) {
+            GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, canvas, false);
+        }
+        GameView.holder.unlockCanvasAndPost(canvas);
+    }
+
+    /**
+     * Clears the play field before a new screen: the view goes back to column 0, where the screens
+     * write their text, and every sprite is removed.
+     */
+    void lockCanvas() {
+        GameState.scrollX = 0.0F;
+        GameView.adInterstitial.reset();
+        GameState.gameActive = false;
+    }
+
+    void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    void prepareText() {
+        GameView.adBanner.clearLayout();
+    }
+
+    void playFlash() {
+        GameState.soundFlags |= 0x10000;
+    }
+
+    /**
+     * The game is saved before a video ad, in case the app restarts; the menu offers it back.
+     */
+    void prepareForAd() {
+        GameView.preferences.saveGameState(context, 2, 0, 0);
+        GameView.soundManager.stopAllSounds();
+    }
+
+    void reloadResources(Context context) {
+        GameView.soundManager.loadSounds(context);
+    }
+
+    void resetScreen() {
+        GameView.soundManager.stopAllSounds();
+    }
+
+    /**
+     * Starts a game from the title screens: the demo game when demoMode is set, a saved game when
+     * startPending is set, else a new game of the type picked in the menu.
+     */
+    void present() {
+        if (GameState.startPending) {
+            GameState.startPending = false;
+            GameView.preferences.restoreState();
+            resetLevel(false);
+        } else {
+            if (!GameState.demoMode) {
+                GameState.gameType = GameState.startMode;
+            }
+            resetLevel(true);
+        }
+        startLevel();
+    }
+
+    /**
+     * Resets what a life starts with; a new game also resets the score, the lives and the stage.
+     */
+    void resetLevel(boolean newGame) {
+        if (newGame) {
+            GameState.score = 0;
+            GameState.lives = 3;
+            GameState.stage = 0;
+            GameState.loopCount = 0;
+        }
+        GameState.fuel = 255;
+        GameState.deathState = 0;
+        GameState.treasureState = 0;
+        GameState.spawnsPaused = false;
+    }
+
+    /**
+     * Rebuilds the map, with its objects, and starts the current stage in mode 7.
+     */
+    void startLevel() {
+        GameRenderer renderer = GameView.adBanner;
+        renderer.decodeLayout();
+        renderer.decodeAttributes();
+        renderer.decodeTiles();
+        // The normal game flies the easier caves.
+        if (GameState.gameType == 0) {
+            renderer.initTileMap();
+        }
+        renderer.setStatusTile();
+        renderer.writeStaticText();
+        renderer.resetOrRestoreFrame(true);
+        for (int i = 0; i < GameState.stage; i++) {
+            renderer.advanceFrame();
+        }
+        GameState.gameActive = !GameState.demoMode;
+        paused = false;
+        placeShip();
+        GameState.soundFlags |= 0x40000;
+        GameState.speedJ = 7;
+        GameState.valueK = 1;
+        GameState.stateTime = System.currentTimeMillis();
+    }
+
+    /**
+     * Mode 7, by step: 0 puts a new life at the start of its stage, 1 holds the view for a moment,
+     * 2 is a frame of play. The screens come back to step 1 after a prompt.
+     */
+    void updateStateMachine(Context context) {
+        switch (GameState.valueK) {
+            case 0:
+                placeShip();
+                GameState.stateTime = System.currentTimeMillis();
+                GameState.valueK = 1;
+                break;
+            case 1:
+                renderFrame();
+                GameView.soundManager.update();
+                if (System.currentTimeMillis() > GameState.stateTime + READY_MILLIS) {
+                    GameState.valueK = 2;
+                }
+                break;
+            default:
+                playFrame(context);
+                break;
+        }
+    }
+
+    private void placeShip() {
+        GameState.scrollX = stageStart(GameState.stage);
+        GameState.fuel = 255;
+        GameState.deathState = 0;
+        GameView.adInterstitial.reset();
+        GameView.adInterstitial.randomizeGroundTimer();
+    }
+
+    private void playFrame(Context context) {
+        if (GameState.demoMode) {
+            // A key, or a touch on the play field, in the demo game goes to the menu.
+            if (GameState.firePressed || GameState.bombPressed || GameState.upPressed || GameState.downPressed
+                    || GameState.leftPressed || GameState.rightPressed || GameState.startPressed
+                    || UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
+                GameView.sceneRenderer.startNextGame();
+                return;
+            }
+            GameView.adInterstitial.autoPilot();
+        } else {
+            GameView.preferences.updateControls();
+            if (GameState.backPressed) {
+                GameView.sceneRenderer.setStageCounters(7, 2);
+                return;
+            }
+            if (GameState.pauseRequested) {
+                GameState.speedJ = 16;
+                GameState.valueK = 0;
+                return;
+            }
+            if ((GameState.frameCount & 7) == 0 && GameState.fuel > 0 && GameState.deathState == 0) {
+                GameState.fuel--;
+            }
+        }
+        // The view stops at the end of the map; the booty is then reached by flying on.
+        if (GameState.scrollX < END_COLUMN * 64 && GameState.deathState == 0) {
+            GameState.scrollX += SCROLL_STEP;
+        } else if (GameState.treasureState == 0) {
+            GameState.treasureState = 2;
+        }
+        GameView.adInterstitial.update();
+        int stage = stageAt(GameState.scrollX);
+        if (stage != GameState.stage) {
+            GameState.stage = stage;
+            GameView.adBanner.advanceFrame();
+            GameState.soundFlags |= 0x40000;
+            if (!GameState.demoMode) {
+                queueStageUnlock(stage, context);
+            }
+        }
+        if (!GameState.demoMode && GameState.deathState == 0) {
+            GameState.soundFlags |= 0x800;
+            if (GameState.fuel < LOW_FUEL) {
+                GameState.soundFlags |= 0x400;
+            }
+        }
+        renderFrame();
+        GameView.soundManager.update();
+        if (GameState.demoMode) {
+            // The demo game shows the first stage.
+            if (GameState.deathState == 2 || GameState.stage != 0) {
+                GameView.sceneRenderer.resetGame(context);
+            }
+            return;
+        }
+        GameView.player.updateSpecialState();
+        if (GameState.treasureState == 1) {
+            GameView.player.queueUnlockK(context);
+            GameState.speedJ = 14;
+            GameState.valueK = 0;
+        } else if (GameState.deathState == 2) {
+            loseLife();
+        }
+    }
+
+    private void loseLife() {
+        GameState.deathCount++;
+        // The normal game loses no lives on the booty stage.
+        if (GameState.gameType != 0 || GameState.stage != 10) {
+            GameState.lives--;
+        }
+        if (GameState.lives <= 0) {
+            GameState.gameActive = false;
+            GameView.sceneRenderer.enterGameOverState();
+            return;
+        }
+        GameState.valueK = 0;
+    }
+
+    /**
+     * The first time a game reaches stages 1 to 10 it queues achievements A to J; the booty
+     * queues K and a completed loop L.
+     */
+    private void queueStageUnlock(int stage, Context context) {
+        PlayGamesHelper player = GameView.player;
+        switch (stage) {
+            case 1: player.queueUnlockA(context); break;
+            case 2: player.queueUnlockB(context); break;
+            case 3: player.queueUnlockC(context); break;
+            case 4: player.queueUnlockD(context); break;
+            case 5: player.queueUnlockE(context); break;
+            case 6: player.queueUnlockF(context); break;
+            case 7: player.queueUnlockG(context); break;
+            case 8: player.queueUnlockH(context); break;
+            case 9: player.queueUnlockI(context); break;
+            case 10: player.queueUnlockJ(context); break;
+        }
+    }
+
+    /**
+     * Mode 14, after the booty is taken: the map flashes through its colours, then the next loop
+     * starts at stage 0, with the destroyed objects back in place.
+     */
+    void handleCreditsScreen(Context context) {
+        if (GameState.valueK == 0) {
+            GameState.spawnsPaused = true;
+            GameView.adInterstitial.clearTargets();
+            GameState.soundFlags |= 0x10000;
+            GameState.stateTime = System.currentTimeMillis();
+            GameState.valueK = 1;
+        }
+        GameView.adBanner.advanceCycleIndex();
+        renderFrame();
+        GameView.soundManager.update();
+        if (System.currentTimeMillis() > GameState.stateTime + LOOP_DONE_MILLIS) {
+            GameView.player.queueUnlockL(context);
+            GameState.loopCount++;
+            GameState.stage = 0;
+            resetLevel(false);
+            startLevel();
+        }
+    }
+
+    /**
+     * Mode 16: the play field stands still, with the sounds paused, until a touch or a key; play
+     * then goes on from a short hold.
+     */
+    void pauseGame(Context context) {
+        if (GameState.valueK == 0) {
+            GameView.soundManager.stopAllSounds();
+            GameState.pauseRequested = false;
+            UiUtil.clearFlagsTwo();
+            touchArmed = false;
+            GameState.valueK = 1;
+        }
+        renderFrame();
+        if (!GameState.touchDown) {
+            touchArmed = true;
+        }
+        if (GameState.firePressed || GameState.bombPressed || GameState.startPressed || GameState.pauseRequested
+                || touchArmed && UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
+            GameState.pauseRequested = false;
+            UiUtil.clearFlagsTwo();
+            GameState.speedJ = 7;
+            GameState.valueK = 1;
+            GameState.stateTime = System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Scroll position where stage i starts (GameView sets the starts for the screen width).
+     */
+    private static float stageStart(int i) {
+        switch (i) {
+            case 1: return GameState.intC1;
+            case 2: return GameState.intD1;
+            case 3: return GameState.intE1;
+            case 4: return GameState.intF1;
+            case 5: return GameState.intG1;
+            case 6: return GameState.intH1;
+            case 7: return GameState.intI1;
+            case 8: return GameState.intJ1;
+            case 9: return GameState.intK1;
+            case 10: return GameState.intL1;
+            default: return GameState.intB1;
+        }
+    }
+
+    private static int stageAt(float scroll) {
+        int stage = 10;
+        while (stage > 0 && scroll < stageStart(stage)) {
+            stage--;
+        }
+        return stage;
+    }
+}
