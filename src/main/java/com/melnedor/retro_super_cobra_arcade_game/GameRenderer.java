@@ -855,7 +855,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -865,7 +865,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -876,7 +876,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -886,7 +886,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -897,7 +897,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -907,7 +907,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -1571,31 +1571,31 @@ class GameRenderer
         }
         catch (Exception e)
         {
-            GameSurface.player.showLoadError(5);
+            GameView.player.showOutOfMemory(5);
             MainActivity.activity.exitGame();
             return;
         }
         if (layoutBytes==null)
         {
-            GameSurface.player.showLoadError(5);
+            GameView.player.showOutOfMemory(5);
             MainActivity.activity.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,0))
         {
-            GameSurface.player.showLoadError(1);
+            GameView.player.showOutOfMemory(1);
             MainActivity.activity.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,1))
         {
-            GameSurface.player.showLoadError(2);
+            GameView.player.showOutOfMemory(2);
             MainActivity.activity.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,2))
         {
-            GameSurface.player.showLoadError(3);
+            GameView.player.showOutOfMemory(3);
             MainActivity.activity.exitGame();
             return;
         }
@@ -1677,10 +1677,10 @@ class GameRenderer
             // Zeroing valued makes drawing in the screenshot repeatable for the time-based
             // effects.
             GameState.valued=0;
-            GameSurface.adBanner.drawStatusIcons(canvas);
-            GameSurface.adBanner.drawTileMap(canvas);
+            GameView.adBanner.drawStatusIcons(canvas);
+            GameView.adBanner.drawTileMap(canvas);
 
-            GameSurface.preferences.draw(canvas, GameState.paint);
+            GameView.preferences.drawScreen(canvas, GameState.paint);
 
 
             Bitmap sourceBitmap=BitmapFactory.decodeResource(MainActivity.activity.getResources(), R.drawable.aslant_item);
@@ -1949,11 +1949,11 @@ class GameRenderer
     {
         // Drawing is skipped while the surface is invalid or no canvas can be locked;
         // unlockCanvasAndPost is called only after a lock succeeded.
-        if (!GameSurface.holder.getSurface().isValid())
+        if (!GameView.holder.getSurface().isValid())
         {
             return;
         }
-        lockedCanvas = GameSurface.holder.lockCanvas();
+        lockedCanvas = GameView.holder.lockCanvas();
         if (lockedCanvas == null)
         {
             return;
@@ -1967,7 +1967,7 @@ class GameRenderer
         dstRect.left=0;
         dstRect.right=GameState.screenWidth;
         lockedCanvas.drawBitmap(screenBitmap, srcRect, dstRect, null);
-        GameSurface.holder.unlockCanvasAndPost(lockedCanvas);
+        GameView.holder.unlockCanvasAndPost(lockedCanvas);
     }
 
     void drawTallBitmap(int x, int y, Canvas canvas)

@@ -1,67 +1,560 @@
 package com.melnedor.retro_super_cobra_arcade_game;
 
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.widget.Toast;
+import java.util.Locale;
 
+/**
+ * Prompts shown between rounds: video offers for lives, credits,
+ * continues and the leaderboard, the credit top-up screen and the
+ * screens that follow a played, skipped or failed video.
+ */
+// Menu panels, language layout and the screen-state transitions between games.
+/**
+ * Game-over flow and the rating-prompt screen. updateState drives GameState.valueK through 0 to 4
+ * and drawFrame reuses valueK for its own two phases, so both methods share one step counter.
+ */
 class GameScreen {
+
+    /**
+     * Shared by every Stage instance. When it selects an entry of languageCodes, it must stay
+     * within that array's bounds.
+     */
+    static int languageIndex;
+    /**
+     * Twenty entries, so a valid index runs from 0 to 19. "EN" appears at positions 3, 18 and 19,
+     * so mapping a code back to an index is not one-to-one: a first-match search for "EN" always
+     * gives 3.
+     */
+    static String[] languageCodes = new String[]{
+            "ZH_S", "CS", "DE", "EN", "ES", "FR", "EL", "IT", "JA", "KO",
+            "PL", "PT", "RU", "TH", "IN", "VI", "AR", "ZH_T", "EN", "EN"
+    };
+    private int intValueTwo;
+    private int intValueThree;
+    private int deathCounter;
+    private boolean flagFour;
+    /**
+     * The code is held apart from the dialect, so the two can be set or compared separately.
+     */
+    private String languageCode;
+    private String languageDialect;
+    private int intValueSix;
+    private int gameCounter;
     private int frameCounter2;
-    private final int screenMode;
-    private char[] bonusTitleText;
-    private char[] bonusLine1Text;
-    private char[] bonusLine2Text;
-    private char[] promptText;
-    private char[] scoresTitleText;
-    private char[] rankLabel1;
-    private char[] rankLabel2;
-    private char[] rankLabel3;
-    private char[] rankLabel4;
-    private char[] rankLabel5;
-    private char[] rankLabel6;
-    private char[] rankLabel7;
-    private char[] rankLabel8;
-    private char[] rankLabel9;
-    private char[] rankLabel10;
-    private char[] scoreSuffixText;
-    private char[] firstTableTitle;
-    private char[] secondTableTitle;
-    private boolean rowSoundPlayed;
-    private char[] legendTitleText;
-    private char[] legendChars;
-    char[] blankLine;
-    private char[] headerText;
-    private char[] footerText;
-    private char[] messageText;
-    private char[] hintText;
-    private char[] noticeText;
-    private char[] captionText;
+    private int intValueNine;
+    private boolean flagFive;
+    private char[] charsLowerG;
+    private char[] charTableH;
+    private char[] charsLowerI;
+    private char[] charsLowerJ;
+    private char[] charTableK;
+    private char[] charsLowerL;
+    private char[] charTableM;
+    private char[] charTableN;
+    private char[] charTableO;
+    private char[] charsLowerP;
+    private char[] charsLowerQ;
+    private char[] charTableR;
+    private char[] charTableS;
+    private char[] charsLowerV;
+    private char[] charsLowerW;
+    private char[] charsUpperB;
+    private char[] charsUpperC;
+    private char[] charsUpperD;
+    private char[] charsUpperE;
+    private char[] charsUpperG;
+    private char[] charsUpperH;
+    private char[] charTableI;
+    private char[] charsUpperJ;
+    private char[] aboutSprite;
+    private char[] charsUpperO;
+    private char[] charsUpperP;
+    private char[] charsUpperQ;
+    private char[] charsUpperR;
+    private char[] charsUpperS;
+    private char[] charsUpperT;
+    private char[] charsUpperU;
+    private char[] charsUpperV;
+    private char[] achievementSprite;
+    private char[] charsUpperX;
+    private char[] charsUpperY;
+    private char[] charsUpperZ;
+    private char[] charsA0;
+    private char[] charsB0;
+    private char[] charsG0;
+    private char[] charTableH0;
+    private char[] charsL0;
+    private char[] charsN0;
+    private char[] charsO0;
+    private char[] charsP0;
+    private char[] charsQ0;
+    private char[] charsR0;
+    private char[] charsS0;
+    private char[] charsT0;
+    private char[] charsU0;
+    private char[] charsV0;
+    private char[] charsW0;
+    private char[] charsX0;
+    private char[] charsY0;
+    private char[] charsZ0;
+    private char[] charsUpperA0;
+    private char[] charsUpperB0;
+    private char[] charsUpperC0;
+    private char[] charsUpperD0;
+    private char[] boardTitleText;
+    private char[] boardScoreText;
+    private char[] charsUpperG0;
+    private char[] charsUpperH0;
+    private char[] charsUpperI0;
+    private char[] charsUpperJ0;
+    private char[] charsUpperL0;
+    private char[] charsUpperN0;
+    private char[] charsUpperO0;
+    private char[] charsUpperQ0;
+    private char[] charsUpperR0;
+    private char[] charsUpperS0;
+    private char[] charsUpperT0;
+    private char[] charsUpperU0;
+    private char[] charsUpperW0;
+    private char[] charsUpperX0;
+    private char[] charsUpperY0;
+    private char[] charsUpperZ0;
+    private char[] charsI1;
+    private char[] charsJ1;
+    private char[] charsK1;
+    private char[] charsUpperL1;
+    private char[] charsN1;
+    private char[] charsO1;
+    private char[] charsP1;
+    private char[] charsQ1;
+    private char[] charsLowerA1;
+    private char[] charsLowerB1;
+    private char[] charTableC1;
+    private char[] bonusSprite;
+    private char[] altSprite;
+    private char[] charsLowerF1;
+    private char[] charsLowerG1;
+    private char[] charsLowerH1;
+    private char[] charsLowerI1;
+    private char[] bonusCreditText;
+    private char[] adTimedOutMessage;
+    private char[] charsLowerL1;
+    private char[] charsLowerM1;
+    private char[] charsLowerN1;
+    private char[] charsLowerO1;
+    private char[] charsLowerP1;
+    private char[] charsLowerQ1;
+    private char[] charsLowerR1;
+    private char[] charsLowerS1;
+    private char[] charsLowerT1;
+    private char[] charsLowerU1;
+    private char[] charsLowerV1;
+    private char[] charsLowerW1;
+    private char[] charsLowerX1;
+    private char[] charsLowerY1;
+    private int[] intArrayT1;
+    private int[] intArrayU1;
+    private int[] intArrayV1;
+  private char[] animPlayerSprite;
+  private char[] altSprite2;
+  private char[] charsLowerT;
+  private char[] charsUpperA;
+  private char[] charsUpperF;
+  private char[] charTableL;
+  private char[] charsUpperM;
+  private char[] statusText;
+  private char[] infoText;
+  private char[] labelText;
+    private char[]  screenText;
+    private char[]  captionText;
+    private boolean menuShown;
+    private char[]  messageText;
+    private char[]  headerText;
+    private char[]  footerText;
+    private char[]  titleText;
+    private char[]  subtitleText;
+    private char[]  promptText;
+    private char[]  hintText;
+    private char[]  noticeText;
+    private char[]  creditsText;
+    private char[] storeMenuOne;
+    private char[] messageChars;
+    private char[] labelChars;
+    private char[] captionChars;
+    private char[] headerChars;
+    private char[] footerChars;
+    private char[] charTableB;
+    private char[] charTableE;
     private char[] bannerText;
-    private char[] labelText;
     private char[] noteText;
-    private char[] infoText;
-    private char[] statusText;
     private char[] detailText;
+    private char[] menuText;
+    /**
+     * Final, so it is assigned once per instance and cannot change afterwards.
+     */
+
+    private final int fixedLength = 3;
+    /**
+     * Every text array in this class ends with a '\000' element, so length counts one more than
+     * the visible characters; code that walks these arrays can stop at that element rather than at
+     * the array end. Keep the terminator when editing any label.
+     */
+    private char[] bannerTop = new char[]{'-', ' ', 's', 'u', 'p', 'e', 'r', ' ', 'c', 'o', 'b', 'r', 'a', ' ', '-', '\000'};
+    private char[] bannerMiddle = new char[]{'i', 'n', 'v', 'a', 'd', 'e', ' ', 't', 'h', 'e', ' ', 'b', 'a', 's', 'e', ' ', 'a', 'n', 'd', '\000'};
+    private char[] bannerBottom = new char[]{'c', 'a', 'r', 'r', 'y', ' ', 'a', 'w', 'a', 'y', ' ', 'b', 'o', 'o', 't', 'y', '>', '\000'};
+
+    private char[] bonusChopperLabel = new char[]{'b', 'o', 'n', 'u', 's', ' ', 'c', 'h', 'o', 'p', 'p', 'e', 'r', '\000'};
+
+    /**
+     * The run of spaces before the closing dash pads this title to 21 visible characters, wider
+     * than the banner lines; shortening or lengthening it changes where the closing dash lands.
+     */
+    private char[] highScoreLabel = new char[]{'-', ' ', 'h', 'i', 'g', 'h', ' ', 's', 'c', 'o', 'r', 'e', 's', ':', ' ', ' ', ' ', ' ', ' ', ' ', ' ', '-', '\000'};
+
+    /**
+     * Each place label is six visible characters plus the terminator, so "10th" carries two
+     * trailing spaces where the single-digit ranks carry three. Keeping the width equal lets the
+     * names or scores that follow line up in one column.
+     */
+    private char[] firstPlaceLabel = new char[]{'1', 's', 't', ' ', ' ', ' ', '\000'};
+    private char[] secondPlaceLabel = new char[]{'2', 'n', 'd', ' ', ' ', ' ', '\000'};
+    private char[] thirdPlaceLabel = new char[]{'3', 'r', 'd', ' ', ' ', ' ', '\000'};
+    private char[] fourthPlaceLabel = new char[]{'4', 't', 'h', ' ', ' ', ' ', '\000'};
+    private char[] fifthPlaceLabel = new char[]{'5', 't', 'h', ' ', ' ', ' ', '\000'};
+    private char[] sixthPlaceLabel = new char[]{'6', 't', 'h', ' ', ' ', ' ', '\000'};
+    private char[] seventhPlaceLabel = new char[]{'7', 't', 'h', ' ', ' ', ' ', '\000'};
+    private char[] eighthPlaceLabel = new char[]{'8', 't', 'h', ' ', ' ', ' ', '\000'};
+    private char[] ninthPlaceLabel = new char[]{'9', 't', 'h', ' ', ' ', ' ', '\000'};
+    private char[] tenthPlaceLabel = new char[]{'1', '0', 't', 'h', ' ', ' ', '\000'};
+    private char[] pointsLabel = new char[]{'p', 't', 's', '\000'};
+    private char[] normalLabel = new char[]{'n', 'o', 'r', 'm', 'a', 'l', '\000'};
+    private char[] brutalLabel = new char[]{'b', 'r', 'u', 't', 'a', 'l', '\000'};
+
+    private boolean rowSoundPlayed = false;
+
+    private char[] scoreTableTitle = new char[]{'-', ' ', 's', 'c', 'o', 'r', 'e', ' ', 't', 'a', 'b', 'l', 'e', ' ', '-', '\000'};
+
+    /**
+     * One flat array holds every row of the score table, with each row's text running straight
+     * into the next and only the final terminator. Rows are told apart by position, not by a
+     * separator, so adding or removing a character shifts every later row.
+     */
+    private char[] scoreTableValues = new char[]{
+            '.', '.', '.', ' ', ' ',
+            '3', '0', ' ', 'p', 't', 's', '.', '.', '.', ' ', ' ',
+            '5', '0', ' ', 'p', 't', 's', '.', '.', '.', ' ',
+            '1', '5', '0', ' ', 'p', 't', 's', '.', '.', '.', ' ',
+            ' ', '5', '0', ' ', 'p', 't', 's', '.', '.', '.', ' ',
+            '1', '0', '0', ' ', 'p', 't', 's', '.', '.', '.', ' ',
+            ' ', '5', '0', ' ', 'p', 't', 's', '.', '.', '.', ' ',
+            '1', '0', '0', ' ', 'p', 't', 's', '.', '.', '.', ' ',
+            'm', 'y', 's', 't', 'e', 'r', 'y', '\000'};
+    /**
+     * Stored as short, so each entry is limited to -32768 through 32767. Larger values must not be
+     * narrowed into it.
+     */
+
+    /**
+     * The count and order of entries here are part of the layout; the meaning of 0 versus 199 is
+     * not stated by this class, so keep the length and positions unchanged unless the code that
+     * reads it is changed too.
+     */
+    private short[] scoreValues = new short[]{0, 0, 199, 0, 0, 0, 0, 0,
+            0, 199, 0, 0, 0, 0, 0, 0, 199, 0, 199, 199, 199, 199, 199,
+            199, 0, 0, 0, 0, 199, 0, 0, 0, 0, 199, 0, 0,
+            0, 0, 199, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    /**
+     * Package-private, unlike most of the char tables here, so other classes in this package can
+     * read or replace it directly.
+     */
+
+    /**
+     * 32 spaces plus the terminator; used as a full-width blank line, so its length sets how much
+     * of a previous line gets overwritten.
+     */
+    char[] blankLine2 = new char[]{' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ',
+            ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', '\000'};
+
+    private char[] playGameLabel = new char[]{'p', 'l', 'a', 'y', ' ', 'g', 'a', 'm', 'e', '\000'};
+    private char[] optionsLabel = new char[]{'o', 'p', 't', 'i', 'o', 'n', 's', '\000'};
+    /**
+     * "on " carries a trailing space so it matches "off" in width; switching between the two
+     * labels then fully overwrites the old text.
+     */
+    private char[] soundOnLabel = new char[]{'s', 'o', 'u', 'n', 'd', ':', ' ', 'o', 'n', ' ', '\000'};
+    private char[] soundOffLabel = new char[]{'s', 'o', 'u', 'n', 'd', ':', ' ', 'o', 'f', 'f', '\000'};
+    private char[] savedGameLabel = new char[]{'s', 'a', 'v', 'e', 'd', ' ', 'g', 'a', 'm', 'e', ':', '\000'};
+
+    /**
+     * The trailing space pads "none" to five characters, matching the width of the text it
+     * replaces on the same line.
+     */
+    private char[] noneLabel = new char[]{'n', 'o', 'n', 'e', ' ', '\000'};
+
+    private char[] playLabel = new char[]{'p', 'l', 'a', 'y', '!', '\000'};
+
+    /**
+     * The two leading spaces make this label 26 characters wide so it covers the same span as the
+     * onscreen-joystick label, which has a trailing space for the same reason.
+     */
+    private char[] relativeTouchLabel = new char[]{' ', ' ', 'j', 'o', 'y', 's', 't', 'i', 'c', 'k', ':', ' ', 'r', 'e', 'l', 'a', 't', 'i', 'v', 'e', ' ', 't', 'o', 'u', 'c', 'h', '\000'};
+    private char[] onscreenJoystickLabel = new char[]{'j', 'o', 'y', 's', 't', 'i', 'c', 'k', ':', ' ', 'o', 'n', 's', 'c', 'r', 'e', 'e', 'n', ' ', 'j', 'o', 'y', 's', 't', 'i', 'c', 'k', ' ', '\000'};
+    private char[] mapGamepadLabel = new char[]{'m', 'a', 'p', ' ', 'b', 'l', 'u', 'e', 't', 'o', 'o', 't', 'h', ' ', 'g', 'a', 'm', 'e', 'p', 'a', 'd', '\000'};
+    private char[] buttonALabel = new char[]{'b', 'u', 't', 't', 'o', 'n', ' ', 'a', ':', '\000'};
+    private char[] buttonBLabel = new char[]{'b', 'u', 't', 't', 'o', 'n', ' ', 'b', ':', '\000'};
+    private char[] buttonXLabel = new char[]{'b', 'u', 't', 't', 'o', 'n', ' ', 'x', ':', '\000'};
+    private char[] buttonYLabel = new char[]{'b', 'u', 't', 't', 'o', 'n', ' ', 'y', ':', '\000'};
+    private char[] leftThumbstickLabel = new char[]{'l', '-', 't', 'h', 'u', 'm', 'b', 's', 't', 'i', 'c', 'k', ':', '\000'};
+    private char[] endMappingLabel = new char[]{'o', 'k', ' ', '-', ' ', 'e', 'n', 'd', ' ', 'm', 'a', 'p', 'p', 'i', 'n', 'g', '\000'};
+    private char[] laserLabel = new char[]{'l', 'a', 's', 'e', 'r', '\000'};
+    private char[] bombsLabel = new char[]{'b', 'o', 'm', 'b', 's', '\000'};
+    private char[] googlePlayGamesLabel = new char[]{'g', 'o', 'o', 'g', 'l', 'e', ' ', 'p', 'l', 'a', 'y', ' ', 'g', 'a', 'm', 'e', 's', '\000'};
+    private char[] okPlayGameLabel = new char[]{'o', 'k', ' ', '-', ' ', 'p', 'l', 'a', 'y', ' ', 'g', 'a', 'm', 'e', '\000'};
+    private char[] googlePlayGamesTitle = new char[]{'-', ' ', 'g', 'o', 'o', 'g', 'l', 'e', ' ', 'p', 'l', 'a', 'y', ' ', 'g', 'a', 'm', 'e', 's', ' ', '-', '\000'};
+    private char[] viewLeaderboardsLabel = new char[]{'v', 'i', 'e', 'w', ' ', 'l', 'e', 'a', 'd', 'e', 'r', 'b', 'o', 'a', 'r', 'd', 's', '\000'};
+    private char[] viewAchievementsLabel = new char[]{'v', 'i', 'e', 'w', ' ', 'a', 'c', 'h', 'i', 'e', 'v', 'e', 'm', 'e', 'n', 't', 's', '\000'};
+    private char[] signedInLabel = new char[]{'s', 'i', 'g', 'n', 'e', 'd', '-', 'i', 'n', ':', ' ', '\000'};
+
+    private char[] notSignedInLabel = new char[]{'n', 'o', 't', ' ', 's', 'i', 'g', 'n', 'e', 'd', ' ', 'i', 'n', '\000'};
+    private char[] signOutLabel = new char[]{'s', 'i', 'g', 'n', ' ', 'o', 'u', 't', '\000'};
+    /**
+     * Trailing space pads "sign in" to eight characters, the same width as "sign out", so toggling
+     * one over the other leaves no stray letter.
+     */
+    private char[] signInLabel = new char[]{'s', 'i', 'g', 'n', ' ', 'i', 'n', ' ', '\000'};
+    private char[] okGoBackLabel = new char[]{'o', 'k', ' ', '-', ' ', 'g', 'o', ' ', 'b', 'a', 'c', 'k', '\000'};
+    /**
+     * 28 dashes, the same inner width as the box border rows below.
+     */
+    private char[] dashedLine = new char[]{'-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '-', '\000'};
+    private char[] playerOneLabel = new char[]{'p', 'l', 'a', 'y', 'e', 'r', ' ', 'o', 'n', 'e', '\000'};
+
+    /**
+     * The double space between the words is part of the displayed text; it is not a typo to
+     * collapse.
+     */
+    private char[] gameOverLabel = new char[]{'g', 'a', 'm', 'e', ' ', ' ', 'o', 'v', 'e', 'r', '\000'};
+
+    /**
+     * The top border and side rows are both 28 characters wide, so a box drawn from one top row,
+     * repeated side rows and another top row has straight edges.
+     */
+    private char[] boxBorderTop = new char[]{'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x',
+            'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x',
+            'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x', '\000'};
+    /**
+     * Package-private like blankLine2, so it is reachable from the rest of the package without an
+     * accessor.
+     */
+    /**
+     * Two 'x' walls with 26 spaces between them; the inner space count must stay in step with the
+     * 28-character top border.
+     */
+    char[] boxBorderSide = new char[]{'x', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ',
+            ' ', ' ', ' ', ' ',' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', 'x', '\000'};
+    private char[] attentionLabel = new char[]{'a', 't', 't', 'e', 'n', 't', 'i', 'o', 'n', '!', '\000'};
+    /**
+     * "no" and "yes" sit at opposite ends of a 24-character line so each sits under one side of
+     * the box; the spaces between set the gap.
+     */
+    private char[] noYesLabel = new char[]{'n', 'o', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ',
+            ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', 'y', 'e', 's', '\000'};
+    private char[] oneLifeLeftMessage = new char[]{'y', 'o', 'u', ' ', 'o', 'n', 'l', 'y', ' ', 'h', 'a', 'v', 'e', ' ', '1', ' ', 'l', 'i', 'f', 'e', ' ', 'l', 'e', 'f', 't', '!', '\000'};
+    private char[] watchVideoPromptLine1 = new char[]{'d', 'o', ' ', 'y', 'o', 'u', ' ', 'w', 'a', 'n', 't', ' ', 't', 'o', ' ', 'w', 'a', 't', 'c', 'h', ' ', 'a', '\000'};
+    private char[] extraLifeVideoLine = new char[]{'s', 'h', 'o', 'r', 't', ' ', 'v', 'i', 'd', 'e', 'o', ' ', 'f', 'o', 'r', ' ', 'a', 'n', ' ', 'e', 'x', 't', 'r', 'a', '\000'};
+    private char[] lifeQuestionLine = new char[]{'l', 'i', 'f', 'e', '?', '\000'};
+    private char[] twoLivesLeftMessage = new char[]{'y', 'o', 'u', ' ', 'n', 'o', 'w', ' ', 'h', 'a', 'v', 'e', ' ', '2', ' ', 'l', 'i', 'v', 'e', 's', ' ', 'l', 'e', 'f', 't', '!', '\000'};
+    private char[] freeLifeReceivedLine1 = new char[]{'y', 'o', 'u', ' ', 'r', 'e', 'c', 'e', 'i', 'v', 'e', 'd', ' ', 'a', ' ', 'f', 'r', 'e', 'e', ' ', 'l', 'i', 'f', 'e', '\000'};
+    private char[] freeLifeReceivedLine2 = new char[]{'d', 'u', 'r', 'i', 'n', 'g', ' ', 't', 'h', 'a', 't', ' ', 'l', 'e', 'v', 'e', 'l', '!', '\000'};
+    private char[] doubleItVideoLine = new char[]{'s', 'h', 'o', 'r', 't', ' ', 'v', 'i', 'd', 'e', 'o', ' ', 't', 'o', ' ', 'd', 'o', 'u', 'b', 'l', 'e', ' ', 'i', 't', '?', '\000'};
+    private char[] wouldYouLikeToWatchLine = new char[]{'w', 'o', 'u', 'l', 'd', ' ', 'y', 'o', 'u', ' ', 'l', 'i', 'k', 'e', ' ', 't', 'o', ' ', 'w', 'a', 't', 'c', 'h', ' ', 'a', '\000'};
+    private char[] oneFreeCreditQuestion = new char[]{'1', ' ', 'f', 'r', 'e', 'e', ' ', 'g', 'a', 'm', 'e', ' ', 'c', 'r', 'e', 'd', 'i', 't', '?', '\000'};
+    private char[] twoFreeCreditsQuestion = new char[]{'2', ' ', 'f', 'r', 'e', 'e', ' ', 'g', 'a', 'm', 'e', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '?', '\000'};
+    private char[] threeFreeCreditsQuestion = new char[]{'3', ' ', 'f', 'r', 'e', 'e', ' ', 'g', 'a', 'm', 'e', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '?', '\000'};
+    private char[] continueVideoLine = new char[]{'s', 'h', 'o', 'r', 't', ' ', 'v', 'i', 'd', 'e', 'o', ' ', 't', 'o', ' ', 'c', 'o', 'n', 't', 'i', 'n', 'u', 'e', '\000'};
+    private char[] yourGameQuestion = new char[]{'y', 'o', 'u', 'r', ' ', 'g', 'a', 'm', 'e', '?', '\000'};
+    private char[] watchVideoToLine = new char[]{'w', 'a', 't', 'c', 'h', ' ', 'a', ' ', 's', 'h', 'o', 'r', 't', ' ', 'v', 'i', 'd', 'e', 'o', ' ', 't', 'o', '\000'};
+    private char[] watchVideoForLine = new char[]{'w', 'a', 't', 'c', 'h', ' ', 'a', ' ', 's', 'h', 'o', 'r', 't', ' ', 'v', 'i', 'd', 'e', 'o', ' ', 'f', 'o', 'r', '\000'};
+    private char[] gameWithTwoLivesQuestion = new char[]{'y', 'o', 'u', 'r', ' ', 'g', 'a', 'm', 'e', ' ', 'w', 'i', 't', 'h', ' ', '2', ' ', 'l', 'i', 'v', 'e', 's', '?', '\000'};
+    private char[] gameWithOneLifeQuestion = new char[]{'y', 'o', 'u', 'r', ' ', 'g', 'a', 'm', 'e', ' ', 'w', 'i', 't', 'h', ' ', '1', ' ', 'l', 'i', 'f', 'e', '?', '\000'};
+    private char[] nearHighScoreLine1 = new char[]{'w', 'h', 'o', 'a', '!', ' ', 'y', 'o', 'u', ' ', 'a', 'r', 'e', ' ', 'w', 'i', 't', 'h', 'i', 'n', ' ', '4', '0', '0', '0', '\000'};
+    private char[] nearHighScoreLine2 = new char[]{'p', 't', 's', ' ', 'o', 'f', ' ', 't', 'h', 'e', ' ', 'h', 'i', '-', 's', 'c', 'o', 'r', 'e', '!', '\000'};
+    private char[] outOfCreditsLine = new char[]{'y', 'o', 'u', ' ', 'a', 'r', 'e', ' ', 'o', 'u', 't', ' ', 'o', 'f', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '\000'};
+    private char[] sevenFreeCreditsLine = new char[]{'7', ' ', 'f', 'r', 'e', 'e', ' ', 'g', 'a', 'm', 'e', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '\000'};
+    /**
+     * Leading and trailing spaces centre this line inside the box; its width must not exceed the
+     * box's inner width.
+     */
+    private char[] pleaseWatchLine = new char[]{' ', ' ', ' ', ' ', ' ', 'p', 'l', 'e', 'a', 's', 'e', ' ', 'w', 'a', 't', 'c', 'h', ' ', 'a', ' ', ' ', ' ', ' ', ' ', ' ', '\000'};
+    private char[] videoSevenCreditsLine = new char[]{' ', ' ', ' ', ' ', ' ', 'v', 'i', 'd', 'e', 'o', ':', ' ', '7', ' ', 'f', 'r', 'e', 'e', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '\000'};
+
+    private char[] buyCreditsLabel = new char[]{'b', 'u', 'y', ' ', '9', '9', '9', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '\000'};
+    private char[] stopAdsLabel = new char[]{'-', 'a', 'n', 'd', ' ', 's', 't', 'o', 'p', ' ', 'a', 'd', 's', ' ', 'f', 'o', 'r', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '-', '\000'};
+    /**
+     * An int counter. Incremented once per frame, it would wrap to a negative value after
+     * 2147483647 steps.
+     */
+
+    /**
+     * Counts frames for animated prompts; the dot arrays below give four frames of a growing
+     * ellipsis.
+     */
+    private int creditTick = 0;
+    private char[] oneMomentPleaseMessage = new char[]{'o', 'n', 'e', ' ', 'm', 'o', 'm', 'e', 'n', 't', ' ', 'p', 'l', 'e', 'a', 's', 'e', '.', '.', '.', '\000'};
+    private char[] cueingVideoMessage = new char[]{'c', 'u', 'e', 'i', 'n', 'g', ' ', 'v', 'i', 'd', 'e', 'o', '.', '.', '.', '.', '\000'};
+    private char[] cachingVideoMessage = new char[]{'s', 't', 'i', 'l', 'l', ' ', 'c', 'a', 'c', 'h', 'i', 'n', 'g', ' ', 'v', 'i', 'd', 'e', 'o', '\000'};
+    private char[] fromGameStartLabel = new char[]{'f', 'r', 'o', 'm', ' ', 'g', 'a', 'm', 'e', ' ', 's', 't', 'a', 'r', 't', '\000'};
+    /**
+     * All four dot frames are three characters wide, so drawing any one of them fully replaces the
+     * previous frame.
+     */
+    private char[] dotsNone = new char[]{' ', ' ', ' ', '\000'};
+    private char[] dotsOne = new char[]{'.', ' ', ' ', '\000'};
+    private char[] dotsTwo = new char[]{'.', '.', ' ', '\000'};
+    private char[] dotsThree = new char[]{'.', '.', '.', '\000'};
+
+    private char[] videoAvailableMessage = new char[]{'a', ' ', 'v', 'i', 'd', 'e', 'o', ' ', 'i', 's', ' ', 'n', 'o', 'w', ' ', 'a', 'v', 'a', 'i', 'l', 'a', 'b', 'l', 'e', '!', '\000'};
+
+    private char[] thankYouMessage = new char[]{'t', 'h', 'a', 'n', 'k', ' ', 'y', 'o', 'u', '!', '\000'};
+    private char[] earnedContinueMessage = new char[]{'y', 'o', 'u', ' ', 'e', 'a', 'r', 'n', 'e', 'd', ' ', 'a', ' ', 'c', 'o', 'n', 't', 'i', 'n', 'u', 'e', '!', '\000'};
+    private char[] resumingOneLifeLine = new char[]{'r', 'e', 's', 'u', 'm', 'i', 'n', 'g', ' ', 'y', 'o', 'u', 'r', ' ', 'g', 'a', 'm', 'e', ' ', 'w', 'i', 't', 'h', ' ', '1', '\000'};
+    /**
+     * The three spaces after "in" leave room for a seconds count to be drawn into the line; the
+     * same gap appears in the three-lives line and the seconds label.
+     */
+    private char[] lifeLeftSecondsLine = new char[]{'l', 'i', 'f', 'e', ' ', 'l', 'e', 'f', 't', ' ', 'i', 'n', ' ', ' ', ' ', 's', 'e', 'c', 'o', 'n', 'd', 's', '\000'};
+    private char[] resumingThreeLivesLine = new char[]{'r', 'e', 's', 'u', 'm', 'i', 'n', 'g', ' ', 'y', 'o', 'u', 'r', ' ', 'g', 'a', 'm', 'e', ' ', 'w', 'i', 't', 'h', ' ', '3', '\000'};
+    private char[] livesLeftSecondsLine = new char[]{'l', 'i', 'v', 'e', 's', ' ', 'l', 'e', 'f', 't', ' ', 'i', 'n', ' ', ' ', ' ', 's', 'e', 'c', 'o', 'n', 'd', 's', '\000'};
+
+    private char[] earnedTwoCreditsMessage = new char[]{'y', 'o', 'u', ' ', 'e', 'a', 'r', 'n', 'e', 'd', ' ', '2', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '!', '\000'};
+    private char[] earnedOneCreditMessage = new char[]{'y', 'o', 'u', ' ', 'e', 'a', 'r', 'n', 'e', 'd', ' ', '1', ' ', 'c', 'r', 'e', 'd', 'i', 't', '!', '\000'};
+    /**
+     * Same text as the two-credits message above, kept as a separate array; editing one does not
+     * change the other.
+     */
+    private char[] earnedTwoCreditsRewardMessage = new char[]{'y', 'o', 'u', ' ', 'e', 'a', 'r', 'n', 'e', 'd', ' ', '2', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '!', '\000'};
+    private char[] earnedThreeCreditsMessage = new char[]{'y', 'o', 'u', ' ', 'e', 'a', 'r', 'n', 'e', 'd', ' ', '3', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '!', '\000'};
+    private char[] earnedFreeLifeMessage = new char[]{'y', 'o', 'u', ' ', 'e', 'a', 'r', 'n', 'e', 'd', ' ', 'a', ' ', 'f', 'r', 'e', 'e', ' ', 'l', 'i', 'f', 'e', '!', '\000'};
+    private char[] freeLifeDoubledMessage = new char[]{'y', 'o', 'u', 'r', ' ', 'f', 'r', 'e', 'e', ' ', 'l', 'i', 'f', 'e', ' ', 'd', 'o', 'u', 'b', 'l', 'e', 'd', '!', '\000'};
+    private char[] earnedSevenCreditsMessage = new char[]{'y', 'o', 'u', ' ', 'e', 'a', 'r', 'n', 'e', 'd', ' ', '7', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', '!', '\000'};
+    private char[] freeCreditsDoubledMessage = new char[]{'f', 'r', 'e', 'e', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', ' ', 'd', 'o', 'u', 'b', 'l', 'e', 'd', '!', '\000'};
+
+    private char[] adNetworkTimedOutMessage = new char[]{'t', 'h', 'e', ' ', 'a', 'd', ' ', 'n', 'e', 't', 'w', 'o', 'r', 'k', ' ', 't', 'i', 'm', 'e', 'd', ' ', 'o', 'u', 't', '\000'};
+    private char[] sorryMessage = new char[]{'s', 'o', 'r', 'r', 'y', ' ', 'a', 'b', 'o', 'u', 't', ' ', 't', 'h', 'a', 't', '\000'};
+    private char[] tryAgainPromptLine1 = new char[]{'d', 'o', ' ', 'y', 'o', 'u', ' ', 'w', 'a', 'n', 't', ' ', 't', 'o', ' ', 't', 'r', 'y', ' ', 't', 'o', '\000'};
+    private char[] tryAgainPromptLine2 = new char[]{'l', 'o', 'a', 'd', ' ', 't', 'h', 'e', ' ', 'v', 'i', 'd', 'e', 'o', ' ', 'a', 'g', 'a', 'i', 'n', '?', '\000'};
+    private char[] videoSkippedLine1 = new char[]{'t', 'h', 'e', ' ', 'v', 'i', 'd', 'e', 'o', ' ', 'w', 'a', 's', ' ', 's', 'k', 'i', 'p', 'p', 'e', 'd', '\000'};
+    private char[] videoSkippedLine2 = new char[]{'s', 'o', ' ', 'n', 'o', ' ', 'r', 'e', 'w', 'a', 'r', 'd', ' ', 'g', 'i', 'v', 'e', 'n', '\000'};
+
+    private char[] noRewardsLine1 = new char[]{'s', 'o', ' ', '-', ' ', 'u', 'n', 'a', 'b', 'l', 'e', ' ', 't', 'o', ' ', 'o', 'f', 'f', 'e', 'r', ' ', 'a', 'n', 'y', '\000'};
+    private char[] noRewardsLine2 = new char[]{'r', 'e', 'w', 'a', 'r', 'd', 's', ' ', 'a', 't', ' ', 't', 'h', 'i', 's', ' ', 't', 'i', 'm', 'e', ' ', 's', 'o', 'r', 'r', 'y', '\000'};
+
+    private char[] okLabel = new char[]{'o', 'k', '\000'};
+    private char[] noAdsLine1 = new char[]{'e', 'i', 't', 'h', 'e', 'r', ' ', 'n', 'o', ' ', 'a', 'd', 's', ' ', 'a', 'v', 'a', 'i', 'l', 'a', 'b', 'l', 'e', '\000'};
+    private char[] noAdsLine2 = new char[]{'o', 'r', ' ', 'y', 'o', 'u', ' ', 'h', 'a', 'v', 'e', ' ', 'n', 'o', ' ', 'i', 'n', 't', 'e', 'r', 'n', 'e', 't', '\000'};
+    private char[] noAdsLine3 = new char[]{'c', 'o', 'n', 'n', 'e', 'c', 't', 'i', 'o', 'n', ':', ' ', 'c', 'h', 'e', 'c', 'k', ' ', 'i', 'f', ' ', 'o', 'n', '\000'};
+    private char[] givingCreditsLine = new char[]{'g', 'i', 'v', 'i', 'n', 'g', ' ', 'y', 'o', 'u', ' ', '2', ' ', 'c', 'r', 'e', 'd', 'i', 't', 's', ' ', 'i', 'n', ':', '\000'};
+    private char[] secondsLabel = new char[]{' ', ' ', ' ', 's', 'e', 'c', 'o', 'n', 'd', 's', '\000'};
+    private char[] laterLabel = new char[]{'l', 'a', 't', 'e', 'r', '\000'};
+
+    /**
+     * 26 spaces plus the terminator, used to blank a line of box content.
+     */
+    private char[] blankPadding = new char[]{' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ',
+            ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ',
+            ' ', ' ', ' ', ' ', ' ', ' ', '\000'};
+
+    private boolean cursorVisible = false;
+
+    private char[] gameSavedLabel = new char[]{'g', 'a', 'm', 'e', ' ', 's', 'a', 'v', 'e', 'd', '\000'};
+    private char[] rateLabel = new char[]{'r', 'a', 't', 'e', '\000'};
+    private char[] shareLabel = new char[]{'s', 'h', 'a', 'r', 'e', '\000'};
+    private char[] likeLabel = new char[]{'l', 'i', 'k', 'e', '\000'};
+    private char[] alsoByDeveloperLabel = new char[]{'a', 'd', ':', ' ', 'a', 'l', 's', 'o', ' ', 'b', 'y', ' ', 'd', 'e', 'v', 's', 't', 'u', 'd', 'i', 'o', ':', '\000'};
+    private char[] oneMomentMessage = new char[]{'o', 'n', 'e', ' ', 'm', 'o', 'm', 'e', 'n', 't', '.', '.', '.', '\000'};
+    private char[] scramblerLabel = new char[]{'s', 'c', 'a', 'm', 'b', 'l', 'e', 'r', ':', '\000'};
+    private char[] classicArcadeLabel = new char[]{'c', 'l', 'a', 's', 's', 'i', 'c', ' ', 'a', 'r', 'c', 'a', 'd', 'e', '\000'};
+    private char[] pleiadesLabel = new char[]{'p', 'l', 'e', 'i', 'a', 'd', 'e', 's', ':', '\000'};
+    /**
+     * These three int arrays are declared with no size. Their lengths are fixed wherever they are
+     * first assigned.
+     */
+
+    /**
+     * The trailing zeros in each layout table mark the end of the used entries; any new entry goes
+     * before them.
+     */
+    private int[] layoutTableA = new int[]{
+            15, 24, 26, 19, 25, 25, 29, 27, 29, 19, 20, 22, 22, 15, 20, 27, 16, 15, 0, 0};
+    private int[] columnLayout = new int[]{
+            14, 12, 17, 16, 20, 16, 17, 16, 18, 16, 17, 17, 22, 16, 18, 16, 16, 15, 15, 16, 14, 16, 19, 16, 17, 17,
+            18, 16, 19, 17, 18, 15, 17, 13, 10, 12, 0, 0, 0, 0};
+    /**
+     * Entries here come in pairs, so the number of values before the trailing zeros must stay
+     * even.
+     */
+    private int[] scoreLayout = new int[]{
+            27, 12, 32, 17, 34, 19, 34, 17, 33, 17, 32, 19, 33, 19, 31, 19, 32, 17, 30, 18, 31, 19, 33, 19,
+            33, 19, 29, 19, 32, 19, 32, 17, 34, 13, 23, 12, 0, 0, 0, 0};
+
+    private int intValueEleven;
+
+    private int selection;
+    private int savedGameState;
+
+    private int promptType;
+    private boolean rewardGiven;
+    private boolean retrying;
+    private int creditCursorHintCounter;
+    private boolean videoSkipped;
+    private int menuIndex;
+  private boolean flagSix;
+    private boolean rateMeLogged;
+    // Selected button of the quit dialog: 0 = confirm, 1 = cancel
+    private int     selectedButton;
+
+    private int valued2;
+
+    /**
+     * The context parameter is accepted but not kept; only intValueEleven is set here, and every
+     * other field takes its starting value from its declaration.
+     */
+    GameScreen(final Context context) {
+        intValueEleven = 1;
+    }
 
     void updateAttract(Context thisContext) {
         switch (GameState.valueShowMode) {
             case 0:
-                GameServices.screenRenderer.lockCanvas();
-                GameServices.screenRenderer.setClearEnabled(true);
-                GameServices.adBanner.clearLayout();
+                GameView.screenRenderer.lockCanvas();
+                GameView.screenRenderer.setClearEnabled(true);
+                GameView.adBanner.clearLayout();
                 GameState.stepTime = System.currentTimeMillis();
                 GameState.valueShowMode = 1;
                 break;
             case 1: {
                 GameState.skipHudDraw = true;
-                GameServices.screenRenderer.beginFrame();
+                GameView.screenRenderer.beginFrame();
                 GameState.skipHudDraw = false;
                 int originX = (GameState.screenColumns - 28) / 2;
-                GameServices.adBanner.writeText(scoresTitleText, originX + 2, 2, 1);
+                GameView.adBanner.writeText(highScoreLabel, originX + 2, 2, 1);
                 int[] scores;
                 if (GameState.tablePage == 0) {
-                    GameServices.adBanner.writeText(firstTableTitle, originX + 16, 2, 3);
+                    GameView.adBanner.writeText(normalLabel, originX + 16, 2, 3);
                     scores = GameState.firstScoreTable;
                 } else {
-                    GameServices.adBanner.writeText(secondTableTitle, originX + 16, 2, 3);
+                    GameView.adBanner.writeText(brutalLabel, originX + 16, 2, 3);
                     scores = GameState.secondScoreTable;
                 }
                 // Each row: the selected row is drawn in color 3 and only while its flash bit is set
@@ -78,12 +571,12 @@ class GameScreen {
                 int rowX = originX + 5;
                 // The blank line is written first so that, on frames where the flash bit is clear,
                 // the highlighted row is erased rather than left from the previous frame.
-                GameServices.adBanner.writeText(blankLine, rowX, 5, color1);
+                GameView.adBanner.writeText(blankLine2, rowX, 5, color1);
                 boolean firstRowDrawn;
                 if ((GameState.flashMask & mask1) == mask1) {
-                    GameServices.adBanner.writeText(rankLabel1, rowX, 5, color1);
-                    GameServices.adBanner.drawNumber(scores[0], originX + 16, 5, color1);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 5, color1);
+                    GameView.adBanner.writeText(firstPlaceLabel, rowX, 5, color1);
+                    GameView.adBanner.drawNumber(scores[0], originX + 16, 5, color1);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 5, color1);
                     firstRowDrawn = true;
                 } else {
                     firstRowDrawn = false;
@@ -97,11 +590,11 @@ class GameScreen {
                     color2 = 0;
                     mask2 = 0;
                 }
-                GameServices.adBanner.writeText(blankLine, rowX, 7, color2);
+                GameView.adBanner.writeText(blankLine2, rowX, 7, color2);
                 if ((GameState.flashMask & mask2) == mask2) {
-                    GameServices.adBanner.writeText(rankLabel2, rowX, 7, color2);
-                    GameServices.adBanner.drawNumber(scores[1], originX + 16, 7, color2);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 7, color2);
+                    GameView.adBanner.writeText(secondPlaceLabel, rowX, 7, color2);
+                    GameView.adBanner.drawNumber(scores[1], originX + 16, 7, color2);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 7, color2);
                 }
                 int mask3;
                 int color3;
@@ -112,11 +605,11 @@ class GameScreen {
                     color3 = 0;
                     mask3 = 0;
                 }
-                GameServices.adBanner.writeText(blankLine, rowX, 9, color3);
+                GameView.adBanner.writeText(blankLine2, rowX, 9, color3);
                 if ((GameState.flashMask & mask3) == mask3) {
-                    GameServices.adBanner.writeText(rankLabel3, rowX, 9, color3);
-                    GameServices.adBanner.drawNumber(scores[2], originX + 16, 9, color3);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 9, color3);
+                    GameView.adBanner.writeText(thirdPlaceLabel, rowX, 9, color3);
+                    GameView.adBanner.drawNumber(scores[2], originX + 16, 9, color3);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 9, color3);
                 }
                 int mask4;
                 int color4;
@@ -127,11 +620,11 @@ class GameScreen {
                     color4 = 2;
                     mask4 = 0;
                 }
-                GameServices.adBanner.writeText(blankLine, rowX, 11, color4);
+                GameView.adBanner.writeText(blankLine2, rowX, 11, color4);
                 if ((GameState.flashMask & mask4) == mask4) {
-                    GameServices.adBanner.writeText(rankLabel4, rowX, 11, color4);
-                    GameServices.adBanner.drawNumber(scores[3], originX + 16, 11, color4);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 11, color4);
+                    GameView.adBanner.writeText(fourthPlaceLabel, rowX, 11, color4);
+                    GameView.adBanner.drawNumber(scores[3], originX + 16, 11, color4);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 11, color4);
                 }
                 int color5;
                 int mask5;
@@ -142,11 +635,11 @@ class GameScreen {
                     color5 = 2;
                     mask5 = 0;
                 }
-                GameServices.adBanner.writeText(blankLine, rowX, 13, color5);
+                GameView.adBanner.writeText(blankLine2, rowX, 13, color5);
                 if ((GameState.flashMask & mask5) == mask5) {
-                    GameServices.adBanner.writeText(rankLabel5, rowX, 13, color5);
-                    GameServices.adBanner.drawNumber(scores[4], originX + 16, 13, color5);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 13, color5);
+                    GameView.adBanner.writeText(fifthPlaceLabel, rowX, 13, color5);
+                    GameView.adBanner.drawNumber(scores[4], originX + 16, 13, color5);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 13, color5);
                 }
                 int color6;
                 int mask6;
@@ -157,11 +650,11 @@ class GameScreen {
                     color6 = 2;
                     mask6 = 0;
                 }
-                GameServices.adBanner.writeText(blankLine, rowX, 15, color6);
+                GameView.adBanner.writeText(blankLine2, rowX, 15, color6);
                 if ((GameState.flashMask & mask6) == mask6) {
-                    GameServices.adBanner.writeText(rankLabel6, rowX, 15, color6);
-                    GameServices.adBanner.drawNumber(scores[5], originX + 16, 15, color6);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 15, color6);
+                    GameView.adBanner.writeText(sixthPlaceLabel, rowX, 15, color6);
+                    GameView.adBanner.drawNumber(scores[5], originX + 16, 15, color6);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 15, color6);
                 }
                 int color7;
                 int mask7;
@@ -172,11 +665,11 @@ class GameScreen {
                     color7 = 1;
                     mask7 = 0;
                 }
-                GameServices.adBanner.writeText(blankLine, rowX, 17, color7);
+                GameView.adBanner.writeText(blankLine2, rowX, 17, color7);
                 if ((GameState.flashMask & mask7) == mask7) {
-                    GameServices.adBanner.writeText(rankLabel7, rowX, 17, color7);
-                    GameServices.adBanner.drawNumber(scores[6], originX + 16, 17, color7);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 17, color7);
+                    GameView.adBanner.writeText(seventhPlaceLabel, rowX, 17, color7);
+                    GameView.adBanner.drawNumber(scores[6], originX + 16, 17, color7);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 17, color7);
                 }
                 int color8;
                 int mask8;
@@ -187,11 +680,11 @@ class GameScreen {
                     color8 = 1;
                     mask8 = 0;
                 }
-                GameServices.adBanner.writeText(blankLine, rowX, 19, color8);
+                GameView.adBanner.writeText(blankLine2, rowX, 19, color8);
                 if ((GameState.flashMask & mask8) == mask8) {
-                    GameServices.adBanner.writeText(rankLabel8, rowX, 19, color8);
-                    GameServices.adBanner.drawNumber(scores[7], originX + 16, 19, color8);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 19, color8);
+                    GameView.adBanner.writeText(eighthPlaceLabel, rowX, 19, color8);
+                    GameView.adBanner.drawNumber(scores[7], originX + 16, 19, color8);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 19, color8);
                 }
                 int color9;
                 int mask9;
@@ -202,11 +695,11 @@ class GameScreen {
                     color9 = 1;
                     mask9 = 0;
                 }
-                GameServices.adBanner.writeText(blankLine, rowX, 21, color9);
+                GameView.adBanner.writeText(blankLine2, rowX, 21, color9);
                 if ((GameState.flashMask & mask9) == mask9) {
-                    GameServices.adBanner.writeText(rankLabel9, rowX, 21, color9);
-                    GameServices.adBanner.drawNumber(scores[8], originX + 16, 21, color9);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 21, color9);
+                    GameView.adBanner.writeText(ninthPlaceLabel, rowX, 21, color9);
+                    GameView.adBanner.drawNumber(scores[8], originX + 16, 21, color9);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 21, color9);
                 }
                 int color10;
                 int mask10;
@@ -217,11 +710,11 @@ class GameScreen {
                     color10 = 1;
                     mask10 = 0;
                 }
-                GameServices.adBanner.writeText(blankLine, rowX, 23, color10);
+                GameView.adBanner.writeText(blankLine2, rowX, 23, color10);
                 if ((GameState.flashMask & mask10) == mask10) {
-                    GameServices.adBanner.writeText(rankLabel10, rowX, 23, color10);
-                    GameServices.adBanner.drawNumber(scores[9], originX + 16, 23, color10);
-                    GameServices.adBanner.writeText(scoreSuffixText, originX + 18, 23, color10);
+                    GameView.adBanner.writeText(tenthPlaceLabel, rowX, 23, color10);
+                    GameView.adBanner.drawNumber(scores[9], originX + 16, 23, color10);
+                    GameView.adBanner.writeText(pointsLabel, originX + 18, 23, color10);
                 }
                 int mode = GameState.stepCounter;
                 // stepCounter 0 means the table is being cycled as part of the attract loop (1.5 s
@@ -232,7 +725,7 @@ class GameScreen {
                 // frames.
                 if (mode == 1 && GameState.stepSubCounter == 1 && System.currentTimeMillis() > GameState.stepTime + 350L && firstRowDrawn && !rowSoundPlayed) {
                     rowSoundPlayed = true;
-                    GameServices.screenRenderer.playFlash();
+                    GameView.screenRenderer.playFlash();
                 }
                 if (System.currentTimeMillis() > GameState.stepTime + duration) {
                     if (GameState.stepCounter == 0) {
@@ -245,14 +738,14 @@ class GameScreen {
                             showGameOver();
                         }
                     } else {
-                        GameServices.screenRenderer.lockCanvas();
-                        GameServices.screenRenderer.setClearEnabled(true);
-                        GameServices.adBanner.clearLayout();
+                        GameView.screenRenderer.lockCanvas();
+                        GameView.screenRenderer.setClearEnabled(true);
+                        GameView.adBanner.clearLayout();
                         GameState.restartPending = true;
-                        GameServices.screenRenderer.beginFrame();
+                        GameView.screenRenderer.beginFrame();
                         // When the timed bonus is active a 640 ms pause is taken before the reset,
                         // blocking this thread.
-                        if (GameServices.timedBonus.isActive()) {
+                        if (GameView.timedBonus.tryShowInterstitial()) {
                             SystemClock.sleep(640L);
                         }
                         resetGame(thisContext);
@@ -261,8 +754,8 @@ class GameScreen {
                 break;
             }
             case 2:
-                GameServices.screenRenderer.beginFrame();
-                GameServices.adBanner.clearLayout();
+                GameView.screenRenderer.beginFrame();
+                GameView.adBanner.clearLayout();
                 // Mode 2 shows an empty screen for 200 ms between the two tables, then mode 0
                 // redraws with the new page.
                 if (System.currentTimeMillis() > GameState.stepTime + 200L) {
@@ -301,7 +794,7 @@ class GameScreen {
             if (GameState.menuRequested) {
                 handleMenuRequest(thisContext);
             } else if (GameState.backRequested || GameState.pauseRequested || GameState.optionsRequested) {
-                GameState state = GameServices.state;
+                GameState state = GameView.state;
                 UiUtil.clearFlagsTwo();
                 handleMenuRequest(thisContext);
             }
@@ -311,7 +804,7 @@ class GameScreen {
     void updateDemo(Context thisContext) {
         switch (GameState.valueShowMode) {
             case 0: {
-                GameServices.screenRenderer.beginFrame();
+                GameView.screenRenderer.beginFrame();
                 // Blank a vertical strip of the screen buffer, one column per frame
                 int pixelIndex = (int) ((GameState.scrollX = (int) GameState.scrollX & ~0x3f) / 64.0F) + 50 - GameState.stepCounter;
                 // Clears one entry per row for 25 rows, stepping 4624 entries (one row stride)
@@ -333,29 +826,29 @@ class GameScreen {
                 break;
             }
             case 1: {
-                GameServices.screenRenderer.lockCanvas();
-                GameServices.screenRenderer.setClearEnabled(true);
-                GameServices.adBanner.clearLayout();
+                GameView.screenRenderer.lockCanvas();
+                GameView.screenRenderer.setClearEnabled(true);
+                GameView.adBanner.clearLayout();
                 int originX = (GameState.screenColumns - 28) / 2;
                 int iconX = originX + 7;
-                GameServices.adBanner.writeText(legendTitleText, iconX, 0, 0);
+                GameView.adBanner.writeText(scoreTableTitle, iconX, 0, 0);
                 // Each icon is a 2x2 tile quad, placed three rows apart from row 2 to row 23,
                 // matching the legend row spacing in mode 3.
-                GameServices.adBanner.setTileQuad(iconX, 2, 200, 201, 202, 203);
-                GameServices.adBanner.setTileQuad(iconX, 5, 204, 205, 206, 207);
-                GameServices.adBanner.setTileQuad(iconX, 8, 230, 231, 232, 233);
-                GameServices.adBanner.setTileQuad(iconX, 11, 224, 225, 246, 247);
-                GameServices.adBanner.setTileQuad(iconX, 14, 234, 235, 236, 237);
-                GameServices.adBanner.setTileQuad(iconX, 17, 212, 213, 214, 215);
-                GameServices.adBanner.setTileQuad(iconX, 20, 220, 221, 222, 223);
-                GameServices.adBanner.setTileQuad(iconX, 23, 216, 217, 218, 219);
+                GameView.adBanner.setTileQuad(iconX, 2, 200, 201, 202, 203);
+                GameView.adBanner.setTileQuad(iconX, 5, 204, 205, 206, 207);
+                GameView.adBanner.setTileQuad(iconX, 8, 230, 231, 232, 233);
+                GameView.adBanner.setTileQuad(iconX, 11, 224, 225, 246, 247);
+                GameView.adBanner.setTileQuad(iconX, 14, 234, 235, 236, 237);
+                GameView.adBanner.setTileQuad(iconX, 17, 212, 213, 214, 215);
+                GameView.adBanner.setTileQuad(iconX, 20, 220, 221, 222, 223);
+                GameView.adBanner.setTileQuad(iconX, 23, 216, 217, 218, 219);
                 drawMenuButtons(originX);
                 GameState.stepTime = System.currentTimeMillis();
                 GameState.valueShowMode = 2;
                 break;
             }
             case 2:
-                GameServices.screenRenderer.beginFrame();
+                GameView.screenRenderer.beginFrame();
                 // After a 250 ms hold the counters are reset so mode 3 starts typing from the
                 // first legend character.
                 if (System.currentTimeMillis() > GameState.stepTime + 250L) {
@@ -367,7 +860,7 @@ class GameScreen {
                 break;
             case 3: {
                 GameState.skipHudDraw = true;
-                GameServices.screenRenderer.beginFrame();
+                GameView.screenRenderer.beginFrame();
                 GameState.skipHudDraw = false;
                 int originX = (GameState.screenColumns - 28) / 2;
                 int charIndex = GameState.stepCounter;
@@ -376,7 +869,7 @@ class GameScreen {
                 int column = charIndex % 11;
                 int row = charIndex / 11 * 3;
                 // Type out the legend one character every third frame
-                GameServices.adBanner.drawCharacter(legendChars[GameState.stepCounter], column + 10 + originX, row + 3, 2);
+                GameView.adBanner.drawCharacter(scoreTableValues[GameState.stepCounter], column + 10 + originX, row + 3, 2);
                 drawMenuButtons(originX);
                 // stepSubCounter runs 0,1,2 then resets, so stepCounter advances once every three
                 // frames; 88 characters therefore take 264 frames.
@@ -393,7 +886,7 @@ class GameScreen {
             }
             case 4:
                 GameState.skipHudDraw = true;
-                GameServices.screenRenderer.beginFrame();
+                GameView.screenRenderer.beginFrame();
                 GameState.skipHudDraw = false;
                 drawMenuButtons((GameState.screenColumns - 28) / 2);
                 // The finished legend stays 1.5 s before the demo game starts; the run also counts
@@ -403,7 +896,7 @@ class GameScreen {
                     GameState.titleTimer = 0;
                     GameState.demoMode = true;
                     GameState.demoStep = 0;
-                    GameServices.screenRenderer.stopAll();
+                    GameView.screenRenderer.stopAll();
                     GameState.idleTapCount++;
                     Analytics.trackAction("Misc_DemoGameRan");
                 }
@@ -448,13 +941,13 @@ class GameScreen {
     void updateBonus(Context thisContext) {
         switch (GameState.valueShowMode) {
             case 0: {
-                GameServices.screenRenderer.lockCanvas();
-                GameServices.screenRenderer.setClearEnabled(true);
-                GameServices.screenRenderer.prepareText();
+                GameView.screenRenderer.lockCanvas();
+                GameView.screenRenderer.setClearEnabled(true);
+                GameView.screenRenderer.prepareText();
                 int originX = (GameState.screenColumns - 28) / 2;
-                GameServices.adBanner.writeText(bonusTitleText, originX + 6, 4, 3);
-                GameServices.adBanner.writeText(bonusLine1Text, originX + 4, 7, 2);
-                GameServices.adBanner.writeText(bonusLine2Text, originX + 5, 9, 2);
+                GameView.adBanner.writeText(bannerTop, originX + 6, 4, 3);
+                GameView.adBanner.writeText(bannerMiddle, originX + 4, 7, 2);
+                GameView.adBanner.writeText(bannerBottom, originX + 5, 9, 2);
                 GameState.eventParams.clear();
                 GameState.eventParams.put("AtTxt", "");
                 GameState.eventParams.put("gNotPS1", "" + GameState.purchaseStatus);
@@ -464,7 +957,7 @@ class GameScreen {
                 frameCounter2 = 0;
                 GameState.flashMask = 0;
                 // Moves the sprite 32 units right before the fly-in in mode 2 begins.
-                GameServices.adInterstitial.setX(GameServices.adInterstitial.getX() + 32.0F);
+                GameView.adInterstitial.setPlayerX(GameView.adInterstitial.getPlayerX() + 32.0F);
                 break;
             }
             case 1: {
@@ -482,57 +975,57 @@ class GameScreen {
                 GameState.skipHudDraw = true;
                 // All layers are suppressed for this frame, then re-enabled before the status line
                 // is drawn on top.
-                GameServices.screenRenderer.beginFrame();
+                GameView.screenRenderer.beginFrame();
                 GameState.skipTerrainDraw = false;
                 GameState.skipEnemyDraw = false;
                 GameState.skipHudDraw = false;
                 GameState.skipSpriteUpdate = false;
                 drawStatusLine();
                 GameState.skipSpriteUpdate = true;
-                GameServices.adInterstitial.renderSprite();
+                GameView.adInterstitial.renderSprite();
                 GameState.skipSpriteUpdate = false;
                 // The touch zone is the bottom 4 rows, leaving 4 columns off the right edge.
                 boolean touched = UiUtil.isTouchInGrid(0, 21, GameState.screenColumns - 4, 4);
-                if (GameServices.timedBonus.isRewardReady()) {
-                    GameServices.timedBonus.updateReward();
+                if (GameView.timedBonus.isCooldownOver()) {
+                    GameView.timedBonus.markOffered();
                     if (touched) {
                         GameState.flagDrawHitZone = false;
                         // Credits are saved to preferences before the coin total is raised.
-                        GameServices.timedBonus.consumeReward();
-                        GameServices.preferences.saveProgress(thisContext);
-                        GameState.rewardCredits = GameServices.timedBonus.getRewardCredits();
-                        GameServices.player.setCoins(GameServices.player.getCoins() + GameState.rewardCredits);
+                        GameView.timedBonus.onBonusClaimed();
+                        GameView.preferences.saveProgress(thisContext);
+                        GameState.rewardCredits = GameView.timedBonus.pickBonusAmount();
+                        GameView.player.setCoins(GameView.player.getCoins() + GameState.rewardCredits);
                         // Sets bit 0x8000 of soundFlags, then stops all sound before resources are
                         // reloaded.
                         GameState.soundFlags |= 0x8000;
-                        GameServices.soundManager.stopAll();
+                        GameView.soundManager.stopAllSounds();
                         GameState.eventParams.clear();
                         GameState.eventParams.put("Credits", "" + GameState.rewardCredits);
                         GameState.eventParams.put("Ptr", "" + GameState.progressPointer);
                         Analytics.trackEvent("DEBUG5", GameState.eventParams);
-                        GameServices.screenRenderer.reloadResources(thisContext);
+                        GameView.screenRenderer.reloadResources(thisContext);
                     } else {
                         // With no tap, the bonus screen closes after 4 s.
                         if (System.currentTimeMillis() > GameState.stepTime + 4000L) {
-                            finishBonus();
+                            startNewGame();
                         }
-                        GameServices.player.checkModeFlag();
+                        GameView.player.checkModeFlag();
                     }
                 } else {
                     if (touched) {
                         GameState.flagDrawHitZone = false;
                         // A tap with no reward ready plays the failure sound and counts as an idle
                         // tap; the third one leaves by onMaxLevelReached.
-                        GameServices.soundManager.playFailure();
+                        GameView.soundManager.playFailure();
                         if (++GameState.idleTapCount >= 3) {
                             onMaxLevelReached();
                             return;
                         }
                     }
                     if (System.currentTimeMillis() > GameState.stepTime + 4000L) {
-                        finishBonus();
+                        startNewGame();
                     }
-                    GameServices.player.checkModeFlag();
+                    GameView.player.checkModeFlag();
                 }
                 break;
             }
@@ -544,10 +1037,10 @@ class GameScreen {
                 }
                 GameState.skipSpriteUpdate = true;
                 GameState.skipHudDraw = true;
-                GameServices.adInterstitial.renderSprite();
+                GameView.adInterstitial.renderSprite();
                 // The sprite is rendered before beginFrame with sprite update suppressed, so it is
                 // drawn without its own movement step.
-                GameServices.screenRenderer.beginFrame();
+                GameView.screenRenderer.beginFrame();
                 GameState.skipHudDraw = false;
                 GameState.skipSpriteUpdate = false;
                 int frame = frameCounter2;
@@ -555,20 +1048,20 @@ class GameScreen {
                 // 85-111 move up 16, and from 112 the status line is shown; a skip request jumps
                 // to the next phase.
                 if (frame < 55) {
-                    GameServices.adInterstitial.setX(GameServices.adInterstitial.getX() + 15.0F);
-                    if (GameServices.adInterstitial.getY() < 1088.0F) {
-                        GameServices.adInterstitial.setY(GameServices.adInterstitial.getY() + 16.0F);
+                    GameView.adInterstitial.setPlayerX(GameView.adInterstitial.getPlayerX() + 15.0F);
+                    if (GameView.adInterstitial.getPlayerY() < 1088.0F) {
+                        GameView.adInterstitial.setPlayerY(GameView.adInterstitial.getPlayerY() + 16.0F);
                     }
                     if (GameState.skipRequested != 0) {
                         frameCounter2 = 55;
                     }
                 } else if (frame < 85) {
-                    GameServices.adInterstitial.setX(GameServices.adInterstitial.getX() + 12.0F);
+                    GameView.adInterstitial.setPlayerX(GameView.adInterstitial.getPlayerX() + 12.0F);
                     if (GameState.skipRequested != 0) {
                         frameCounter2 = 85;
                     }
                 } else if (frame < 112) {
-                    GameServices.adInterstitial.setY(GameServices.adInterstitial.getY() - 16.0F);
+                    GameView.adInterstitial.setPlayerY(GameView.adInterstitial.getPlayerY() - 16.0F);
                 } else {
                     drawStatusLine();
                 }
@@ -616,10 +1109,10 @@ class GameScreen {
                 // Blocks until the drawing surface is valid, polling every 10 ms; if it never
                 // becomes valid this loop does not end.
                 SystemClock.sleep(250L);
-                while (!GameServices.holder.getSurface().isValid()) {
+                while (!GameView.holder.getSurface().isValid()) {
                     SystemClock.sleep(10L);
                 }
-                GameServices.adBanner.loadTitleBitmap(thisContext);
+                GameView.adBanner.loadTitleBitmap(thisContext);
                 GameState.launchCount++;
                 GameState.valueShowMode = 1;
                 // The title bitmap is pushed to the surface for 10 frames before the heavy loading
@@ -627,22 +1120,22 @@ class GameScreen {
                 GameState.stepCounter = 10;
                 break;
             case 1:
-                GameServices.adBanner.drawScreenToSurface();
+                GameView.adBanner.drawScreenToSurface();
                 if (--GameState.stepCounter <= 0) {
                     GameState.valueShowMode = 2;
                 }
                 break;
             case 2:
                 GameState.stepTime = System.currentTimeMillis();
-                GameServices.timedBonus.prepare();
+                GameView.timedBonus.cacheAd();
                 // Loading runs on this thread after a fixed 2.5 s sleep; stepTime is set first so
                 // mode 3 measures from before the sleep.
                 SystemClock.sleep(2500L);
-                GameServices.adBanner.loadLevelLayout(thisContext);
-                GameServices.soundManager.loadSounds(thisContext);
-                GameServices.adInterstitial.loadSprites(thisContext);
-                GameServices.preferences.loadSettings(thisContext);
-                GameServices.timedBonus.finishRound(thisContext);
+                GameView.adBanner.loadLevelLayout(thisContext);
+                GameView.soundManager.loadSounds(thisContext);
+                GameView.adInterstitial.loadBitmap(thisContext);
+                GameView.preferences.loadBitmaps(thisContext);
+                GameView.timedBonus.onGameStart(thisContext);
                 GameState.valueShowMode = 3;
                 break;
             case 3:
@@ -650,11 +1143,4280 @@ class GameScreen {
                 // The title stays at least 3.5 s after stepTime, polled every 16 ms, before the
                 // bitmap is freed and the intro begins.
                 if (System.currentTimeMillis() > GameState.stepTime + 3500L) {
-                    GameServices.adBanner.recycleScreenBitmap();
+                    GameView.adBanner.recycleScreenBitmap();
                     showIntro();
                     GameState.isLoading = false;
                 }
                 break;
         }
+    }
+
+    void updateFrame(Context context) {
+        switch (GameState.screenState) {
+            case 0:
+                // Intro: clear the graphic and wipe one column per frame
+                GameView.screenRenderer.release();
+                // Rounds scrollX down to a multiple of 64, so the division below gives an exact
+                // index; for example 200 becomes 192 and starts the wipe at index 3.
+                GameState.scrollX = (int) GameState.scrollX & 0xFFFFFFC0;
+                // The buffer is read as rows of 4624 entries; this start index is where the 50 by
+                // 25 block begins, and the bounds check below limits every write to the first
+                // 115600 entries.
+                int GG_PIXEL_ADDR = (int) (GameState.scrollX / 64f);
+                int row, col;
+                for (row = 0; row < 25; row++) {
+                    for (col = 0; col < 50; col++) {
+                        if (GG_PIXEL_ADDR >= 0 && GG_PIXEL_ADDR < 115600) {
+                            // Keeps only the low byte of each entry and clears the high byte.
+                            GameState.shortBuffer[GG_PIXEL_ADDR] &= 0x00FF;
+                        }
+                        GG_PIXEL_ADDR++;
+                    }
+                    // After 50 steps across a row, skipping 4574 more lands on the same column of
+                    // the next row, since 50 + 4574 = 4624.
+                    GG_PIXEL_ADDR += 4624 - 50;
+                }
+                // The cleared column moves one step left each frame as introStep grows, from
+                // offset 38 at introStep 0 down to offset 0 at introStep 38.
+                row = (int) (GameState.scrollX / 64f) + 38 - GameState.introStep;
+                for (col = 0; col < 25; col++) {
+                    // These writes have no bounds check, unlike the block above, so the index must
+                    // stay inside shortBuffer for all 25 rows.
+                    GameState.shortBuffer[row] = 0;
+                    row += 4624;
+                }
+                // The post-increment compares the old value, so the column at offset 0 is still
+                // cleared on the frame that leaves the intro; introStep ends at 39.
+                if (GameState.introStep++ == 38) {
+                    GameState.stateStartTime = System.currentTimeMillis();
+                    GameState.screenState = 1;
+                }
+                break;
+            case 1:
+                // Runs once between the intro and the menu: loads the save state, resets the
+                // renderer and banner, and starts the menu on page 0 with the first row selected.
+                int savedOption = GameView.preferences.loadGameState(context);
+                savedGameState = savedOption;
+                // Any saved-game value outside 0 to 2 is treated as no saved game, so the menu
+                // only ever sees 0, 1 or 2.
+                if (savedGameState < 0 || savedGameState > 2) {
+                    savedGameState = 0;
+                }
+                GameView.screenRenderer.prepare();
+                GameView.screenRenderer.setEnabled(true);
+                GameView.adBanner.clearLayout();
+                GameState.tapPending = false;
+                GameState.startMode = 0;
+                GameState.menuPage = 0;
+                selection = 0;
+                GameState.screenState = 2;
+                break;
+            case 2:
+                // The overlay flags are raised only for the duration of release() and lowered
+                // right after, so later frame code never sees them set.
+                GameState.menuOverlay = true;
+                GameState.titleOverlay = true;
+                GameView.screenRenderer.release();
+                GameState.menuOverlay = false;
+                GameState.titleOverlay = false;
+                // The counter grows once per frame while level 77 is held with the special key, so
+                // it fires after 15 such frames and then jumps the level to 777, which stops this
+                // branch from running again.
+                if (GameView.player.getLevel() == 77 && isSpecialKeyPressed()) {
+                    gameCounter++;
+                    if (gameCounter >= 15) {
+                        GameView.player.setLevel(777);
+                        GameView.soundManager.playCoinSound();
+                        Analytics.logEvent("PromoCode1");
+                        // Add extra coins
+                        for (int j = 0; j < 12; j++) {
+                            for (int i = 0; i < 20; i++) {
+                                GameState.menuOverlay = true;
+                                GameState.titleOverlay = true;
+                                GameView.screenRenderer.release();
+                                GameState.menuOverlay = false;
+                                GameState.titleOverlay = false;
+                                MainActivity.instance.gameView.render();
+                            }
+                            GameState.soundFlags |= 0x8000;
+                            GameView.player.setCoins(GameView.player.getCoins() + 1);
+                        }
+                    }
+                }
+                // Bomb, back or escape on the main menu leave the menu through resetGame below
+                // instead of drawing it.
+                boolean anyFloatingCharac = GameState.bombPressed | GameState.backPressed | GameState.escapePressed;
+                if (!GameState.exitRequested && !anyFloatingCharac) {
+                    // mb centres a 28-column block; for example 40 columns give mb = 6. With fewer
+                    // than 28 columns it goes negative, and unlike startX it is not clamped.
+                    int mb = (GameState.columns - 28) / 2;
+                    // startX centres a 32-column block and is clamped at 0, so a narrow screen
+                    // pins those rows to the left edge instead of giving a negative column.
+                    int startX = GameState.columns / 2 - 16;
+                    if (startX < 0) {
+                        startX = 0;
+                    }
+                    // Places the cursor next to the row chosen by selection; rows 0 to 6 match
+                    // screen rows 4, 7, 12, 15, 18, 21 and 24.
+                    switch (selection) {
+                        case 0:
+                            GameState.cursorX = mb + 26;
+                            GameState.cursorY = 4;
+                            break;
+                        case 1:
+                            GameState.cursorX = mb + 26;
+                            GameState.cursorY = 7;
+                            break;
+                        case 2:
+                            GameState.cursorX = mb + 19;
+                            GameState.cursorY = 12;
+                            break;
+                        case 3:
+                            GameState.cursorX = mb + 23;
+                            GameState.cursorY = 15;
+                            break;
+                        case 4:
+                            GameState.cursorX = startX + 25;
+                            GameState.cursorY = 18;
+                            break;
+                        case 5:
+                            GameState.cursorY = 21;
+                            if (GameState.menuPage == 0) {
+                                GameState.cursorX = startX + 27;
+                            } else {
+                                GameState.cursorX = startX + 27;
+                            }
+                            break;
+                        case 6:
+                            GameState.cursorX = mb + 24;
+                            GameState.cursorY = 24;
+                            break;
+                    }
+
+                    GameView.adBanner.writeText(dashedLine, mb, 1, 3);
+                    GameView.adBanner.writeText(playGameLabel, mb + 10, 1, 0);
+
+                    GameState.adsForced = false;
+                    // The ads option is locked on only while premium is off and both the view and
+                    // click counts are still at most 2.
+                    if (!GameState.premiumUnlocked && GameState.adViewCount <= 2 && GameState.adClickCount <= 2) {
+                        GameState.adsForced = true;
+                    }
+                    GameState.highlightHeight = 4;
+
+                    GameView.adBanner.writeText(dashedLine, mb, 10, 3);
+                    GameView.adBanner.writeText(optionsLabel, mb + 11, 10, 0);
+
+                    if (!GameState.dropStarted) {
+                        GameView.adBanner.writeText(soundOnLabel, mb + 9, 12, 3);
+                    } else {
+                        GameView.adBanner.writeText(soundOffLabel, mb + 9, 12, 3);
+                    }
+
+                    GameView.adBanner.writeText(savedGameLabel, mb + 6, 15, 3);
+                    if (savedGameState == 0) {
+                        GameView.adBanner.writeText(noneLabel, mb + 18, 15, 2);
+                    } else {
+                        GameView.adBanner.writeText(blankLine2, mb + 18, 15, 3);
+                        // Blink the marker while a saved game exists
+                        if ((GameState.frameCounter & 2) == 2) {
+                            GameView.adBanner.writeText(playLabel, mb + 18, 15, 0);
+                        }
+                    }
+
+                    GameState.highlightX = startX + 8;
+                    GameView.adBanner.writeText(googlePlayGamesLabel, GameState.highlightX, 18, 3);
+                    GameView.adBanner.writeText(blankLine2, startX, 21, 3);
+
+                    // The page text is hidden only when bits 4 and 5 are both set and bit 1 is
+                    // clear, which gives a short flicker once per 64 frames.
+                    if ((GameState.frameCounter & 0x30) != 0x30 || (GameState.frameCounter & 2) == 2) {
+                        switch (GameState.menuPage) {
+                            case 0:
+                                GameView.adBanner.writeText(relativeTouchLabel, startX + 1, 21, 3);
+                                break;
+                            case 1:
+                                GameView.adBanner.writeText(onscreenJoystickLabel, startX, 21, 3);
+                                break;
+                        }
+                    }
+
+                    if (!GameState.premiumUnlocked) {
+                        GameView.adBanner.writeText(mapGamepadLabel, mb + 3, 24, 1);
+                    } else {
+                        GameView.adBanner.writeText(mapGamepadLabel, mb + 3, 24, 3);
+                    }
+
+                    // Up and down wrap across the seven rows, so up on row 0 goes to row 6 and
+                    // down on row 6 goes to row 0.
+                    if (GameState.upPressed && --selection < 0) {
+                        selection = 6;
+                    }
+                    if (GameState.downPressed && ++selection == 7) {
+                        selection = 0;
+                    }
+
+                    // A key press acts like a tap on the selected row
+                    anyFloatingCharac = GameState.firePressed | GameState.enterPressed | GameState.spacePressed
+                            | GameState.startPressed | GameState.menuPressed | GameState.tapPressed;
+                    // Each keyboard or button press is turned into a fake tap at column 10 on the
+                    // row just above the selected label, so keys and touches share the hit tests
+                    // below.
+                    if (selection == 0 && anyFloatingCharac) {
+                        GameState.tapPending = true;
+                        // For example, with charSize 16 the fake tap lands at x = 160 and y = 48,
+                        // inside the first band, which runs from 3 to 6 rows.
+                        GameState.tapX = GameState.charSize * 10;
+                        GameState.tapY = GameState.charSize * 3;
+                    }
+                    if (selection == 1 && anyFloatingCharac) {
+                        GameState.tapPending = true;
+                        GameState.tapX = GameState.charSize * 10;
+                        GameState.tapY = GameState.charSize * 6;
+                    }
+                    if (selection == 2 && anyFloatingCharac) {
+                        GameState.tapPending = true;
+                        GameState.tapX = GameState.charSize * 10;
+                        GameState.tapY = GameState.charSize * 11;
+                    }
+                    if (selection == 3 && anyFloatingCharac) {
+                        GameState.tapPending = true;
+                        GameState.tapX = GameState.charSize * 10;
+                        GameState.tapY = GameState.charSize * 14;
+                    }
+                    if (selection == 4 && anyFloatingCharac) {
+                        GameState.tapPending = true;
+                        GameState.tapX = GameState.charSize * 10;
+                        GameState.tapY = GameState.charSize * 17;
+                    }
+                    if (selection == 5 && anyFloatingCharac) {
+                        GameState.tapPending = true;
+                        GameState.tapX = GameState.charSize * 10;
+                        GameState.tapY = GameState.charSize * 20;
+                    }
+                    if (selection == 6 && anyFloatingCharac) {
+                        GameState.tapPending = true;
+                        GameState.tapX = GameState.charSize * 10;
+                        GameState.tapY = GameState.charSize * 23;
+                    }
+                    // Input flags are cleared only after every key check above, so no press is
+                    // seen twice.
+                    UiUtil.clearFlagsTwo();
+
+                    // A value of 2 injects a tap on the resume row every frame, so the saved game
+                    // is picked up without any input.
+                    if (savedGameState == 2) {
+                        GameState.tapPending = true;
+                        GameState.tapX = GameState.charSize * 11;
+                        GameState.tapY = GameState.charSize * 14;
+                    }
+
+                    // A touch in the 11 by 14 cell area is sent to the start band; this is skipped
+                    // while a saved game of type 2 is being resumed.
+                    if (savedGameState != 2 && UiUtil.isTouchInGrid(GameState.touchAreaX, 14, GameState.touchAreaWidth, 11)) {
+                        GameState.tapPending = true;
+                        GameState.tapX = GameState.charSize * 11;
+                        GameState.tapY = GameState.charSize * 3;
+
+                        GameState.eventParams.clear();
+                        GameState.eventParams.put("BS", "");
+                        Analytics.logEventWithParams("Special2", GameState.eventParams);
+                    }
+
+                    if (GameState.tapPending) {
+                        GameState.tapPending = false;
+                        boolean flag = false;
+                        // On page 0 any x across the full screen width counts; on page 1 only taps
+                        // at column 10 or further right count.
+                        if (GameState.menuPage == 0) {
+                            flag = GameState.tapX >= 0 && GameState.tapX < GameState.columns * GameState.charSize;
+                        } else if (GameState.tapX >= GameState.charSize * 10) {
+                            flag = true;
+                        }
+
+                        // Leaving this block with break goes on to start the game in the current
+                        // startMode; every path that should not start the game returns first.
+                        startGame:
+                        {
+                            // Bands are three rows tall, with the lower edge included and the
+                            // upper edge excluded: 3-6 starts a normal game, 6-9 starts with mode
+                            // 1, 11-14 toggles drop, 14-17 resumes, 17-20 opens Play Games, 20-23
+                            // switches page and 23-26 opens options.
+                            if (!flag || GameState.tapY < GameState.charSize * 3 || GameState.tapY >= GameState.charSize * 6) {
+                                if (flag && GameState.tapY >= GameState.charSize * 6 && GameState.tapY < GameState.charSize * 9) {
+                                    // When ads are locked on, this row only shows a toast and
+                                    // plays the 0x20000 sound instead of starting the game.
+                                    if (!GameState.adsForced) {
+                                        GameState.startMode = 1;
+                                        break startGame;
+                                    }
+                                    GameView.player.showToastOnUiThread(context.getString(R.string.no_ads_autoon), Toast.LENGTH_LONG);
+                                    GameState.soundFlags = 0x20000;
+                                }
+                                if (flag && GameState.tapY >= GameState.charSize * 11 && GameState.tapY < GameState.charSize * 14) {
+                                    // XOR with true flips the flag on each tap.
+                                    GameState.dropStarted ^= true;
+                                    GameState.soundFlags = 2;
+                                    selection = 2;
+                                }
+                                if (flag && GameState.tapY >= GameState.charSize * 14 && GameState.tapY < GameState.charSize * 17) {
+                                    GameState.soundFlags = 2;
+                                    selection = 3;
+                                    if (savedGameState == 1 || savedGameState == 2) {
+                                        // Resuming a saved game adds one coin and clears the save
+                                        // before play starts, so the same save cannot be resumed
+                                        // twice.
+                                        GameView.player.setCoins(GameView.player.getCoins() + 1);
+
+                                        GameView.preferences.clearGameState(context);
+                                        GameView.preferences.saveOptions(context);
+                                        if (GameState.startMode == 0) {
+                                            GameView.preferences.enableSound();
+                                        } else {
+                                            GameView.preferences.disableSound();
+                                        }
+                                        GameState.demoMode = false;
+                                        if (savedGameState == 1) {
+                                            // Quit
+                                            Analytics.logEvent("SG_Quit");
+                                            GameState.quitCount++;
+                                            GameState.startPending = true;
+                                            GameView.screenRenderer.present();
+                                            return;
+                                        } else if (savedGameState == 2) {
+                                            // Both times are counted in seconds from the same 1e9
+                                            // offset; a gap under 22 seconds gives a bonus of 12,
+                                            // and any longer gap gives 4.
+                                            int secs = (int) (System.currentTimeMillis() / 1000L - 1000000000L) - GameState.savedGameTime;
+                                            if (secs < 22) {
+                                                GameState.resumeBonus = 12;
+                                                GameState.eventParams.clear();
+                                                GameState.eventParams.put("secs", "" + secs);
+                                                Analytics.logEventWithParams("Options_PlaySavedGame", GameState.eventParams);
+                                            } else {
+                                                GameState.resumeBonus = 4;
+                                            }
+                                            GameState.eventParams.clear();
+                                            GameState.eventParams.put("Rew", "" + GameState.savedReward);
+                                            GameState.eventParams.put("Secs", "" + secs);
+                                            Analytics.logEventWithParams("SG_Ad", GameState.eventParams);
+                                            GameState.startPending = true;
+                                            GameView.screenRenderer.present();
+                                            return;
+                                        }
+                                    } else {
+                                        GameState.soundFlags = 0x20000;
+                                    }
+                                }
+
+                                if (flag && GameState.tapY >= GameState.charSize * 17 && GameState.tapY < GameState.charSize * 20) {
+                                    GameState.soundFlags = 2;
+                                    GameState.tapPending = false;
+                                    GameView.adBanner.clearLayout();
+                                    selection = 0;
+                                    GameState.highlightX = -1;
+                                    // State 4 is the Play Games screen; it returns here with row 4
+                                    // selected.
+                                    GameState.screenState = 4;
+                                }
+                                if (flag && GameState.tapY >= GameState.charSize * 20 && GameState.tapY < GameState.charSize * 23) {
+                                    GameState.menuPage++;
+                                    // menuPage only ever moves between pages 0 and 1.
+                                    if (GameState.menuPage == 2) {
+                                        GameState.menuPage = 0;
+                                    }
+                                    GameState.soundFlags = 2;
+                                    selection = 5;
+                                }
+                                if (flag && GameState.tapY >= GameState.charSize * 23 && GameState.tapY < GameState.charSize * 26) {
+                                    selection = 6;
+                                    // Without premium, the options row stays on this screen with a
+                                    // toast; with premium it moves to state 5 with row 0 selected.
+                                    if (GameState.premiumUnlocked) {
+                                        GameState.soundFlags = 2;
+                                        GameState.tapPending = false;
+                                        GameView.adBanner.clearLayout();
+                                        selection = 0;
+                                        GameState.screenState = 5;
+                                        return;
+                                    }
+                                    GameView.player.showToastOnUi(context.getString(R.string.no_ads_no_menu), Toast.LENGTH_LONG);
+                                    GameState.soundFlags = 0x20000;
+                                }
+                                // Every tap outside the start band ends the frame here, so the
+                                // start code below runs only for the normal start band or the mode
+                                // 1 break.
+                                return;
+                            }
+                            GameState.startMode = 0;
+                        }
+                        if (GameState.startMode == 0) {
+                            GameView.preferences.enableSound();
+                        } else {
+                            GameView.preferences.disableSound();
+                        }
+                        GameState.demoMode = false;
+                        GameState.soundFlags = 2;
+                        GameView.screenRenderer.present();
+                    }
+                } else {
+                    // Leaving the menu resets the game and adds one coin.
+                    resetGame(context);
+                    UiUtil.clearFlagsTwo();
+                    GameView.soundManager.playBeep();
+                    GameView.player.setCoins(GameView.player.getCoins() + 1);
+                }
+                break;
+            case 4:
+                GameState.menuOverlay = true;
+                GameState.playGamesOverlay = true;
+                GameState.accountOverlay = true;
+                GameView.screenRenderer.release();
+                GameState.menuOverlay = false;
+                GameState.playGamesOverlay = false;
+                GameState.accountOverlay = false;
+
+                boolean anyFloatingCharac1 = GameState.bombPressed | GameState.backPressed | GameState.escapePressed;
+                if (!GameState.exitRequested && !anyFloatingCharac1) {
+                    int mb = (GameState.columns - 28) / 2;
+                    switch (selection) {
+                        case 0:
+                            GameState.cursorX = mb + 23;
+                            GameState.cursorY = 14;
+                            break;
+                        case 1:
+                            GameState.cursorX = mb + 23;
+                            GameState.cursorY = 18;
+                            break;
+                        case 2:
+                            GameState.cursorX = mb + 20;
+                            GameState.cursorY = 22;
+                            break;
+                    }
+                    GameView.adBanner.writeText(googlePlayGamesTitle, mb + 3, 2, 0);
+                    GameView.adBanner.writeText(okGoBackLabel, mb + 8, 22, 3);
+                    GameView.adBanner.writeText(blankLine2, 0, 7, 3);
+                    GameView.adBanner.writeText(blankLine2, 0, 8, 3);
+                    GameView.adBanner.writeText(blankLine2, 0, 9, 3);
+                    if (GameView.player.isSignedIn()) {
+                        String playerName = GameView.player.getPlayerName();
+                        if (playerName == null) {
+                            playerName = "???";
+                        }
+                        char[] charArray = playerName.toLowerCase().toCharArray();
+                        // Centres the label and name together, 11 columns for the label plus the
+                        // name length; for example 40 columns and a 9-letter name give 20 - 10 =
+                        // 10.
+                        int startX2 = GameState.columns / 2 - (playerName.length() + 11) / 2;
+                        if (startX2 < 0) {
+                            startX2 = 0;
+                        }
+                        GameView.adBanner.writeText(signedInLabel, startX2, 7, 0);
+                        // The name is written lowercased, and its original length is passed as the
+                        // count to write.
+                        GameView.adBanner.writeTextWithCharset(charArray, startX2 + 11, 7, 1, playerName.length());
+                        GameView.adBanner.writeText(signOutLabel, mb + 11, 9, 3);
+                    } else {
+                        GameView.adBanner.writeText(notSignedInLabel, mb + 7, 7, 0);
+                        GameView.adBanner.writeText(signInLabel, mb + 11, 9, 3);
+                    }
+                    GameState.highlightX = mb + 11;
+                    if (GameView.player.isSignedIn()) {
+                        GameView.adBanner.writeText(viewLeaderboardsLabel, mb + 6, 14, 3);
+                        GameView.adBanner.writeText(viewAchievementsLabel, mb + 6, 18, 3);
+                    } else {
+                        GameView.adBanner.writeText(viewLeaderboardsLabel, mb + 6, 14, 2);
+                        GameView.adBanner.writeText(viewAchievementsLabel, mb + 6, 18, 2);
+                    }
+                    GameState.buttonX = mb + 6;
+                    if (GameState.upPressed && --selection < 0) {
+                        selection = 2;
+                    }
+                    if (GameState.downPressed && ++selection == 3) {
+                        selection = 0;
+                    }
+                    anyFloatingCharac1 = GameState.firePressed | GameState.enterPressed | GameState.spacePressed
+                            | GameState.startPressed | GameState.menuPressed | GameState.tapPressed;
+                    if (selection == 0 && anyFloatingCharac1) {
+                        GameState.tapPending = true;
+                        GameState.tapY = GameState.charSize * 13;
+                    }
+                    if (selection == 1 && anyFloatingCharac1) {
+                        GameState.tapPending = true;
+                        GameState.tapY = GameState.charSize * 17;
+                    }
+                    if (selection == 2 && anyFloatingCharac1) {
+                        GameState.tapPending = true;
+                        GameState.tapY = GameState.charSize * 21;
+                    }
+                    UiUtil.clearFlagsTwo();
+                    // The cooldown counts down once per frame; 3 * 60 frames stop repeated Play
+                    // Games requests while signed out.
+                    if (GameState.playGamesCooldown != 0) {
+                        GameState.playGamesCooldown--;
+                    }
+                    // A touch in the lower-left 10 by 3 cell area restarts the scene and discards
+                    // any pending tap.
+                    if (UiUtil.isTouchInGrid(0, 23, 10, 3)) {
+                        GameState.tapPending = false;
+                        GameView.sceneManager.restartScene();
+                    } else if (GameState.tapPending) {
+                        GameState.tapPending = false;
+                        // Fake taps land at rows 13, 17 and 21. The five-row bands overlap: 12-17
+                        // and 16-21 share row 16, so the else-if order decides which band wins.
+                        if (GameState.tapY >= GameState.charSize * 6 && GameState.tapY < GameState.charSize * 11) {
+                            GameState.soundFlags = 2;
+                            GameView.screenRenderer.release();
+                            if (GameView.player.isSignedIn()) {
+                                GameView.player.signOutUser();
+                                Analytics.logEvent("GPGS_ManuallyLoggedOff");
+                            } else {
+                                GameView.player.signIn();
+                                Analytics.logEvent("GPGS_ManuallyLoggedOn");
+                            }
+                        } else if (GameState.tapY >= GameState.charSize * 12 && GameState.tapY < GameState.charSize * 17) {
+                            GameState.soundFlags = 2;
+                            GameView.screenRenderer.release();
+                            if (GameView.player.isSignedIn()) {
+                                GameView.player.showLeaderboards();
+                                Analytics.logEvent("GPGS_ViewedLeaderboards");
+                            } else if (GameState.playGamesCooldown == 0) {
+                                GameView.player.showLeaderboards();
+                                GameState.playGamesCooldown = (int) 3 * 60;
+                            }
+                        } else if (GameState.tapY >= GameState.charSize * 16 && GameState.tapY < GameState.charSize * 21) {
+                            GameState.soundFlags = 2;
+                            GameView.screenRenderer.release();
+                            if (GameView.player.isSignedIn()) {
+                                GameView.player.showAchievements();
+                                Analytics.logEvent("GPGS_ViewedAchievements");
+                            } else if (GameState.playGamesCooldown == 0) {
+                                GameView.player.showAchievements();
+                                GameState.playGamesCooldown = (int) 3 * 60;
+                            }
+                        } else if (GameState.tapY >= GameState.charSize * 20 && GameState.tapY < GameState.charSize * 25) {
+                            // Setting exitRequested makes the next frame take the leave branch
+                            // below, back to the main menu.
+                            GameState.exitRequested = true;
+                        }
+                    }
+                    break;
+                } else {
+                    GameState.exitRequested = false;
+                    GameView.adBanner.clearLayout();
+                    UiUtil.clearFlagsTwo();
+                    GameState.soundFlags = 2;
+                    // Row 30 is past the last menu row at 24.
+                    GameState.cursorY = 30;
+                    selection = 4;
+                    GameState.screenState = 2;
+                }
+                break;
+            case 5:
+                GameState.menuOverlay = true;
+                GameView.screenRenderer.release();
+                GameState.menuOverlay = false;
+                int optionsLeft = (GameState.columns - 28) / 2;
+                switch (selection) {
+                    case 0:
+                        GameState.cursorX = optionsLeft + 21;
+                        GameState.cursorY = 6;
+                        break;
+                    case 1:
+                        GameState.cursorX = optionsLeft + 21;
+                        GameState.cursorY = 9;
+                        break;
+                    case 2:
+                        GameState.cursorX = optionsLeft + 21;
+                        GameState.cursorY = 12;
+                        break;
+                    case 3:
+                        GameState.cursorX = optionsLeft + 21;
+                        GameState.cursorY = 15;
+                        break;
+                    case 4:
+                        GameState.cursorX = optionsLeft + 23;
+                        GameState.cursorY = 18;
+                        break;
+                    case 5:
+                        GameState.cursorX = optionsLeft + 22;
+                        GameState.cursorY = 22;
+                        break;
+                }
+                GameView.adBanner.writeText(mapGamepadLabel, optionsLeft + 3, 2, 0);
+                int labelX = optionsLeft + 6;
+                GameView.adBanner.writeText(endMappingLabel, labelX, 22, 3);
+                GameView.adBanner.writeText(buttonALabel, labelX, 6, 3);
+                GameView.adBanner.writeText(buttonBLabel, labelX, 9, 3);
+                GameView.adBanner.writeText(buttonXLabel, labelX, 12, 3);
+                GameView.adBanner.writeText(buttonYLabel, labelX, 15, 3);
+                GameView.adBanner.writeText(leftThumbstickLabel, optionsLeft + 4, 18, 3);
+                // Each option is drawn as off when it is 0 and as on for any other value; the
+                // toggles below keep it at 0 or 1.
+                if (GameState.firstOption == 0) {
+                    GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 6, 3);
+                } else {
+                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 6, 3);
+                }
+                if (GameState.secondOption == 0) {
+                    GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 9, 3);
+                } else {
+                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 9, 3);
+                }
+                if (GameState.thirdOption == 0) {
+                    GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 12, 3);
+                } else {
+                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 12, 3);
+                }
+                if (GameState.fourthOption == 0) {
+                    GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 15, 3);
+                } else {
+                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 15, 3);
+                }
+                if (GameState.fifthOption == 0) {
+                    GameView.adBanner.writeText(laserLabel, optionsLeft + 18, 18, 3);
+                } else {
+                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 18, 18, 3);
+                }
+                if (GameState.upPressed && --selection < 0) {
+                    selection = 5;
+                }
+                if (GameState.downPressed && ++selection == 6) {
+                    selection = 0;
+                }
+                // Selecting a row toggles its option; the last row leaves the screen
+                boolean leaveOptions = false;
+                // Unlike the other screens, bomb here toggles a row instead of leaving, while menu
+                // counts as a back key.
+                if (GameState.firePressed | GameState.bombPressed | GameState.enterPressed
+                        | GameState.spacePressed | GameState.startPressed | GameState.tapPressed) {
+                    switch (selection) {
+                        case 0:
+                            GameState.firstOption ^= 1;
+                            break;
+                        case 1:
+                            GameState.secondOption ^= 1;
+                            break;
+                        case 2:
+                            GameState.thirdOption ^= 1;
+                            break;
+                        case 3:
+                            GameState.fourthOption ^= 1;
+                            break;
+                        case 4:
+                            GameState.fifthOption ^= 1;
+                            break;
+                        case 5:
+                            leaveOptions = true;
+                            break;
+                    }
+                }
+                boolean anyBackKey = GameState.backPressed | GameState.escapePressed | GameState.menuPressed;
+                UiUtil.clearFlagsTwo();
+                // Without premium, the options screen is left on the same frame it opens.
+                if (!GameState.premiumUnlocked) {
+                    GameState.exitRequested = true;
+                }
+                if (GameState.exitRequested || anyBackKey || leaveOptions) {
+                    GameState.exitRequested = false;
+                    GameView.adBanner.clearLayout();
+                    UiUtil.clearFlagsTwo();
+                    // Options are saved each time this screen is left, whichever way it is left.
+                    GameView.preferences.saveOptions(MainActivity.getAppContext());
+                    GameState.soundFlags = 2;
+                    GameState.cursorY = 30;
+                    // Returns to the main menu with the options row, row 6, selected.
+                    selection = 6;
+                    GameState.screenState = 2;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Sends the screen back to the intro state and stamps its start time.
+     */
+    void reset() {
+        // Change game state
+        GameState.subState = 0;
+        GameState.screenState = 0;
+        GameState.stateStartTime = System.currentTimeMillis();
+        GameState.stateChanged = true;
+    }
+
+    /**
+     * Runs one step of the prompt screen selected by GameState.screenPhase.
+     */
+    void update(Context context) {
+        // Left column of the centred 28-column prompt panel; every text, cursor and touch position
+        // below is an offset from it. With X_OFFSET 40 it is (40 - 28) / 2 = 6.
+        int snakeLegX = (GameState.X_OFFSET - 28) / 2;
+        switch (GameState.screenPhase) {
+            case 0:
+                {
+                    GameState.touchPending = false;
+                    GameState.cursorY = 30;
+                    this.menuIndex = 1;
+                    int type = promptType;
+                    // Prompts 10 and 11 start without the 0x10000 sound request.
+                    if (type != 10 && type != 11) {
+                        GameState.soundRequestFlags1 |= 0x10000;
+                    }
+                    GameState.screenPhase = 1;
+                    // Prompt 10 starts with the cursor on its first entry (the video line). Every
+                    // other prompt starts on entry 1.
+                    if (type == 10) {
+                        this.menuIndex = 0;
+                    }
+                    break;
+                }
+            case 1:
+                {
+                    // colecoFlag and cursorVisible are set only for the span of the frame render.
+                    GameState.colecoFlag = true;
+                    cursorVisible = true;
+                    GameView.screenRenderer.renderFrame();
+                    GameState.colecoFlag = false;
+                    cursorVisible = false;
+                    int type = promptType;
+                    int buyCreditsChoice;
+                    // Prompt 10 reads its own three-entry input further down. Prompt 11 never
+                    // waits for input and goes straight to the video.
+                    if (type != 10) {
+                        GameState.cursorY = 16;
+                        int index = this.menuIndex;
+                        if (index != 0) {
+                            if (index == 1) {
+                                GameState.cursorX = snakeLegX + 26;
+                            }
+                        } else {
+                            GameState.cursorX = snakeLegX + 5;
+                        }
+                        if (GameState.controlUp || GameState.controlDown) {
+                            // With two entries, XOR with 1 switches between entry 0 and entry 1.
+                            this.menuIndex = index ^ 1;
+                        }
+                        if (GameState.controlA || GameState.controlB || GameState.controlC || GameState.controlD || GameState.controlE) {
+                            buyCreditsChoice = this.menuIndex + 1;
+                        } else {
+                            buyCreditsChoice = 0;
+                        }
+                    } else {
+                        buyCreditsChoice = 0;
+                    }
+                    int altTerrainXStart;
+                    int altTerrainXStart2;
+                    // Palette 0 draws the two buttons 10 columns further left than the other
+                    // palettes. The touch areas follow the same layout.
+                    if (GameState.selectedPalette == 0) {
+                        altTerrainXStart = snakeLegX;
+                        altTerrainXStart2 = snakeLegX + 22;
+                    } else {
+                        altTerrainXStart = snakeLegX + 10;
+                        altTerrainXStart2 = snakeLegX + 32;
+                    }
+                    if (type != 10 && (GameState.touchPending || buyCreditsChoice != 0)) {
+                        // Choice 1, or a touch on the left button, takes the first branch. Choice
+                        // 2, or a touch on the right button, takes the video branch. Both buttons
+                        // are 6 by 5 cells at row 14.
+                        if (buyCreditsChoice != 1 && !UiUtil.isTouchInGrid(altTerrainXStart, 14, 6, 5)) {
+                            if (buyCreditsChoice == 2 || UiUtil.isTouchInGrid(altTerrainXStart2, 14, 6, 5)) {
+                                GameState.touchPending = false;
+                                GameState.soundRequestFlags1 |= 2;
+                                GameView.screenRenderer.renderFrame();
+                                buyCreditsChoice = 2;
+                            }
+                        } else {
+                            GameState.touchPending = false;
+                            GameState.soundRequestFlags1 |= 2;
+                            GameView.screenRenderer.renderFrame();
+                            buyCreditsChoice = 1;
+                        }
+                    }
+                    // Prompt 10 clears these flags itself, after drawing its own text.
+                    if (promptType != 10) {
+                        UiUtil.clearFlagsTwo();
+                    }
+                    drawCobraFigure(snakeLegX, 6);
+                    switch (promptType) {
+                        case 1:
+                            GameView.adBanner.writeText(oneLifeLeftMessage, snakeLegX + 1, 10, 3);
+                            GameView.adBanner.writeText(watchVideoPromptLine1, snakeLegX + 3, 12, 3);
+                            GameView.adBanner.writeText(extraLifeVideoLine, snakeLegX + 2, 13, 3);
+                            GameView.adBanner.writeText(lifeQuestionLine, snakeLegX + 11, 14, 3);
+                            if (buyCreditsChoice == 1) {
+                                // Back to the game
+                                GameView.adBanner.clearLayout();
+                                // stateTime is back-dated by one second, so game state 7 starts as
+                                // if one second has already passed.
+                                GameState.stateTime = System.currentTimeMillis() - 1000L;
+                                GameState.gameState = 7;
+                                GameState.screenPhase = 1;
+                                GameState.currentFrameIndex = 0;
+                                GameState.soundRequestFlags2 = 0;
+                                break;
+                            }
+                            // Analytics for accepting an offer are sent only on the first attempt,
+                            // not on a retry after a failed or skipped video.
+                            if (buyCreditsChoice == 2 && !retrying) {
+                                Analytics.trackAction("Mon01_Acc_EOL1a_1LifeLeft");
+                            }
+                            break;
+                        case 2:
+                            GameView.adBanner.writeText(twoLivesLeftMessage, snakeLegX + 1, 10, 3);
+                            GameView.adBanner.writeText(watchVideoPromptLine1, snakeLegX + 3, 12, 3);
+                            GameView.adBanner.writeText(extraLifeVideoLine, snakeLegX + 2, 13, 3);
+                            GameView.adBanner.writeText(lifeQuestionLine, snakeLegX + 11, 14, 3);
+                            if (buyCreditsChoice == 1) {
+                                GameView.adBanner.clearLayout();
+                                GameState.stateTime = System.currentTimeMillis() - 1000L;
+                                GameState.gameState = 7;
+                                GameState.screenPhase = 1;
+                                GameState.currentFrameIndex = 0;
+                                GameState.soundRequestFlags2 = 0;
+                                break;
+                            }
+                            if (buyCreditsChoice == 2 && !retrying) {
+                                Analytics.trackAction("Mon03_Acc_EOL1b_2LifeLeft");
+                            }
+                            break;
+                        case 3:
+                            GameView.adBanner.writeText(freeLifeReceivedLine1, snakeLegX + 2, 10, 3);
+                            GameView.adBanner.writeText(freeLifeReceivedLine2, snakeLegX + 5, 11, 3);
+                            GameView.adBanner.writeText(watchVideoPromptLine1, snakeLegX + 3, 13, 3);
+                            GameView.adBanner.writeText(doubleItVideoLine, snakeLegX + 1, 14, 3);
+                            if (buyCreditsChoice == 1) {
+                                GameView.adBanner.clearLayout();
+                                GameState.stateTime = System.currentTimeMillis() - 1000L;
+                                GameState.gameState = 7;
+                                GameState.screenPhase = 1;
+                                GameState.currentFrameIndex = 0;
+                                GameState.soundRequestFlags2 = 0;
+                                break;
+                            }
+                            if (buyCreditsChoice == 2 && !retrying) {
+                                Analytics.trackAction("Mon05_Acc_EOL2_DblFrLife");
+                            }
+                            break;
+                        case 4:
+                            GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                            GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
+                            // flagBack2 holds the number of credits offered: 1, 2 or 3 for prompts
+                            // 4 to 6.
+                            GameState.flagBack2 = 1;
+                            if (buyCreditsChoice == 1) {
+                                GameView.adBanner.clearLayout();
+                                GameState.stateTime = System.currentTimeMillis() - 1000L;
+                                GameState.gameState = 7;
+                                GameState.screenPhase = 1;
+                                GameState.currentFrameIndex = 0;
+                                GameState.soundRequestFlags2 = 0;
+                                break;
+                            }
+                            if (buyCreditsChoice == 2) {
+                                if (!retrying) {
+                                    Analytics.trackAction("Mon07_Acc_EOL3a_1cred");
+                                }
+                                if (!retrying) {
+                                    Analytics.trackAction("Mon_Cred_TpGave1EOL");
+                                }
+                            }
+                            break;
+                        case 5:
+                            GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                            GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
+                            GameState.flagBack2 = 2;
+                            if (buyCreditsChoice == 1) {
+                                GameView.adBanner.clearLayout();
+                                GameState.stateTime = System.currentTimeMillis() - 1000L;
+                                GameState.gameState = 7;
+                                GameState.screenPhase = 1;
+                                GameState.currentFrameIndex = 0;
+                                GameState.soundRequestFlags2 = 0;
+                                break;
+                            }
+                            if (buyCreditsChoice == 2) {
+                                if (!retrying) {
+                                    Analytics.trackAction("Mon09_Acc_EOL3b_2cred");
+                                }
+                                if (!retrying) {
+                                    Analytics.trackAction("Mon_Cred_TpGave2EOL");
+                                }
+                            }
+                            break;
+                        case 6:
+                            GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                            GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
+                            GameState.flagBack2 = 3;
+                            if (buyCreditsChoice == 1) {
+                                GameView.adBanner.clearLayout();
+                                GameState.stateTime = System.currentTimeMillis() - 1000L;
+                                GameState.gameState = 7;
+                                GameState.screenPhase = 1;
+                                GameState.currentFrameIndex = 0;
+                                GameState.soundRequestFlags2 = 0;
+                                break;
+                            }
+                            if (buyCreditsChoice == 2) {
+                                if (!retrying) {
+                                    Analytics.trackAction("Mon11_Acc_EOL3c_3cred");
+                                }
+                                if (!retrying) {
+                                    Analytics.trackAction("Mon_Cred_TpGave3EOL");
+                                }
+                            }
+                            break;
+                        case 7:
+                            GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                            GameView.adBanner.writeText(watchVideoToLine, snakeLegX + 3, 10, 3);
+                            GameState.hudProgressPercent = 2;
+                            if (buyCreditsChoice == 1) {
+                                int adState = GameView.videoAds.getState();
+                                if (adState == 8) {
+                                    GameView.sceneRenderer.reset();
+                                    // When the ad state is 8, 50 frames are rendered before the
+                                    // round begins, and no video is offered.
+                                    for (int i = 0; i < 50; i++) {
+                                        GameView.screenRenderer.renderFrame();
+                                    }
+                                    beginRound(adState);
+                                    break;
+                                }
+                                // Declining the continue, with any other ad state, leads to game
+                                // state 8, phase 3.
+                                GameState.gameState = 8;
+                                GameState.screenPhase = 3;
+                                break;
+                            }
+                            if (buyCreditsChoice == 2) {
+                                if (!retrying) {
+                                    Analytics.trackAction("Mon13_Acc_EOG1a_Cont");
+                                }
+                                GameState.continueChosen = true;
+                                int continues = GameState.continueCount;
+                                // The continue count is never taken below zero.
+                                if (continues != 0) {
+                                    GameState.continueCount = continues - 1;
+                                }
+                                // The blocking wait runs only when one continue or fewer is left
+                                // and the video has neither loaded nor failed.
+                                if (GameState.continueCount <= 1 && !GameView.videoAds.isLoaded() && !GameState.adLoadFailed) {
+                                    // Wait for the video to load, up to 1800 frames
+                                    drawWaitScreen(snakeLegX, 6, true);
+                                    int frame;
+                                    // This loop blocks update() while it renders frames itself. It
+                                    // ends when the video loads, loading fails, a late skip
+                                    // arrives, or 1800 frames pass; frame then holds the number of
+                                    // frames waited.
+                                    for (frame = 0; frame < 1800; frame++) {
+                                        GameState.colecoFlag = true;
+                                        cursorVisible = true;
+                                        GameView.screenRenderer.renderFrame();
+                                        GameState.colecoFlag = false;
+                                        cursorVisible = false;
+                                        if (GameView.videoAds.isLoaded() || GameState.adLoadFailed) {
+                                            break;
+                                        }
+                                        // A skip request is only honoured after 600 frames (10
+                                        // seconds), so an early tap cannot cut the wait short.
+                                        if (frame >= 600 && GameState.skipRequested) {
+                                            GameState.skipRequested = false;
+                                            break;
+                                        }
+                                        // Bits 4 and 5 of the frame count pick the spinner image,
+                                        // so the image changes every 16 frames and the four images
+                                        // cycle every 64. Frame 20 gives 16 (second image) and
+                                        // frame 50 gives 48 (fourth image).
+                                        int spinnerStep = frame & 0x30;
+                                        if (spinnerStep != 0) {
+                                            if (spinnerStep != 16) {
+                                                if (spinnerStep != 32) {
+                                                    if (spinnerStep == 48) {
+                                                        GameView.adBanner.writeText(dotsThree, snakeLegX + 12, 15, 0);
+                                                    }
+                                                } else {
+                                                    GameView.adBanner.writeText(dotsTwo, snakeLegX + 12, 15, 0);
+                                                }
+                                            } else {
+                                                GameView.adBanner.writeText(dotsOne, snakeLegX + 12, 15, 0);
+                                            }
+                                        } else {
+                                            GameView.adBanner.writeText(dotsNone, snakeLegX + 12, 15, 0);
+                                        }
+                                    }
+                                    GameState.eventParams.clear();
+                                    // The wait length is reported in whole seconds at 60 frames
+                                    // per second. A wait that runs the full 1800 frames reports
+                                    // 30, and one that ends at frame 119 reports 1.
+                                    int seconds = frame / 60;
+                                    GameState.eventParams.put("Secs", "" + seconds);
+                                    Analytics.trackEvent("ContWait", GameState.eventParams);
+                                }
+                            }
+                            break;
+                        case 8:
+                            {
+                                GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                                GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
+                                GameState.flagBack2 = 2;
+                                // Prompt 8 offers creditsRemaining when that is 3, 4 or 5. For any
+                                // other value it stays at 2.
+                                int credits = GameState.creditsRemaining;
+                                if (credits != 3) {
+                                    if (credits != 4) {
+                                        if (credits == 5) {
+                                            GameState.flagBack2 = 5;
+                                        }
+                                    } else {
+                                        GameState.flagBack2 = 4;
+                                    }
+                                } else {
+                                    GameState.flagBack2 = 3;
+                                }
+                                if (buyCreditsChoice == 1) {
+                                    GameState.gameState = 8;
+                                    GameState.screenPhase = 3;
+                                    break;
+                                }
+                                if (buyCreditsChoice == 2) {
+                                    if (!retrying) {
+                                        GameState.eventParams.clear();
+                                        GameState.eventParams.put("creds", "" + GameState.creditsRemaining);
+                                        Analytics.trackEvent("Mon15_Acc_EOG1b_Creds", GameState.eventParams);
+                                    }
+                                    if (!retrying) {
+                                        Analytics.trackAction("Mon_Cred_TpGave2EOG");
+                                    }
+                                }
+                                break;
+                            }
+                        case 9:
+                            {
+                                GameView.adBanner.writeText(nearHighScoreLine1, snakeLegX + 1, 9, 3);
+                                GameView.adBanner.writeText(nearHighScoreLine2, snakeLegX + 4, 10, 3);
+                                GameView.adBanner.writeText(wouldYouLikeToWatchLine, snakeLegX + 1, 12, 3);
+                                GameView.adBanner.writeText(continueVideoLine, snakeLegX + 2, 13, 3);
+                                GameView.adBanner.writeText(yourGameQuestion, snakeLegX + 9, 14, 3);
+                                if (buyCreditsChoice == 1) {
+                                    GameState.gameState = 8;
+                                    GameState.screenPhase = 3;
+                                    break;
+                                }
+                                if (buyCreditsChoice == 2) {
+                                    if (!retrying) {
+                                        Analytics.trackAction("Mon17_Acc_EOG2_LBoard");
+                                    }
+                                    // The leaderboard request is only flagged here. The video
+                                    // branch below then starts the video.
+                                    GameState.leaderboardRequested = true;
+                                }
+                                break;
+                            }
+                        case 10:
+                            {
+                                // Credit top-up: watch a video, buy credits or decline
+                                GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
+                                int textX = snakeLegX + 1;
+                                GameView.adBanner.writeText(blankPadding, textX, 16, 0);
+                                GameView.adBanner.writeText(laterLabel, snakeLegX + 2, 17, 0);
+                                // The credit request flag is set on every frame this screen is
+                                // shown.
+                                GameState.creditRequested = true;
+                                GameView.adBanner.writeText(pleaseWatchLine, textX, 10, 3);
+                                int tick = creditTick;
+                                // creditTick runs from 0 to 59. In the first half the video line
+                                // blinks, in the second half the two buy lines blink. Bit 1 of
+                                // frameCounter blanks the text on two frames out of every four.
+                                if (tick >= 0 && tick < 30 && (GameState.frameCounter & 2) == 2) {
+                                    GameView.adBanner.writeText(blankPadding, textX, 10, 3);
+                                }
+                                GameView.adBanner.writeText(buyCreditsLabel, snakeLegX + 6, 13, 3);
+                                GameView.adBanner.writeText(stopAdsLabel, textX, 14, 3);
+                                tick = creditTick;
+                                if (tick >= 30 && tick < 60 && (GameState.frameCounter & 2) == 2) {
+                                    GameView.adBanner.writeText(blankPadding, textX, 13, 3);
+                                    GameView.adBanner.writeText(blankPadding, textX, 14, 3);
+                                }
+                                // creditTick wraps back to 0 at 60.
+                                if (++creditTick >= 60) {
+                                    creditTick = 0;
+                                }
+                                // Left and right move the cursor through the three entries 0, 1
+                                // and 2, wrapping at both ends.
+                                if (GameState.controlL && --this.menuIndex < 0) {
+                                    this.menuIndex = 2;
+                                }
+                                if (GameState.controlR && ++this.menuIndex == 3) {
+                                    this.menuIndex = 0;
+                                }
+                                // Entry 0 is the video line, entry 1 is the buy line and entry 2
+                                // is the decline button.
+                                int index = this.menuIndex;
+                                if (index != 0) {
+                                    if (index != 1) {
+                                        if (index == 2) {
+                                            GameState.cursorX = snakeLegX + 7;
+                                            GameState.cursorY = 17;
+                                        }
+                                    } else {
+                                        GameState.cursorX = snakeLegX + 21;
+                                        GameState.cursorY = 13;
+                                    }
+                                } else {
+                                    GameState.cursorX = snakeLegX + 27;
+                                    GameState.cursorY = 10;
+                                }
+                                // Button choices are entry + 2: video becomes 2, buy becomes 3 and
+                                // decline becomes 4. A touch on the decline area, or choice 4, is
+                                // turned into 1 below.
+                                if (!GameState.controlDown && !GameState.controlA && !GameState.controlB && !GameState.controlC && !GameState.controlD && !GameState.controlE) {
+                                    buyCreditsChoice = 0;
+                                } else {
+                                    buyCreditsChoice = index + 2;
+                                }
+                                UiUtil.clearFlagsTwo();
+                                // The touch rows match the rows drawn above: video at 9, buy at 13
+                                // and decline at 17.
+                                int touchX = altTerrainXStart + 2;
+                                if (UiUtil.isTouchInGrid(touchX, 9, 26, 3) || buyCreditsChoice == 2) {
+                                    GameState.touchPending = false;
+                                    GameView.controls.release();
+                                    buyCreditsChoice = 2;
+                                }
+                                if (UiUtil.isTouchInGrid(touchX, 13, 26, 2) || buyCreditsChoice == 3) {
+                                    // A purchase is only taken up when billing reports ready.
+                                    // Otherwise an event records that setup was not done.
+                                    if (MainActivity.billing.isReady()) {
+                                        GameState.touchPending = false;
+                                        GameView.controls.release();
+                                        buyCreditsChoice = 3;
+                                    } else {
+                                        GameState.eventParams.clear();
+                                        // The parameter key carries the message and its value is
+                                        // empty.
+                                        GameState.eventParams.put("Setup not done", "");
+                                        Analytics.trackEvent("Mon20_Acc_Cred_IAP2", GameState.eventParams);
+                                    }
+                                }
+                                if (UiUtil.isTouchInGrid(touchX, 17, 6, 2) || buyCreditsChoice == 4) {
+                                    GameState.touchPending = false;
+                                    GameView.controls.release();
+                                    buyCreditsChoice = 1;
+                                }
+                                // The hint sound plays only when the counter reaches 10, 20, 30
+                                // and 40, four times in all. After that the counter keeps rising
+                                // but stays silent until it is reset to 0.
+                                int hintCount = creditCursorHintCounter;
+                                if (hintCount == 10 || hintCount == 20 || hintCount == 30 || hintCount == 40) {
+                                    GameState.soundRequestFlags1 |= 0x20000;
+                                }
+                                creditCursorHintCounter = hintCount + 1;
+                                if (buyCreditsChoice == 1) {
+                                    Analytics.trackAction("Mon_Cred_ToppedUpRefused2");
+                                    resetGame(context);
+                                } else if (buyCreditsChoice == 2) {
+                                    if (!retrying) {
+                                        Analytics.trackAction("Mon19_Acc_Cred_TopUp2");
+                                    }
+                                    creditCursorHintCounter = 0;
+                                    if (GameState.showCreditWait) {
+                                        if (!GameView.videoAds.isLoaded() && !GameState.adLoadFailed) {
+                                            // Wait for the video to load, up to 840 frames
+                                            drawWaitScreen(snakeLegX, 6, false);
+                                            int frame;
+                                            // This blocking wait ends when the video loads,
+                                            // loading fails, a late skip arrives, or 840 frames
+                                            // pass.
+                                            for (frame = 0; frame < 840; frame++) {
+                                                GameState.colecoFlag = true;
+                                                cursorVisible = true;
+                                                GameView.screenRenderer.renderFrame();
+                                                GameState.colecoFlag = false;
+                                                cursorVisible = false;
+                                                if (GameView.videoAds.isLoaded() || GameState.adLoadFailed) {
+                                                    break;
+                                                }
+                                                // Here a skip is honoured after 420 frames (7
+                                                // seconds).
+                                                if (frame >= 420 && GameState.skipRequested) {
+                                                    GameState.skipRequested = false;
+                                                    break;
+                                                }
+                                                // Same spinner timing as the continue wait: a new
+                                                // image every 16 frames, one full cycle every 64.
+                                                int spinnerStep = frame & 0x30;
+                                                if (spinnerStep != 0) {
+                                                    if (spinnerStep != 16) {
+                                                        if (spinnerStep != 32) {
+                                                            if (spinnerStep == 48) {
+                                                                GameView.adBanner.writeText(dotsThree, snakeLegX + 12, 15, 0);
+                                                            }
+                                                        } else {
+                                                            GameView.adBanner.writeText(dotsTwo, snakeLegX + 12, 15, 0);
+                                                        }
+                                                    } else {
+                                                        GameView.adBanner.writeText(dotsOne, snakeLegX + 12, 15, 0);
+                                                    }
+                                                } else {
+                                                    GameView.adBanner.writeText(dotsNone, snakeLegX + 12, 15, 0);
+                                                }
+                                            }
+                                            GameState.eventParams.clear();
+                                            // At 60 frames per second the full 840-frame wait
+                                            // reports 14 seconds.
+                                            int seconds = frame / 60;
+                                            GameState.eventParams.put("Secs", "" + seconds);
+                                            Analytics.trackEvent("Cred0Wait", GameState.eventParams);
+                                        }
+                                        GameState.showCreditWait = false;
+                                    }
+                                } else if (buyCreditsChoice == 3) {
+                                    Analytics.trackAction("Mon20_Acc_Cred_IAP2");
+                                    MainActivity.billing.launchPurchase();
+                                }
+                                // A balance of 999 coins or more ends the top-up screen. It resets
+                                // the game and then plays five credit sounds, 20 frames apart.
+                                if (GameView.player.getCoins() >= 999) {
+                                    GameState.touchPending = false;
+                                    resetGame(context);
+                                    for (int i = 0; i < 5; i++) {
+                                        for (int frame = 0; frame < 20; frame++) {
+                                            cursorVisible = true;
+                                            GameView.screenRenderer.renderFrame();
+                                            cursorVisible = false;
+                                        }
+                                        GameState.soundRequestFlags1 |= 0x8000;
+                                    }
+                                    buyCreditsChoice = 1;
+                                }
+                                break;
+                            }
+                        // Prompt 11 chooses the video at once, without showing any offer.
+                        case 11:
+                            buyCreditsChoice = 2;
+                            break;
+                        default:
+                            break;
+                    }
+                    // Any decision clears the held buttons, so the same press is not read again on
+                    // the next screen.
+                    if (buyCreditsChoice != 0) {
+                        GameView.controls.resetButtons();
+                    }
+                    if (buyCreditsChoice == 2) {
+                        // Video chosen
+                        boolean wasRetrying = retrying;
+                        if (!wasRetrying) {
+                            GameState.adsRequested++;
+                        }
+                        if (!wasRetrying) {
+                            GameState.adsRequestedTotal++;
+                        }
+                        // When a video is ready it is shown and the phase moves to 2. Otherwise
+                        // the player gets the no-video screen: phase 7 for the top-up, where
+                        // credits are given after a countdown, or phase 4 for every other prompt.
+                        if (GameView.videoAds.isLoaded()) {
+                            GameState.adPromptType = promptType;
+                            GameView.screenRenderer.prepareForAd();
+                            if (GameState.muteDuringAds) {
+                                GameState.adMuted = true;
+                            }
+                            GameState.stateTime = System.currentTimeMillis();
+                            GameState.adStatus = 1;
+                            GameState.adStartTime = System.currentTimeMillis();
+                            GameState.adWaitLoops = 0;
+                            GameState.adWaitFrames = 0;
+                            drawAdScreen(snakeLegX, 6);
+                            GameView.videoAds.show(promptType);
+                            GameState.screenPhase = 2;
+                            break;
+                        }
+                        GameState.adsUnavailable++;
+                        GameState.adsUnavailableTotal++;
+                        Analytics.trackAction("Mon_NoAdsAvail_AdNtWk2");
+                        if (promptType == 10) {
+                            Analytics.trackAction("Mon_Cred_ToppedUp1CredNA2");
+                        }
+                        if (promptType == 10) {
+                            GameState.stateTime = System.currentTimeMillis();
+                            GameState.screenPhase = 7;
+                        } else {
+                            GameState.stateTime = System.currentTimeMillis();
+                            GameState.screenPhase = 4;
+                        }
+                        // A new load is started unless preloading is disabled.
+                        if (!GameState.adPreloadDisabled) {
+                            GameView.videoAds.load();
+                        }
+                    }
+                    break;
+                }
+            case 2:
+                {
+                    // Video running
+                    if (GameState.adShowing) {
+                        break;
+                    }
+                    cursorVisible = true;
+                    GameView.screenRenderer.renderFrame();
+                    cursorVisible = false;
+                    GameState.adWaitLoops++;
+                    GameState.adWaitFrames++;
+                    int status = GameState.adStatus;
+                    if (status == 2) {
+                        // Video played to the end
+                        GameState.stateTime = System.currentTimeMillis();
+                        // rewardGiven is cleared so that phase 3 grants the reward exactly once,
+                        // even though it runs again on every frame.
+                        rewardGiven = false;
+                        GameState.screenPhase = 3;
+                        GameState.videoRequested = false;
+                        GameState.skipRequested = false;
+                        if (retrying) {
+                            if (promptType == 10) {
+                                Analytics.trackAction("Mon_Cred_ToppedUp2");
+                            }
+                            Analytics.trackAction("Mon_TotalRetryAdSuccess2");
+                        } else {
+                            if (promptType == 10) {
+                                Analytics.trackAction("Mon_Cred_ToppedUp2");
+                            }
+                            Analytics.trackAction("Mon_TotalVideosPlayed2");
+                        }
+                        GameState.adsPlayed++;
+                        GameState.adsPlayedTotal++;
+                        // Settings are saved after every played video except on prompt 11.
+                        if (promptType != 11) {
+                            GameView.settings.save(context);
+                        }
+                        break;
+                    }
+                    if (status == 3) {
+                        // Video skipped
+                        videoSkipped = true;
+                        GameState.stateTime = System.currentTimeMillis();
+                        creditCursorHintCounter = 0;
+                        // A skipped video leads to phase 6, which only offers OK and gives no
+                        // reward.
+                        GameState.screenPhase = 6;
+                        GameState.cursorY = 30;
+                        this.menuIndex = 1;
+                        GameState.videoRequested = false;
+                        GameState.skipRequested = false;
+                        Analytics.trackAction("Mon_Error_VideoSkipped2");
+                        GameView.settings.save(context);
+                        break;
+                    }
+                    if (status == 4) {
+                        Analytics.trackAction("Mon_Error_Code4");
+                        // Error code 4 back-dates stateTime by 6 seconds and forces adWaitFrames
+                        // past 50. The failure check below then passes on this same frame instead
+                        // of waiting out the full delay. adStatus is put back to 1 so code 4 is
+                        // handled only once.
+                        GameState.stateTime = System.currentTimeMillis() - 6000L;
+                        GameState.adWaitFrames = 777;
+                        GameState.adStatus = 1;
+                    }
+                    if (GameState.adLoadFailed) {
+                        // A failed load also short-cuts the failure delay by back-dating the clock
+                        // and pushing the frame count past 50.
+                        GameState.stateTime = System.currentTimeMillis() - 6000L;
+                        GameState.adWaitFrames = 777;
+                    }
+                    // A video only counts as failed after at least 50 polled frames and 6 seconds
+                    // since it was started. Until both hold, the phase keeps waiting.
+                    if (GameState.adWaitFrames < 50 || System.currentTimeMillis() < GameState.stateTime + 6000L) {
+                        break;
+                    }
+                    // Video failed
+                    GameState.stateTime = System.currentTimeMillis();
+                    creditCursorHintCounter = 0;
+                    GameState.screenPhase = 5;
+                    GameState.cursorY = 30;
+                    this.menuIndex = 1;
+                    GameState.videoRequested = false;
+                    GameState.skipRequested = false;
+                    GameState.eventParams.clear();
+                    GameState.eventParams.put("Lop", "" + GameState.adWaitLoops);
+                    Analytics.trackEvent("Mon_TotalVideosFailed2", GameState.eventParams);
+                    GameState.adsFailed++;
+                    GameState.adsFailedTotal++;
+                    if (promptType == 10) {
+                        Analytics.trackAction("Mon_Cred_ToppedUp1CredNA2");
+                        GameState.stateTime = System.currentTimeMillis();
+                        GameState.screenPhase = 7;
+                    } else {
+                        GameState.stateTime = System.currentTimeMillis();
+                        GameState.screenPhase = 4;
+                    }
+                    // After a failure a new video load is always started, whatever the preload
+                    // setting.
+                    GameView.videoAds.load();
+                    break;
+                }
+            case 3:
+                // Reward screen
+                cursorVisible = true;
+                GameView.screenRenderer.renderFrame();
+                cursorVisible = false;
+                drawCobraFigure(snakeLegX, 6);
+                GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
+                GameView.adBanner.writeText(thankYouMessage, snakeLegX + 9, 9, 0);
+                GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                switch (promptType) {
+                    case 1:
+                    case 2:
+                        GameView.adBanner.writeText(earnedFreeLifeMessage, snakeLegX + 3, 13, 3);
+                        // Phase 3 runs on every frame, so rewardGiven limits each grant to the
+                        // first frame. The screen stays for 4 seconds before play resumes.
+                        if (!rewardGiven) {
+                            GameState.lives++;
+                            GameState.soundRequestFlags1 |= 8;
+                            rewardGiven = true;
+                        }
+                        if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
+                            break;
+                        }
+                        GameView.adBanner.clearLayout();
+                        GameState.stateTime = System.currentTimeMillis() - 1000L;
+                        GameState.skipRequested = false;
+                        GameState.gameState = 7;
+                        GameState.screenPhase = 1;
+                        GameState.currentFrameIndex = 0;
+                        GameState.soundRequestFlags2 = 0;
+                        break;
+                    case 3:
+                        GameView.adBanner.writeText(freeLifeDoubledMessage, snakeLegX + 2, 13, 3);
+                        // Prompt 3 also grants one life here, with the same one-time guard.
+                        if (!rewardGiven) {
+                            GameState.lives++;
+                            GameState.soundRequestFlags1 |= 8;
+                            rewardGiven = true;
+                        }
+                        if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
+                            break;
+                        }
+                        GameView.adBanner.clearLayout();
+                        GameState.stateTime = System.currentTimeMillis() - 1000L;
+                        GameState.skipRequested = false;
+                        GameState.gameState = 7;
+                        GameState.screenPhase = 1;
+                        GameState.currentFrameIndex = 0;
+                        GameState.soundRequestFlags2 = 0;
+                        break;
+                    case 4:
+                        GameView.adBanner.writeText(earnedOneCreditMessage, snakeLegX + 4, 13, 3);
+                        if (!rewardGiven) {
+                            // Prompts 4, 5 and 6 add 1, 2 and 3 coins, matching the amount
+                            // offered.
+                            GameView.player.setCoins(GameView.player.getCoins() + 1);
+                            GameState.soundRequestFlags1 |= 0x8000;
+                            rewardGiven = true;
+                        }
+                        if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
+                            break;
+                        }
+                        GameView.adBanner.clearLayout();
+                        GameState.stateTime = System.currentTimeMillis() - 1000L;
+                        GameState.skipRequested = false;
+                        GameState.gameState = 7;
+                        GameState.screenPhase = 1;
+                        GameState.currentFrameIndex = 0;
+                        GameState.soundRequestFlags2 = 0;
+                        break;
+                    case 5:
+                        GameView.adBanner.writeText(earnedTwoCreditsRewardMessage, snakeLegX + 3, 13, 3);
+                        if (!rewardGiven) {
+                            GameView.player.setCoins(GameView.player.getCoins() + 2);
+                            GameState.soundRequestFlags1 |= 0x8000;
+                            rewardGiven = true;
+                        }
+                        if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
+                            break;
+                        }
+                        GameView.adBanner.clearLayout();
+                        GameState.stateTime = System.currentTimeMillis() - 1000L;
+                        GameState.skipRequested = false;
+                        GameState.gameState = 7;
+                        GameState.screenPhase = 1;
+                        GameState.currentFrameIndex = 0;
+                        GameState.soundRequestFlags2 = 0;
+                        break;
+                    case 6:
+                        GameView.adBanner.writeText(earnedThreeCreditsMessage, snakeLegX + 3, 13, 3);
+                        if (!rewardGiven) {
+                            GameView.player.setCoins(GameView.player.getCoins() + 3);
+                            GameState.soundRequestFlags1 |= 0x8000;
+                            rewardGiven = true;
+                        }
+                        if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
+                            break;
+                        }
+                        GameView.adBanner.clearLayout();
+                        GameState.stateTime = System.currentTimeMillis() - 1000L;
+                        GameState.skipRequested = false;
+                        GameState.gameState = 7;
+                        GameState.screenPhase = 1;
+                        GameState.currentFrameIndex = 0;
+                        GameState.soundRequestFlags2 = 0;
+                        break;
+                    case 7:
+                    case 9:
+                        GameView.adBanner.writeText(earnedContinueMessage, snakeLegX + 3, 11, 3);
+                        GameView.adBanner.writeText(resumingThreeLivesLine, snakeLegX + 1, 14, 3);
+                        GameView.adBanner.writeText(livesLeftSecondsLine, snakeLegX + 2, 16, 3);
+                        if (!GameState.bonusCountdownActive) {
+                            // Without a bonus countdown, the number shown is 51 minus the whole
+                            // seconds elapsed. After 2.5 seconds it shows 49.
+                            GameView.adBanner.writeCountdown(51 - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L), snakeLegX + 16, 16, 0);
+                        } else {
+                            // With a bonus countdown the number counts down from
+                            // bonusCountdownSeconds. With 10 seconds and 3.2 elapsed it shows 7.
+                            int secondsLeft = GameState.bonusCountdownSeconds - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L);
+                            GameView.adBanner.drawNumber(secondsLeft, snakeLegX + 16, 16, 0);
+                        }
+                        if (!rewardGiven) {
+                            GameState.soundRequestFlags1 |= 0x8000;
+                            rewardGiven = true;
+                        }
+                        // The continue starts after 3 seconds, or after bonusCountdownSeconds when
+                        // a bonus countdown is active.
+                        if (!GameState.bonusCountdownActive ? System.currentTimeMillis() < GameState.stateTime + 3000L
+                                : System.currentTimeMillis() < GameState.stateTime + GameState.bonusCountdownSeconds * 1000) {
+                            break;
+                        }
+                        // Continue from the saved level
+                        GameState.lives = 2;
+                        GameState.level = GameState.continueLevel;
+                        GameView.screenRenderer.resetLevel(false);
+                        GameState.stateTime = System.currentTimeMillis();
+                        GameState.skipRequested = false;
+                        GameState.gameState = 7;
+                        GameState.screenPhase = 3;
+                        GameView.player.setLevel(GameState.level);
+                        // The best bonus score is kept before the bonus countdown is switched off.
+                        if (GameState.bonusCountdownActive && GameState.bonusScore > GameState.bestBonusScore) {
+                            GameState.bestBonusScore = GameState.bonusScore;
+                        }
+                        GameState.bonusCountdownActive = false;
+                        GameView.screenRenderer.startLevel();
+                        break;
+                    case 8:
+                        GameView.adBanner.writeText(earnedTwoCreditsMessage, snakeLegX + 3, 13, 3);
+                        GameView.adBanner.drawNumber(GameState.creditsRemaining, snakeLegX + 14, 13, 3);
+                        if (!rewardGiven) {
+                            // Prompt 8 adds the credits left on offer, the same number flagBack2
+                            // showed where it was 3 to 5.
+                            GameView.player.setCoins(GameView.player.getCoins() + GameState.creditsRemaining);
+                            GameState.soundRequestFlags1 |= 0x8000;
+                            rewardGiven = true;
+                        }
+                        if (System.currentTimeMillis() < GameState.stateTime + 3000L) {
+                            break;
+                        }
+                        GameState.skipRequested = false;
+                        GameState.gameState = 8;
+                        GameState.screenPhase = 3;
+                        break;
+                    case 10:
+                        GameView.adBanner.writeText(earnedSevenCreditsMessage, snakeLegX + 3, 13, 3);
+                        if (!rewardGiven) {
+                            // A played top-up video adds 7 coins, then the next game starts after
+                            // 3 seconds.
+                            GameView.player.setCoins(GameView.player.getCoins() + 7);
+                            GameState.soundRequestFlags1 |= 0x8000;
+                            rewardGiven = true;
+                        }
+                        if (System.currentTimeMillis() < GameState.stateTime + 3000L) {
+                            break;
+                        }
+                        GameState.skipRequested = false;
+                        startNextGame();
+                        break;
+                    case 11:
+                        GameView.adBanner.writeText(freeCreditsDoubledMessage, snakeLegX + 3, 13, 3);
+                        if (!rewardGiven) {
+                            // Prompt 11 adds bonusCredits coins and resets the game after 2
+                            // seconds.
+                            GameView.player.setCoins(GameView.player.getCoins() + GameState.bonusCredits);
+                            GameState.soundRequestFlags1 |= 0x8000;
+                            rewardGiven = true;
+                        }
+                        if (System.currentTimeMillis() < GameState.stateTime + 2000L) {
+                            break;
+                        }
+                        GameState.skipRequested = false;
+                        GameState.touchPending = false;
+                        resetGame(context);
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            case 4:
+                {
+                    // No video available
+                    cursorVisible = true;
+                    GameView.screenRenderer.renderFrame();
+                    cursorVisible = false;
+                    drawCobraFigure(snakeLegX, 6);
+                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
+                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                    int textX = snakeLegX + 2;
+                    GameView.adBanner.writeText(noAdsLine1, textX, 8, 0);
+                    GameView.adBanner.writeText(noAdsLine2, textX, 9, 0);
+                    GameView.adBanner.writeText(noAdsLine3, textX, 10, 0);
+                    GameView.adBanner.writeText(noRewardsLine1, textX, 12, 3);
+                    GameView.adBanner.writeText(noRewardsLine2, snakeLegX + 1, 14, 3);
+                    GameView.adBanner.writeText(okLabel, snakeLegX + 24, 16, 0);
+                    // Any action button confirms, and so does a touch on the right-hand button (6
+                    // by 5 cells at row 14).
+                    int pressed = !GameState.controlA && !GameState.controlB && !GameState.controlC && !GameState.controlD && !GameState.controlE ? 0 : 1;
+                    int touchX;
+                    if (GameState.selectedPalette == 0) {
+                        touchX = snakeLegX + 22;
+                    } else {
+                        touchX = snakeLegX + 32;
+                    }
+                    int confirmed = GameState.touchPending && UiUtil.isTouchInGrid(touchX, 14, 6, 5) ? 1 : pressed;
+                    UiUtil.clearFlagsTwo();
+                    if (confirmed == 0) {
+                        break;
+                    }
+                    GameState.touchPending = false;
+                    GameState.skipRequested = false;
+                    int type = promptType;
+                    // Prompts 1 to 6 return to play in game state 7. Prompt 10 goes back to its
+                    // own offer, prompt 11 resets the game, and all other prompts go to game state
+                    // 8, phase 3.
+                    if (type >= 1 && type <= 6) {
+                        GameView.adBanner.clearLayout();
+                        GameState.stateTime = System.currentTimeMillis() - 1000L;
+                        GameState.gameState = 7;
+                        GameState.screenPhase = 1;
+                        GameState.currentFrameIndex = 0;
+                        GameState.soundRequestFlags2 = 0;
+                        break;
+                    }
+                    if (type == 10) {
+                        GameState.stateTime = System.currentTimeMillis();
+                        GameState.screenPhase = 1;
+                        break;
+                    }
+                    if (type == 11) {
+                        GameState.skipRequested = false;
+                        GameState.touchPending = false;
+                        resetGame(context);
+                        break;
+                    }
+                    GameState.gameState = 8;
+                    GameState.screenPhase = 3;
+                    break;
+                }
+            case 5:
+            case 6:
+                {
+                    // Video failed (5) or skipped (6): retry or give up
+                    GameState.colecoFlag = true;
+                    cursorVisible = true;
+                    GameView.screenRenderer.renderFrame();
+                    GameState.colecoFlag = false;
+                    cursorVisible = false;
+                    int hintCount = creditCursorHintCounter;
+                    // Same hint sound schedule as the top-up screen: counts 10, 20, 30 and 40
+                    // only.
+                    if (hintCount == 10 || hintCount == 20 || hintCount == 30 || hintCount == 40) {
+                        GameState.soundRequestFlags1 |= 0x20000;
+                    }
+                    creditCursorHintCounter = hintCount + 1;
+                    boolean skipped = videoSkipped;
+                    // The skipped screen only shows OK, so the cursor is held on entry 0 and up
+                    // and down are ignored.
+                    if (skipped) {
+                        this.menuIndex = 0;
+                    }
+                    GameState.cursorY = 16;
+                    int index = this.menuIndex;
+                    if (index != 0) {
+                        if (index == 1) {
+                            GameState.cursorX = snakeLegX + 26;
+                        }
+                    } else {
+                        GameState.cursorX = snakeLegX + 5;
+                    }
+                    if (!skipped && (GameState.controlUp || GameState.controlDown)) {
+                        this.menuIndex = index ^ 1;
+                    }
+                    drawCobraFigure(snakeLegX, 6);
+                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
+                    if (!videoSkipped) {
+                        GameView.adBanner.writeText(adNetworkTimedOutMessage, snakeLegX + 2, 8, 0);
+                        GameView.adBanner.writeText(sorryMessage, snakeLegX + 6, 10, 0);
+                        GameView.adBanner.writeText(tryAgainPromptLine1, snakeLegX + 3, 12, 3);
+                        GameView.adBanner.writeText(tryAgainPromptLine2, snakeLegX + 3, 14, 3);
+                    } else {
+                        GameView.adBanner.writeText(videoSkippedLine1, snakeLegX + 3, 10, 0);
+                        GameView.adBanner.writeText(videoSkippedLine2, snakeLegX + 5, 12, 0);
+                        GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                        GameView.adBanner.writeText(okLabel, snakeLegX + 2, 16, 0);
+                    }
+                    int choice;
+                    if (!GameState.controlA && !GameState.controlB && !GameState.controlC && !GameState.controlD && !GameState.controlE) {
+                        choice = 0;
+                    } else {
+                        choice = this.menuIndex + 1;
+                    }
+                    int leftX = snakeLegX;
+                    int rightX;
+                    if (GameState.selectedPalette == 0) {
+                        rightX = snakeLegX + 22;
+                    } else {
+                        leftX = snakeLegX + 10;
+                        rightX = snakeLegX + 32;
+                    }
+                    UiUtil.clearFlagsTwo();
+                    if (!GameState.touchPending && choice == 0) {
+                        break;
+                    }
+                    if (choice != 1 && !UiUtil.isTouchInGrid(leftX, 14, 6, 5)) {
+                        // On the skipped screen the right-hand button does nothing. Only the left
+                        // (OK) button leaves it, through the give-up path.
+                        if (choice != 2 && !UiUtil.isTouchInGrid(rightX, 14, 6, 5) || videoSkipped) {
+                            break;
+                        }
+                        // Retry the video
+                        GameState.touchPending = false;
+                        GameState.soundRequestFlags1 |= 2;
+                        GameView.screenRenderer.renderFrame();
+                        // retrying stops the accept analytics and request counters from firing a
+                        // second time.
+                        retrying = true;
+                        videoSkipped = false;
+                        GameState.adShowing = false;
+                        // Phase 6 means the video was skipped and phase 5 means it failed, so the
+                        // two retries are logged separately.
+                        if (GameState.screenPhase == 6) {
+                            Analytics.trackAction("Mon_Error_VSkpRtry2");
+                        } else {
+                            Analytics.trackAction("Mon_Error_VFailRtry2");
+                        }
+                        GameView.adBanner.clearLayout();
+                        // adReloaded is cleared before reload so that the wait below sees only the
+                        // new result. The screen renders 20 frames, reloads, renders 60 more, then
+                        // up to 100 more until the reload is reported.
+                        GameState.adReloaded = false;
+                        for (int i = 0; i < 20; i++) {
+                            cursorVisible = true;
+                            GameView.screenRenderer.renderFrame();
+                            cursorVisible = false;
+                        }
+                        GameView.videoAds.reload();
+                        for (int i = 0; i < 60; i++) {
+                            cursorVisible = true;
+                            GameView.screenRenderer.renderFrame();
+                            cursorVisible = false;
+                        }
+                        if (!GameState.adReloaded) {
+                            for (int i = 0; i < 100; i++) {
+                                cursorVisible = true;
+                                GameView.screenRenderer.renderFrame();
+                                cursorVisible = false;
+                                if (GameState.adReloaded) {
+                                    break;
+                                }
+                            }
+                        }
+                        // Going back to phase 1 offers the same prompt again. Its video branch
+                        // starts the reloaded video when it is ready.
+                        GameState.screenPhase = 1;
+                        break;
+                    }
+                    // Give up
+                    GameState.touchPending = false;
+                    GameState.skipRequested = false;
+                    GameState.soundRequestFlags1 |= 2;
+                    GameView.screenRenderer.renderFrame();
+                    videoSkipped = false;
+                    // Giving up clears the retry state, so the next offer counts as a first
+                    // attempt.
+                    retrying = false;
+                    int type = promptType;
+                    if (type >= 1 && type <= 6) {
+                        GameView.adBanner.clearLayout();
+                        GameState.stateTime = System.currentTimeMillis() - 1000L;
+                        GameState.gameState = 7;
+                        GameState.screenPhase = 1;
+                        GameState.currentFrameIndex = 0;
+                        GameState.soundRequestFlags2 = 0;
+                        break;
+                    }
+                    // Giving up on the top-up resets the game. Other prompts return to play or to
+                    // game state 8 as on the no-video screen.
+                    if (type == 10) {
+                        resetGame(context);
+                        break;
+                    }
+                    GameState.gameState = 8;
+                    GameState.screenPhase = 3;
+                    break;
+                }
+            case 7:
+                {
+                    // No video for the credit top-up: free credits after a countdown
+                    cursorVisible = true;
+                    GameView.screenRenderer.renderFrame();
+                    cursorVisible = false;
+                    drawCobraFigure(snakeLegX, 6);
+                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
+                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                    int textX = snakeLegX + 2;
+                    GameView.adBanner.writeText(noAdsLine1, textX, 9, 0);
+                    GameView.adBanner.writeText(noAdsLine2, textX, 10, 0);
+                    GameView.adBanner.writeText(noAdsLine3, textX, 11, 0);
+                    GameView.adBanner.writeText(givingCreditsLine, textX, 13, 3);
+                    int countdownX = snakeLegX + 9;
+                    GameView.adBanner.writeText(secondsLabel, countdownX, 15, 3);
+                    // If a video finishes loading during the countdown, it is shown after 150
+                    // frames instead of the free credits, and follows the normal video phase.
+                    if (GameView.videoAds.isLoaded()) {
+                        Analytics.trackAction("DEBUG3");
+                        GameState.soundRequestFlags1 |= 0x10000;
+                        drawAdLoadingScreen(snakeLegX, 6, false);
+                        for (int i = 0; i < 150; i++) {
+                            cursorVisible = true;
+                            GameView.screenRenderer.renderFrame();
+                            cursorVisible = false;
+                        }
+                        if (GameState.muteDuringAds) {
+                            GameState.adMuted = true;
+                        }
+                        GameState.stateTime = System.currentTimeMillis();
+                        GameState.adStatus = 1;
+                        GameState.adStartTime = System.currentTimeMillis();
+                        GameState.adWaitLoops = 0;
+                        GameState.adWaitFrames = 0;
+                        GameView.videoAds.show(promptType);
+                        GameState.screenPhase = 2;
+                        break;
+                    }
+                    // The countdown runs 7 seconds from stateTime and is clamped at 0. After 2.5
+                    // seconds it shows 5. At 0 the player gets 2 coins and the next game starts.
+                    int secondsLeft = (int) (7L - (System.currentTimeMillis() - GameState.stateTime) / 1000L);
+                    if (secondsLeft < 0) {
+                        secondsLeft = 0;
+                    }
+                    if (secondsLeft == 0) {
+                        GameView.player.setCoins(GameView.player.getCoins() + 2);
+                        GameState.soundRequestFlags1 |= 0x8000;
+                        GameState.skipRequested = false;
+                        startNextGame();
+                        break;
+                    }
+                    GameView.adBanner.drawNumber(secondsLeft, countdownX, 15, 3);
+                    break;
+                }
+            default:
+                break;
+        }
+    }
+
+  /**
+   * Ticks the start countdown once per call and reports whether the top-left 13 x 3 area was
+   * touched to open game info.
+   */
+  private boolean checkStartButton() {
+    GameState.countdownActive = false;
+    if (GameState.countdownFrames != 0) {
+      // The countdown is only marked active while settings bit 3 is clear, but it still counts
+      // down either way.
+      if ((GameState.settingsFlags & 8) == 0) {
+        GameState.countdownActive = true;
+      }
+      GameState.countdownFrames--;
+    }
+
+    // Sound is stopped after switching to the info screen so nothing keeps playing behind it.
+    if (UiUtil.isTouchInGrid(0, 0, 13, 3)) {
+      showGameInfo();
+      GameView.soundManager.stopAllSounds();
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Each quad is four tile numbers placed at the given column; rows 2, 5, 8 and 14 hold the four
+   * buttons.
+   */
+  private void drawMenuButtons(int gridX) {
+    if ((GameState.stateMode & 0x10) == 0x10) {
+      flagFive = true;
+    } else {
+      flagFive = false;
+    }
+
+    if (!flagFive) {
+      GameView.adBanner.setTileQuad(gridX + 7, 2, 200, 201, 202, 203);
+      GameView.adBanner.setTileQuad(gridX + 7, 5, 204, 205, 206, 207);
+    } else {
+      GameView.adBanner.setTileQuad(gridX + 7, 2, 208, 209, 210, 211);
+      // Zero tiles leave the left half of this quad blank in the alternate mode.
+      GameView.adBanner.setTileQuad(gridX + 7, 5, 0, 238, 0, 239);
+    }
+    if ((GameState.settingsFlags & 4) == 4) {
+      GameView.adBanner.setTileQuad(gridX + 7, 8, 230, 231, 232, 233);
+    } else {
+      GameView.adBanner.setTileQuad(gridX + 7, 8, 20, 21, 36, 37);
+    }
+    if ((GameState.settingsFlags & 8) == 8) {
+      GameView.adBanner.setTileQuad(gridX + 7, 14, 234, 235, 236, 237);
+    } else {
+      GameView.adBanner.setTileQuad(gridX + 7, 14, 242, 243, 244, 245);
+    }
+  }
+
+  private void drawCobraFigure(int x, int y) {
+    drawCobraBody(x, y);
+    GameView.adBanner.writeText(boxBorderSide, x, y + 1, 1);
+    GameView.adBanner.writeText(boxBorderSide, x, y + 10, 1);
+    GameView.adBanner.writeText(oneMomentMessage, x + 7, y + 5, 0);
+    if (GameView.preferences.isEnabled()) {
+      GameView.adBanner.writeText(gameSavedLabel, x + 9, y + 7, 3);
+    }
+    // 12 frame wait
+    for (int j = 0; j < 12; j++) {
+      cursorVisible = true;
+      GameView.screenRenderer.renderFrame();
+      cursorVisible = false;
+    }
+  }
+
+  private void drawAdLoadingScreen(int x, int y, boolean flag) {
+    drawCobraBody(x, y);
+    GameView.adBanner.writeText(boxBorderSide, x, y + 1, 1);
+    GameView.adBanner.writeText(boxBorderSide, x, y + 10, 1);
+    GameView.adBanner.writeText(videoAvailableMessage, x + 1, y + 5, 0);
+    cursorVisible = true;
+    GameView.screenRenderer.renderFrame();
+    cursorVisible = false;
+  }
+
+  private void drawWaitScreen(int x, int y, boolean flag) {
+    drawCobraBody(x, y);
+    GameView.adBanner.writeText(boxBorderSide, x, y + 1, 1);
+    GameView.adBanner.writeText(boxBorderSide, x, y + 10, 1);
+    GameView.adBanner.writeText(oneMomentPleaseMessage, x + 4, y + 4, 0);
+    GameView.adBanner.writeText(cachingVideoMessage, x + 4, y + 6, 3);
+    if (!flag) {
+      GameView.adBanner.writeText(fromGameStartLabel, x + 6, y + 7, 3);
+    }
+    cursorVisible = true;
+    GameView.screenRenderer.renderFrame();
+    cursorVisible = false;
+  }
+
+  /**
+   * Remembers the panel origin for drawPanelMask, then draws a top edge, 12 body rows and a bottom
+   * edge at y + 12.
+   */
+  private void drawCobraBody(int x, int y) {
+    intValueTwo = x;
+    intValueThree = y;
+    GameView.adBanner.writeText(boxBorderTop, x, y, 1);
+    int i = 0;
+    while (i < 12) {
+      GameView.adBanner.writeText(boxBorderSide, x, y + 1 + i, 1);
+      i++;
+    }
+    GameView.adBanner.writeText(boxBorderTop, x, y + i, 1);
+    // With i equal to 12 here, the footer lands on row y + 10.
+    GameView.adBanner.writeText(noYesLabel, x + 2, y + i - 2, 0);
+    GameView.adBanner.writeText(attentionLabel, x + 9, y + 1, 0);
+  }
+
+/**
+ * Falls back to index 3 for any language not listed.
+ */
+private void detectLanguage(Context applicationContext) {
+    Locale locale = getPrimaryLocale( applicationContext.getResources()
+    .getConfiguration() );
+    languageCode = locale.getLanguage().toUpperCase();
+
+    // The dialect comes from the default locale, not the configuration locale, so the two can
+    // differ.
+    languageDialect = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
+
+    int detectedLanguageIndex = 3;
+    switch (languageCode) {
+        // Only zh_CN maps to index 0; every other Chinese variant maps to 17.
+        case "ZH":
+            if( languageDialect.equals("zh_CN") ) {
+                detectedLanguageIndex = 0;
+            } else {
+                detectedLanguageIndex = 17;
+            }
+            break;
+        case "CS":
+            detectedLanguageIndex = 1;
+            break;
+        case "DE":
+            detectedLanguageIndex = 2;
+            break;
+        case "EN":
+            detectedLanguageIndex = 3;
+            break;
+        case "ES":
+            detectedLanguageIndex = 4;
+            break;
+        case "FR":
+            detectedLanguageIndex = 5;
+            break;
+        case "EL":
+            detectedLanguageIndex = 6;
+            break;
+        case "IT":
+            detectedLanguageIndex = 7;
+            break;
+        case "JA":
+            detectedLanguageIndex = 8;
+            break;
+        case "KO":
+            detectedLanguageIndex = 9;
+            break;
+        case "PL":
+            detectedLanguageIndex = 10;
+            break;
+        case "PT":
+            detectedLanguageIndex = 11;
+            break;
+        // Ukrainian, Belarusian and Russian share one layout.
+        case "UK":
+        case "BE":
+        case "RU":
+            detectedLanguageIndex = 12;
+            break;
+        case "TH":
+            detectedLanguageIndex = 13;
+            break;
+        case "IN":
+            detectedLanguageIndex = 14;
+            break;
+        case "VI":
+            detectedLanguageIndex = 15;
+            break;
+        case "AR":
+            detectedLanguageIndex = 16;
+            break;
+    }
+    languageIndex = detectedLanguageIndex;
+}
+
+/**
+ * On layouts smaller than 4 the row moves down by one, except for index 16.
+ */
+private int getOffsetX() {
+    int row = layoutTableA[ languageIndex ];
+    if(GameState.layoutSize < 4 && languageIndex != 16 ) {
+        row += 1;
+    }
+    return row;
+}
+
+/**
+ * scoreLayout and columnLayout hold two entries per language, so index i uses slots 2i and 2i + 1.
+ */
+private int getScoreA() {
+    return scoreLayout[ languageIndex * 2 ];
+}
+private int getScoreB() {
+    return scoreLayout[ languageIndex * 2 + 1 ];
+}
+
+private int getColumnCount() {
+    int columnCount = columnLayout[ languageIndex * 2 ];
+    // Small layouts widen some languages by one column and narrow indices 4 and 12 by one.
+    if(GameState.layoutSize < 4 ) {
+        if( languageIndex == 8 || languageIndex == 9 || languageIndex == 10
+        || languageIndex == 13
+        || languageIndex == 14 || languageIndex == 17 || languageIndex == 0) {
+            columnCount += 1;
+        } else if( languageIndex == 4 || languageIndex == 12 ) {
+            columnCount -= 1;
+        }
+    }
+    return columnCount;
+}
+
+private int getRowCount() {
+    return columnLayout[ languageIndex * 2 + 1 ];
+}
+
+private static Locale getPrimaryLocale(Configuration config) {
+    // The first entry of the configuration locale list is taken as the primary locale.
+    return config.getLocales().get(0);
+}
+
+private void drawStatusLine() {
+    // Centres a 28-column area; e.g. 40 screen columns give xStart 6.
+    int xStart = (GameState.screenColumns-28)/2;
+    // Settings bit 5 swaps the label for a blank line at the same spot.
+    if ((GameState.settingsFlags & 0x20) == 0) {
+        GameView.adBanner.writeText(bonusChopperLabel, xStart+6, 15, 2);
+    } else {
+        GameView.adBanner.writeText(blankLine2, xStart+6, 15, 2);
+    }
+}
+
+private void copyToClipboard(Context context, String text) {
+    ((ClipboardManager) context.getSystemService("clipboard"))
+        .setPrimaryClip(ClipData.newPlainText("Copied Text", text));
+}
+
+private void resetLives() {
+    // Before game info has been seen the countdown is 0xE0 (224) frames, and 0x70 (112)
+    // afterwards.
+    if (GameState.gameInfoSeen == 0) {
+        GameState.countdownFrames = 0xE0;
+    } else {
+        GameState.countdownFrames = 0x70;
+    }
+}
+
+private void onMaxLevelReached() {
+    GameView.screenRenderer.reset();
+    GameView.screenRenderer.setActive(true);
+    GameView.adBanner.clearLayout();
+    Analytics.trackAction( "RET_MaxLevelIn1Game" );
+    GameState.maxLevelCounter = 0;
+    GameState.screenState = 0xF;
+    GameState.stateFrame = 0x0;
+}
+
+ private void startNewGame() {
+    GameState.screenState = 0x4;
+    GameState.stateFrame = 0x0;
+    GameState.stateMode = 0x0;
+    GameState.stateCounter = 0x0;
+    GameState.stateStep = 0x0;
+}
+
+private void startGame() {
+    GameState.screenState = 0x4;
+    GameState.stateFrame = 0x0;
+    GameState.startFlag = false;
+    GameState.stateMode = 0x1;
+    GameState.transitionRequested = false;
+    rowSoundPlayed = false;
+
+    // Settings are saved before the step is reset and the key buffer cleared.
+    GameView.preferences.saveOptions( MainActivity.getSettings() );
+    GameState.stateStep = GameState.defaultStep;
+    UiUtil.clearFlagsTwo();// Reset Key Buffer
+    GameState.gameStarting = true;
+}
+
+private void showGameOver() {
+    flagFive = false;
+    GameState.screenState = 0x5;
+    GameState.stateFrame = 0x0;
+    GameState.stateMode = 0x0;
+}
+
+private void resetToTitle() {
+    GameState.screenState = 0x3;
+    GameState.stateFrame = 0x0;
+    GameState.stateMode = 0x0;
+    resetLives();
+}
+
+/**
+ * Bitmaps are recycled before the large set is loaded so both sets are not held at once.
+ */
+private void handleMenuRequest(Context applicationContext) {
+    GameView.preferences.recycleBitmaps();
+    GameView.adBanner.recycleBitmaps();
+    System.gc();
+    GameView.adBanner.loadLargeBitmaps( applicationContext );
+    GameState.screenState = 0xB;
+    GameState.stateFrame = 0;
+    GameState.stateMode = 0;
+    deathCounter = 0;
+    GameState.transitionRequested = false;
+    flagFour = false;
+    GameView.soundManager.stopAllSounds();
+    // The parameter map is shared, so it is cleared first to drop entries from earlier events.
+    GameState.eventParams.clear();
+    GameState.eventParams.put("Off", "" + GameState.offerCount);
+    GameState.eventParams.put("Acc", "" + GameState.acceptCount);
+    GameState.eventParams.put("Played", "" + GameState.playedCount);
+    GameState.eventParams.put("FailNoAds", "" + GameState.failNoAdsCount);
+    GameState.eventParams.put("FailTech", "" + GameState.failTechCount);
+    GameState.eventParams.put("GamesEasy", "" + GameState.gamesEasyCount);
+    GameState.eventParams.put("GamesHard", "" + GameState.gamesHardCount);
+    GameState.eventParams.put("MaxStage", "" + GameState.maxStage);
+    Analytics.trackEvent("ExitScreen", GameState.eventParams);
+    GameView.timedBonus.resetCooldown();
+    // Settings are saved last, after the bonus timer has been reset.
+    GameView.preferences.saveOptions( MainActivity.getSettings() );
+}
+
+private void showGameInfo(){
+    GameState.screenState = 0xC;
+    GameState.stateFrame = 0x0;
+    GameState.stateMode = 0x0;
+    GameState.transitionRequested = false;
+    GameState.gameInfoShown = true;
+    GameState.gameInfoSeen = 0x1;
+    Analytics.trackAction("Options_GameInfo");
+}
+
+// Show rate us dialog
+private void showRateFirstWin() {
+    GameState.screenState = 13;
+    GameState.stateFrame = 0;
+    GameState.stateMode = 0;
+    GameState.stateCounter = 100;
+    GameState.stateStep = 0;
+    GameState.stateIndex = 0;
+    GameState.stateVariant = 0;
+    // A result of 1 switches to the variant with a very large counter and step 10.
+    if (GameView.player.getResult() == 1) {
+      GameState.stateVariant = 1;
+      GameState.stateCounter = 90000000;
+      GameState.stateStep = 10;
+    }
+    GameState.transitionRequested = false;
+    GameState.lastRatePromptGame = GameState.gameCount;
+    Analytics.trackAction( "Rate_FirstWin" );
+}
+
+private void showRateRemindWin() {
+    GameState.screenState = 0xD;
+    GameState.stateFrame = 0x0;
+    GameState.stateMode = 0x1;
+    GameState.stateCounter = 90000000;
+    GameState.stateStep = 0xA;
+    GameState.stateIndex = 0x0;
+    GameState.transitionRequested = false;
+    GameState.lastRatePromptGame = GameState.gameCount;
+    Analytics.trackAction( "Rate_RemindWin" );
+}
+
+private void showIntro(){
+    GameState.screenState = 0x1;
+    GameState.stateFrame = 0x0;
+    GameState.stateMode = 0x0;
+    GameState.introStarted = true;
+}
+
+/**
+ * Every call counts one offer, whatever the reason code; codes outside 1..10 log an error action.
+ */
+private void logMonsterEvent( int escapeReason ){
+    GameState.sessionOfferCount++;
+    GameState.offerCount++;
+
+    switch( escapeReason ) {
+        case 1:
+            Analytics.trackAction("Mon00_Off_EOL1a_1LifeLeft");
+            break;
+        case 2:
+            Analytics.trackAction("Mon02_Off_EOL1b_2LifeLeft");
+            break;
+        case 3:
+            Analytics.trackAction("Mon04_Off_EOL2_DblFrLife");
+            break;
+        case 4:
+            Analytics.trackAction("Mon06_Off_EOL3a_1cred");
+            break;
+        case 5:
+            Analytics.trackAction("Mon08_Off_EOL3b_2cred");
+            break;
+        case 6:
+            Analytics.trackAction("Mon10_Off_EOL3c_3cred");
+            break;
+        case 7:
+            Analytics.trackAction("Mon12_Off_EOG1a_Cont");
+            break;
+        case 8:
+            Analytics.trackAction("Mon14_Off_EOG1b_Creds");
+            break;
+        case 9:
+            Analytics.trackAction("Mon16_Off_EOG2_LBoard");
+            break;
+        case 10:
+            Analytics.trackAction("Mon_Cred_Reached0");
+            Analytics.trackAction("Mon18_Off_Cred_TopUp2");
+            break;
+        default:
+            Analytics.trackAction("Mon20_Off_error");
+            break;
+    }
+}
+
+static void decrementSlot7(int [] param) {
+    // Takes 3 off slot 7 of the given array in place; the array needs at least 8 entries.
+    param[7] -= 0x3;
+}
+
+private void openFacebookPage() {
+    int inc=0;
+    GameState.uiTaskDone = false;
+    // Starting an activity must happen on the UI thread; this thread then polls until that work
+    // finishes.
+    MainActivity.instance.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+            try {
+                MainActivity.instance.startActivity( new Intent(Intent.ACTION_VIEW,
+                Uri.parse( "fb://page/100000000000000") ) );
+            } catch (Exception e) {
+                try {
+                    MainActivity.instance.startActivity( new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://www.facebook.com/100000000000000") ) );
+                } catch(Exception e2){
+                }
+            }
+            GameState.uiTaskDone = true;
+        }
+    });
+    // Polls every 16 ms for up to about 100 polls, roughly 1.6 s, and stops early once the UI task
+    // is done.
+    while (inc<100) {
+        SystemClock.sleep(16);
+        if (GameState.uiTaskDone) {
+            inc=100;// break;
+        }
+        inc++;
+    }
+    // A fixed pause follows so the new activity can take focus.
+    SystemClock.sleep(320);
+}
+
+private void openStorePage(int program) {
+    int inc=0;
+    GameState.uiTaskDone = false;
+    final int pr = program;
+    MainActivity.instance.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+            String app;
+            // Code 2 opens this app's own page, 0 and 1 pick fixed packages, and any other value
+            // picks the last one.
+            if(pr == 2){
+                app = MainActivity.instance.getPackageName();
+            } else {
+                if( pr == 0 ){
+                    app = "com.example.scrambler";
+                } else {
+                    if ( pr == 1 ){
+                        app = "com.example.locorun1";
+                    } else {
+                        app = "com.example.retro_pleiades_arcade_game";
+                    }
+                }
+            }
+
+            try {
+                MainActivity.instance.startActivity( new Intent( Intent.ACTION_VIEW,
+                Uri.parse( "market://details?id=" + app ) ) );
+            } catch ( ActivityNotFoundException anfe ) {
+                MainActivity.instance.startActivity( new Intent( Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + app ) ) );
+            }
+            GameState.uiTaskDone = true;
+        }
+    });
+    while (inc<100) {
+        SystemClock.sleep(16);
+        if (GameState.uiTaskDone) {
+            inc=100;// break;
+        }
+        inc++;
+    }
+    SystemClock.sleep(320);
+}
+
+private void openPrivacyPolicy() {
+    int inc=0;
+    GameState.uiTaskDone = false;
+    MainActivity.instance.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+            try {
+                Intent ppIntent = new Intent( Intent.ACTION_VIEW, Uri.parse(
+                    "http://developer.example/privacy-policies/retro-super-cobra-arcade-privacy-policy" ) );
+                MainActivity.instance.startActivity( ppIntent );
+            } catch ( Exception e ) {
+            }
+            GameState.uiTaskDone = true;
+        }
+    });
+    while (inc<100) {
+        SystemClock.sleep(16);
+        if (GameState.uiTaskDone) {
+            inc=100;// break;
+        }
+        inc++;
+    }
+    SystemClock.sleep(320);
+}
+
+private void shareGame() {
+    int inc=0;
+    GameState.uiTaskDone = false;
+    MainActivity.instance.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+            Intent intent = new Intent( android.content.Intent.ACTION_SEND );
+            intent.setType( "text/plain" );
+            intent.putExtra( android.content.Intent.EXTRA_SUBJECT,
+                "Great Android arcade game: Super Cobra (free)" );
+            intent.putExtra(android.content.Intent.EXTRA_TEXT,
+        "Hi \u2013 I think you\u2019ll love this game, it has a classic 80\u2019s arcade look and has old-school retro gameplay. Check it out, and it has global leaderboards so we can compete with each other and other players world-wide!\n\nhttps://play.google.com/store/apps/details?id=com.example.retro_super_cobra_arcade_game\n" );
+            try {
+                MainActivity.instance.startActivity( Intent.createChooser( intent, "Share Super Cobra via" ) );
+            } catch (Exception e) {
+            }
+            GameState.uiTaskDone = true;
+        }
+    });
+    while (inc<100) {
+        SystemClock.sleep(16);
+        if (GameState.uiTaskDone) {
+            inc=100;// break;
+        }
+        inc++;
+    }
+    SystemClock.sleep(320);
+}
+
+private boolean isSpecialKeyPressed() {
+    if (UiUtil.isTouchInGrid(4, 7, 6, 2)) {
+        return true;
+    }
+    return false;
+}
+
+/**
+ * Rate status 14 re-prompts once at least two games have passed since the last prompt; other
+ * non-zero statuses never prompt.
+ */
+private boolean checkLevelTransition() {
+    int rateStatus = GameState.rateStatus;
+    if (rateStatus != 0) {
+        if (rateStatus != 14) {
+            return false;
+        }
+        if (GameState.gameCount - GameState.lastRatePromptGame >= 2) {
+            showRateRemindWin();
+            return true;
+        }
+        return false;
+    }
+    int countdown = GameState.ratePromptCountdown;
+    // A running countdown prompts when it reaches zero and is then set back to 10.
+    if (countdown != 0) {
+        GameState.ratePromptCountdown = countdown - 1;
+        if (GameState.ratePromptCountdown <= 0) {
+            GameState.ratePromptCountdown = 10;
+            showRateFirstWin();
+            return true;
+        }
+        return false;
+    }
+    // A first prompt needs at least 4 checks and either a check value of 14 or more, or a value of
+    // 6 or more with max stage 7 or higher.
+    if (GameState.rateCheckValue < 14 && (GameState.maxStage < 7 || GameState.rateCheckValue < 6)
+        || GameState.rateCheckCount < 4) {
+        return false;
+    }
+    showRateFirstWin();
+    return true;
+}
+
+// Zeroes a 28 x 13 block of the pixel buffer, starting six rows down
+void clearScreenBuffer() {
+    // Row stride is 4624, so 27744 is six full rows (6 x 4624), plus the offset that centres a
+    // 28-wide block; e.g. with 40 columns the start is 6 + 27744 = 27750.
+    int k = ( (GameState.screenColumns - 28)/2 ) + 27744;
+    for (int h = 0; h < 13; h++) {
+        GameState.pixelBuffer[k]    = 0;
+        GameState.pixelBuffer[k+1]  = 0;
+        GameState.pixelBuffer[k+2]  = 0;
+        GameState.pixelBuffer[k+3]  = 0;
+        GameState.pixelBuffer[k+4]  = 0;
+        GameState.pixelBuffer[k+5]  = 0;
+        GameState.pixelBuffer[k+6]  = 0;
+        GameState.pixelBuffer[k+7]  = 0;
+        GameState.pixelBuffer[k+8]  = 0;
+        GameState.pixelBuffer[k+9]  = 0;
+        GameState.pixelBuffer[k+10]  = 0;
+        GameState.pixelBuffer[k+11]  = 0;
+        GameState.pixelBuffer[k+12]  = 0;
+        GameState.pixelBuffer[k+13]  = 0;
+        GameState.pixelBuffer[k+14]  = 0;
+        GameState.pixelBuffer[k+15]  = 0;
+        GameState.pixelBuffer[k+16]  = 0;
+        GameState.pixelBuffer[k+17]  = 0;
+        GameState.pixelBuffer[k+18]  = 0;
+        GameState.pixelBuffer[k+19]  = 0;
+        GameState.pixelBuffer[k+20]  = 0;
+        GameState.pixelBuffer[k+21]  = 0;
+        GameState.pixelBuffer[k+22]  = 0;
+        GameState.pixelBuffer[k+23]  = 0;
+        GameState.pixelBuffer[k+24]  = 0;
+        GameState.pixelBuffer[k+25]  = 0;
+        GameState.pixelBuffer[k+26]  = 0;
+        GameState.pixelBuffer[k+27]  = 0;
+        // Step one whole row of 4624 entries so each pass clears the same 28 columns one row
+        // lower.
+        k += 4624;
+    }
+    // Records when the block was cleared, after all 13 rows are zeroed.
+    GameState.clearTime = System.currentTimeMillis();
+}
+
+void drawCobraBodyTall(int x, int y) {
+    intValueTwo = x;
+    intValueThree = y;
+    GameView.adBanner.writeText(boxBorderTop, x, y, 1);
+    int i = 0;
+    while (i < 16) {
+        GameView.adBanner.writeText(boxBorderSide, x, y + 1 + i, 1);
+        i++;
+    }
+    GameView.adBanner.writeText(boxBorderTop, x, y + i, 1);
+    GameView.adBanner.writeText(noYesLabel, x + 2, y + i - 2, 0);
+}
+
+// Blacks out the last drawn panel while the cursor flag is set
+void drawPanelMask() {
+    // The rectangle covers the same 28 x 13 tiles drawn by the panel, scaled to pixels, in opaque
+    // black.
+    if (cursorVisible) {
+        int scale = GameState.tileScale;
+        int left = intValueTwo * scale;
+        int top = intValueThree * scale;
+        GameState.paint.setColor(-16777216);
+        Canvas canvas = GameState.canvas;
+        canvas.drawRect(left, top, left + scale * 28, top + scale * 13, GameState.paint);
+    }
+}
+
+void setCursorVisible(boolean visible) {
+    cursorVisible = visible;
+}
+
+void restartLevel(Context context) {
+    GameView.screenRenderer.renderFrame();
+    GameView.adBanner.clearLayout();
+    // The offset comes from bits 1 to 5 of the settings and is held to -8..8, so the image starts
+    // between columns 13 and 29.
+    int offset = GameView.adBanner.clamp((GameState.settingsFlags & 0x3f) >> 1, -8, 8);
+    int startColumn = offset + 21;
+    int source = 0;
+    // Copies the 6 x 7 image into rows 16 to 22 of the pixel buffer
+    for (int row = 16; row < 23; row++) {
+        int column = startColumn;
+        while (column < offset + 27) {
+            // Row index times 4624 gives the row start, matching the stride used in
+            // clearScreenBuffer.
+            GameState.pixelBuffer[row * 4624 + column] = scoreValues[source];
+            column++;
+            source++;
+        }
+    }
+    // Any of these flags advances the screen without a touch; otherwise only a touch inside the
+    // 25-row strip does.
+    if (!GameState.autoAdvance && !GameState.forceAdvance && !GameState.skipPrompt
+        && !GameState.skipIntro && !GameState.skipWait && !GameState.autoContinue
+        && !GameState.continueNow) {
+        if (UiUtil.isTouchInGrid(GameState.touchAreaX, 0, GameState.touchAreaWidth, 25)) {
+            // The pending touch is consumed before advancing so the same press is not acted on
+            // twice.
+            GameState.touchPending = false;
+            advanceScreen();
+        }
+    } else {
+        advanceScreen();
+    }
+    // State changes run after advancing, and the key buffer is cleared only when a change was
+    // handled.
+    if (GameState.transitionRequested) {
+        handleStateChange(context);
+        UiUtil.clearFlagsTwo();
+    }
+}
+
+    /**
+     * Runs the quit dialog one frame at a time, with GameState.modeStep as its state: step 0 sets
+     * the dialog up once and step 1 draws it and handles input every frame. Leaving the dialog
+     * restores GameState.savedMode and GameState.savedStep, so these must hold the interrupted
+     * mode before this runs.
+     */
+    void updateGameFrame(Context context) {
+
+        int step = GameState.modeStep;
+
+        if (step == 0) {
+            GameState.touchPending = false;
+            GameState.soundFlags |= 2;
+            // The dialog opens with cancel preselected, so a stray confirm or start key cannot
+            // quit the game by accident.
+            selectedButton = 1;
+            GameState state = GameView.state;
+            UiUtil.clearFlagsTwo();
+            GameState.modeStep = 1;
+
+        } else if (step == 1) {
+
+            // Sounds are paused on every frame the dialog is shown, not only once on entry.
+            GameView.soundManager.pauseSounds();
+
+            // Panel position in grid cells:
+            int panelLeft = (GameState.gridColumns - 28) / 2;
+            // A shifted layout moves the panel 10 cells right, so 6 becomes 16. The cursor
+            // positions below are built on the same panelLeft.
+            if (GameState.layoutShift != 0)
+                panelLeft += 10;
+
+            // The grey box starts 3 cells into the panel and spans 22 x 15 cells from row 5. With
+            // cellSize 20 and panelLeft 6, that is x 180, y 100, 440 x 300 pixels.
+            int mx = (panelLeft + 3) * GameState.cellSize;
+            int my = 5 * GameState.cellSize;
+            int mw = 22 * GameState.cellSize;
+            int mh = GameState.cellSize * 15;
+
+            // We're going to center these:
+            int pcX = mw / 2 + mx;
+            // Labels may use up to 95% of the box width; the two buttons get half of that each.
+            float tsize = 0.95f * mw;
+
+            // Touch areas of the drawn labels; they stay empty when nothing could be drawn:
+            float toggleLeft    = 0.0f;
+            float toggleTop     = 0.0f;
+            float toggleWidth   = 0.0f;
+            float toggleHeight  = 0.0f;
+            float confirmLeft   = 0.0f;
+            float confirmTop    = 0.0f;
+            float confirmWidth  = 0.0f;
+            float confirmHeight = 0.0f;
+            float cancelLeft    = 0.0f;
+            float cancelTop     = 0.0f;
+            float cancelWidth   = 0.0f;
+            float cancelHeight  = 0.0f;
+
+            if (GameView.holder.getSurface().isValid()) {
+                GameState.canvas = GameView.holder.lockCanvas();
+                if (GameState.canvas != null) {
+
+                    GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
+
+                    GameView.adBanner.drawBackground(GameState.canvas);
+
+                    GameView.adBanner.drawOverlay(GameState.canvas);
+
+                    GameView.adInterstitial.draw(GameState.canvas);
+
+                    GameView.preferences.drawScreen(GameState.canvas, GameState.paint);
+
+                    GameState.paint.setColor(Color.WHITE);
+                    // A white frame 5 pixels wider on every side is drawn first; the grey box over
+                    // it leaves a 5-pixel border.
+                    GameState.canvas.drawRect(mx - 5, my - 5, mx + mw + 5, 5 + my + mh, GameState.paint);
+
+                    GameState.paint.setColor(Color.GRAY);
+                    GameState.canvas.drawRect(mx, my, mx + mw, my + mh, GameState.paint);
+
+                    GameState.paint.setTextAlign(Paint.Align.CENTER);
+
+                    // Slightly larger text for languages 13 and 16
+                    float il3;
+                    if ((languageIndex != 13) && (languageIndex != 16))
+                        il3 = 1.0f;
+                    else
+                        il3 = 1.1f;
+
+                    UiUtil.drawFittedLabelCentered(36, pcX, 8 * GameState.cellSize, 96 * il3, tsize, Color.YELLOW);
+
+                    // The two buttons sit a quarter of the box width left and right of centre, on
+                    // the same row (10.5 cells).
+                    int dx6 = mw / 4;
+
+                    int y4 = (10 * GameState.cellSize + GameState.cellSize / 2);
+                    UiUtil.drawFittedLabelCentered(41, pcX - dx6, y4, 96 * il3, tsize / 2, Color.GREEN);
+                    // The confirm hit area is taken straight from the label just drawn, so it
+                    // follows the fitted text size.
+                    confirmLeft   = UiUtil.bubbleLeft;
+                    confirmTop    = UiUtil.bubbleTop;
+                    confirmWidth  = UiUtil.bubbleWidth;
+                    confirmHeight = UiUtil.bubbleHeight;
+
+                    UiUtil.drawFittedLabelCentered(35, pcX + dx6, 10 * GameState.cellSize + GameState.cellSize / 2, 96 * il3, tsize / 2, Color.RED);
+                    // The cancel hit area is read right after its own label, before the next draw
+                    // changes UiUtil.bubbleLeft and the other label fields.
+                    cancelLeft   = UiUtil.bubbleLeft;
+                    cancelTop    = UiUtil.bubbleTop;
+                    cancelWidth  = UiUtil.bubbleWidth;
+                    cancelHeight = UiUtil.bubbleHeight;
+
+                    UiUtil.drawFittedLabelCentered(37, pcX, 13 * GameState.cellSize, 88 * il3, tsize, Color.YELLOW);
+
+                    // full width separator line:
+                    UiUtil.drawPlainText("--------------------------------", pcX, 15 * GameState.cellSize, 96, Color.YELLOW);
+
+                    // two mains:
+                    float dx3 = 0.19f * mw;
+                    // Left label at 19% and right label at 30% of the box width from centre.
+                    // Language 16 swaps the two sides.
+                    float x3 = pcX - dx3;
+
+                    float dx5 = 0.30f * mw;
+                    float x5 = pcX + dx5;
+
+                    // Mirrored layout for language 16
+                    if (languageIndex == 16) {
+                        x5 = pcX - dx5;
+                        x3 = dx3 + pcX;
+                    }
+
+                    int cfy = (17 * GameState.cellSize + GameState.cellSize / 2);
+
+                    UiUtil.drawFittedLabelCentered(38, x3, cfy, 96 * il3, tsize * 0.62f, Color.WHITE);
+                    // The toggle hit area covers the full box width and 1.3 times the label
+                    // height, so a touch anywhere on that row toggles. Only its top and height
+                    // come from the label.
+                    toggleLeft   = mx;
+                    toggleTop    = UiUtil.bubbleTop;
+                    toggleWidth  = mw;
+                    toggleHeight = UiUtil.bubbleHeight * 1.3f;
+
+                    // The right-hand label shows the current value of GameState.dropStarted, which
+                    // the toggle below flips.
+                    if (!GameState.dropStarted) {
+                        UiUtil.drawFittedLabelCentered(39, x5, cfy, 96 * il3, tsize / 2, Color.WHITE);
+                    } else {
+                        UiUtil.drawFittedLabelCentered(40, x5, cfy, 96 * il3, tsize / 2, Color.WHITE);
+                    }
+
+                    // The cursor is only drawn in controller mode and when bit 4 of settingsFlags
+                    // is clear.
+                    if ((GameState.controllerMode) && ((GameState.settingsFlags & 4) == 0)) {
+                        GameView.adBanner.drawCursor(GameState.cursorX, GameState.cursorY, GameState.canvas);
+                    }
+
+                    GameView.holder.unlockCanvasAndPost(GameState.canvas);
+                }
+            }
+
+            // Left/right keys switch between the two buttons:
+            if ((GameState.keyLeft) || (GameState.keyRight)) {
+                // One press flips between confirm (0) and cancel (1). A flag that stays set flips
+                // it again on every frame.
+                selectedButton ^= 1;
+            }
+
+            // Cursor cells line up with the two buttons: panelLeft + 11 for confirm and panelLeft
+            // + 22 for cancel, on row 10.
+            GameState.cursorY = 10;
+            if (selectedButton == 0) {
+                GameState.cursorX = panelLeft + 11;
+            } else {
+                GameState.cursorX = panelLeft + 22;
+            }
+
+            // Any of the select, confirm or start keys activates the highlighted button.
+            boolean checka = GameState.keySelect | GameState.keyConfirm | GameState.keyStart;
+
+            UiUtil.clearFlagsTwo();
+
+            // The dialog stays open only while backPressed is set. Once it is cleared elsewhere,
+            // the saved mode and step come back without quitting.
+            if (!GameState.backPressed) {
+                GameState.soundFlags |= 2;
+                GameState.currentMode = GameState.savedMode;
+                GameState.modeStep = GameState.savedStep;
+                GameState.paint.setTextAlign(Paint.Align.LEFT);
+            }
+            else if (GameState.dismissRequested) {
+                GameState.currentMode = GameState.savedMode;
+                GameState.modeStep = GameState.savedStep;
+                GameState.dismissRequested = false;
+                GameState.paint.setTextAlign(Paint.Align.LEFT);
+            }
+            else
+            {
+                // This toggle is tested before confirm and cancel. A touch in an area shared with
+                // either of them also flips dropStarted in the same frame.
+                if (UiUtil.isTouchInRectF(toggleLeft, toggleTop, toggleWidth, toggleHeight)) {
+                    GameState.dropStarted ^= true;
+                    GameState.soundFlags |= 2;
+                    GameState.touchPending = false;
+                }
+
+                // Confirm wins when its area is touched or an activation key is pressed with
+                // confirm selected. Otherwise cancel is tested, and with neither, the dialog stays
+                // open.
+                if (!UiUtil.isTouchInRectF(confirmLeft, confirmTop, confirmWidth, confirmHeight) && (!checka || selectedButton != 0)) {
+                    if (UiUtil.isTouchInRectF(cancelLeft, cancelTop, cancelWidth, cancelHeight) || (checka && (selectedButton == 1))) {
+                        GameState.soundFlags |= 2;
+                        // Cancel clears backPressed before going back, so the dialog is not shown
+                        // again on the next frame.
+                        GameState.backPressed = false;
+                        GameState.currentMode = GameState.savedMode;
+                        GameState.modeStep = GameState.savedStep;
+                        GameState.paint.setTextAlign(Paint.Align.LEFT);
+                    }
+                } else {
+                    GameState.soundFlags |= 2;
+
+                    GameView.screenRenderer.resetScreen();
+
+                    int games = GameState.gamesPlayed;
+                    // When no game has been counted yet, the best run and maxima are zeroed.
+                    // Otherwise the counter goes up before it is sent in the event below.
+                    if (games == 0) {
+                        GameState.bestRun = 0;
+                        GameState.maxStage = 0;
+                        GameState.maxDistance = 0;
+                    } else {
+                        GameState.gamesPlayed = games + 1;
+                    }
+
+                    GameView.player.startStage(GameState.stage);
+
+                    Analytics.trackScreen("RET_AGameStarted");
+
+                    GameState.eventParams.clear();
+                    GameState.eventParams.put("Stage", "" + GameState.stage);
+                    // The cast binds before the division, so a distance of 200.7 becomes 200 / 64
+                    // = 3.
+                    GameState.eventParams.put("Dist", "" + (int) GameState.distance / 64);
+                    GameState.eventParams.put("StageDist", "" + GameState.stageDistance);
+                    GameState.eventParams.put("Games", "" + GameState.gamesPlayed);
+                    GameState.eventParams.put("NM", "" + GameState.nmMode);
+                    GameState.eventParams.put("NMHalf", "" + GameState.nmHalf);
+                    GameState.eventParams.put("maxDist", "" + GameState.maxDistance);
+                    GameState.eventParams.put("MaxStage", "" + GameState.maxStage);
+
+                    Analytics.trackEvent("RET_QuitGame", GameState.eventParams);
+
+                    // Progress is saved and rendering stopped and paused before the restart flag
+                    // is set and the view reset.
+                    GameView.preferences.saveGameState(context, 1, 0, 0);
+                    GameView.screenRenderer.stop();
+                    GameView.screenRenderer.setPaused(true);
+
+                    GameView.adBanner.clear();
+
+                    GameState.restartRequested = true;
+
+                    GameView.screenRenderer.resetView();
+
+                    GameState.paint.setTextAlign(Paint.Align.LEFT);
+
+                    // With a timed bonus active, the thread blocks for 640 ms before the reset.
+                    if (GameView.timedBonus.tryShowInterstitial()) {
+                        SystemClock.sleep(640L);
+                    }
+
+                    GameState.backPressed = false;
+                    resetGame(context);
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs the exit screen by modeStep: step 0 saves and stops rendering, step 1 shows black for
+     * about 100 ms, and step 2 draws the panel and handles touches on every frame.
+     */
+    void updateExitScreen(Context context) {
+
+        boolean showRate;
+        // The rate line appears only after at least 3 launches and 5 games. Its analytics action
+        // is logged at most once per Stage instance.
+        if (GameView.preferences.getLaunchCount() >= 3 && GameState.gamesPlayed >= 5) {
+            if (!rateMeLogged) {
+                Analytics.trackAction("ExitScreen_ShowRATEME");
+                rateMeLogged = true;
+            }
+            showRate = true;
+        } else {
+            showRate = false;
+        }
+
+        int step = GameState.modeStep;
+
+        if (step == 0) {
+
+            GameState.touchPending = false;
+            GameView.player.syncToCloud(context);
+            GameView.screenRenderer.stop();
+            GameView.screenRenderer.setPaused(true);
+
+            GameView.adBanner.clear();
+
+            // stateTime marks the start of each step and is used for the 100 ms delay here.
+            GameState.stateTime = System.currentTimeMillis();
+            GameState.modeStep = 1;
+
+            GameView.adBanner.prepareIcons();
+            GameView.adBanner.prepareBanner();
+        }
+
+        // Clear black screen:
+        else if (step == 1) {
+            if (GameView.holder.getSurface().isValid()) {
+                GameState.canvas = GameView.holder.lockCanvas();
+                if (GameState.canvas != null) {
+
+                    GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
+
+                    GameView.holder.unlockCanvasAndPost(GameState.canvas);
+                }
+            }
+
+            if (System.currentTimeMillis() > GameState.stateTime + 100L) {
+                GameState.modeStep = 2;
+                // stateTime is reset on entering step 2, so input becomes ready 500 ms later.
+                GameState.stateTime = System.currentTimeMillis();
+            }
+        }
+
+        // Exit panel:
+        else if (step == 2) {
+
+            GameView.preferences.updateControls();
+
+            if (System.currentTimeMillis() > GameState.stateTime + 500L) {
+                GameState.inputReady = true;
+            }
+
+            if (GameView.holder.getSurface().isValid()) {
+                GameState.canvas = GameView.holder.lockCanvas();
+                if (GameState.canvas != null) {
+
+                    GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
+
+                    GameView.adBanner.drawBackground(GameState.canvas);
+
+                    GameView.adBanner.drawOverlay(GameState.canvas);
+
+                    GameView.adBanner.drawBanner(GameState.bannerIndex, 0, GameState.canvas);
+
+                    if (showRate)  {
+                        GameView.adBanner.drawRateHeader(14, 1, GameState.canvas);
+                    } else {
+                        GameView.adBanner.drawHeader(14, 1, GameState.canvas);
+                    }
+
+                    GameView.adBanner.drawScramblerIcon(2, 13, GameState.canvas, context);
+
+                    GameView.adBanner.drawPleiadesIcon(19, 13, GameState.canvas, context);
+
+                    GameView.holder.unlockCanvasAndPost(GameState.canvas);
+
+                }
+
+            }
+
+            GameView.adBanner.writeText(dashedLine, 4, 1, 3);
+
+            if (showRate)  {
+                GameView.adBanner.writeText(rateLabel, 18, 2, 3);
+                // Blink the line by drawing a blank line over it:
+                if ((GameState.savedMode >= 0) && (GameState.savedMode < 30) && ((GameState.settingsFlags & 2) == 2)) {
+                    GameView.adBanner.writeText(blankLine2, 18, 2, 3);
+                }
+            }
+
+            GameView.adBanner.writeText(shareLabel, 18, 5, 3);
+            if ((GameState.savedMode >= 30) && (GameState.savedMode < 60) && ((GameState.settingsFlags & 2) == 2)) {
+                GameView.adBanner.writeText(blankLine2, 18, 5, 3);
+            }
+
+            GameView.adBanner.writeText(likeLabel, 18, 8, 3);
+            if ((GameState.savedMode >= 60) && (GameState.savedMode < 90) && ((GameState.settingsFlags & 2) == 2)) {
+                GameView.adBanner.writeText(blankLine2, 18, 8, 3);
+            }
+
+            // Other game options:
+            GameView.adBanner.writeText(dashedLine, 4, 10, 3);
+            GameView.adBanner.writeText(alsoByDeveloperLabel, 7, 11, 0);
+
+            int colorIndex;
+
+            // Bits 3–4 of settingsFlags pick the text colour: 1 maps to 2, 2 to 1, 3 to 3, and 0
+            // to 0.
+            int flags0 = GameState.settingsFlags >> 3 & 0x03;
+
+            switch (flags0) {
+                case 1: colorIndex = 2; break;
+                case 2: colorIndex = 1; break;
+                case 3: colorIndex = 3; break;
+                default: colorIndex = 0; break;
+            }
+
+            GameView.adBanner.writeText(scramblerLabel, 4, 21, colorIndex);
+            GameView.adBanner.writeText(classicArcadeLabel, 1, 23, colorIndex);
+            GameView.adBanner.writeText(pleiadesLabel, 22, 21, colorIndex);
+            GameView.adBanner.writeText(classicArcadeLabel, 19, 23, colorIndex);
+
+            GameView.adBanner.writeText(dashedLine, 4, 24, 3);
+
+            // These icon hit areas are 15 x 15 cells starting at columns 0 and 19, row 13,
+            // covering the icons drawn at 2,13 and 19,13.
+            if (UiUtil.isTouchInGrid(0, 13, 15, 15)) {
+                GameView.soundManager.requestSelectSound();
+
+                GameState.touchPending = false;
+
+                GameState.eventParams.clear();
+                GameState.eventParams.put("Scrambler", "");
+                Analytics.trackEvent("ExitScreen", GameState.eventParams);
+
+                openStorePage(0);
+            }
+
+            if (UiUtil.isTouchInGrid(19, 13, 15, 15)) {
+                GameView.soundManager.requestSelectSound();
+                GameState.touchPending = false;
+
+                GameState.eventParams.clear();
+                GameState.eventParams.put("Pleiades", "");
+                Analytics.trackEvent("ExitScreen", GameState.eventParams);
+
+                openStorePage(3);
+            }
+
+            // Blink counter, 90 frames per cycle:
+            GameState.savedMode++;
+
+            // The counter wraps from 89 back to 0, so it never reaches 90 and the three blink
+            // windows keep cycling.
+            if (GameState.savedMode == 90)
+            {
+                GameState.savedMode = 0;
+            }
+
+            // The rate row is only touchable while it is shown. A touch there opens both the
+            // rating page and store page 2.
+            if (showRate)
+                if (UiUtil.isTouchInGrid(0, 1, 50, 3)) {
+                    GameView.soundManager.requestSelectSound();
+                    GameState.touchPending = false;
+                    deathCounter = 60;
+                    Analytics.trackAction("ExitScreen_Rated");
+                    GameView.preferences.openRatingPage(MainActivity.getInstance());
+                    openStorePage(2);
+                }
+
+            // The share and Facebook rows are full-width bands 3 cells high, starting at rows 4
+            // and 7.
+            if (UiUtil.isTouchInGrid(0,4,50,3)) {
+                GameView.soundManager.requestSelectSound();
+                GameState.touchPending = false;
+                Analytics.trackAction("ExitScreen_Shared");
+                shareGame();
+            }
+
+            if (UiUtil.isTouchInGrid(0,7,50,3)) {
+                GameView.soundManager.requestSelectSound();
+                GameState.touchPending = false;
+                Analytics.trackAction("ExitScreen_VisitFB");
+                openFacebookPage();
+            }
+        }
+
+    }
+
+    /**
+     * Runs the two info pages by modeStep: step 0 sets up, step 1 shows black, step 2 is page one,
+     * step 3 is a black transition, and step 4 is page two. savedMode tells step 3 where to go
+     * next.
+     */
+    void updateOptionsScreen(Context context) {
+
+        int step = GameState.modeStep;
+
+        if (step == 0) {
+            GameState.touchPending = false;
+            GameView.screenRenderer.stop();
+            GameView.screenRenderer.setPaused(true);
+            GameView.adBanner.clear();
+            GameState.stateTime = System.currentTimeMillis();
+            GameState.modeStep = 1;
+        }
+
+        // Black screen before the first page:
+        else if (step == 1) {
+            if (GameView.holder.getSurface().isValid()) {
+                GameState.canvas = GameView.holder.lockCanvas();
+                if (GameState.canvas != null) {
+
+                    GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
+
+                    GameView.holder.unlockCanvasAndPost(GameState.canvas);
+
+                }
+            }
+
+            if (System.currentTimeMillis() > GameState.stateTime + 100L) {
+                GameState.modeStep = 2;
+            }
+        }
+
+        // First info page:
+        else if (step == 2) {
+
+            GameView.preferences.updateControls();
+
+            if (GameView.holder.getSurface().isValid()) {
+                GameState.canvas = GameView.holder.lockCanvas();
+                if (GameState.canvas != null) {
+
+                    GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
+
+                    GameView.adBanner.drawOverlay(GameState.canvas);
+
+                    // Layout values are scaled by GameState.scale. Text may take 98% of the screen
+                    // width.
+                    float leftMargin = GameState.scale * 27.0f;
+                    float textWidth2 = GameState.screenWidth * 0.98f;
+                    GameState.paint.setTextAlign(Paint.Align.LEFT);
+                    GameState.paint.setFakeBoldText(false);
+
+                    // blank space:
+                    float blanks = GameState.scale * 14.0f;
+
+                    GameState.paint.setColor(Color.RED);
+                    GameState.paint.setTextSize(GameState.scale * 96.0f);
+
+                    // Close button:
+                    if ((GameState.settingsFlags & 4) == 0) {
+                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.scale * 112.0f, GameState.scale * 96.0f, GameState.paint);
+                    }
+
+                    float top;
+                    float rowHeight;
+
+                    // Centered, narrower title for language 16
+                    if (languageIndex == 16) {
+                        float centerX = GameState.screenWidth / 2;
+                        top = GameState.scale * 20.0f;
+                        rowHeight = UiUtil.drawFittedLabelBelow(43, centerX - GameState.scale * 100.0f, top, 96.0f, GameState.screenWidth * 0.45f, Color.YELLOW) * 1.5f;
+                    } else {
+                        top = GameState.scale * 20.0f;
+                        rowHeight = UiUtil.drawFittedLabelBelow(43, leftMargin, top, 96.0f, textWidth2, Color.YELLOW);
+                    }
+
+                    if ((GameState.settingsFlags & 0x40) != 64) {
+                        GameView.adBanner.drawScaledSprite(getOffsetX() + 1, 1, 3.0f, GameState.canvas);
+                    } else {
+                        GameView.preferences.drawSprite(getOffsetX(), 0, 0.4f, GameState.canvas);
+                    }
+
+                    // After the title comes a gap of half the title height; for example, a
+                    // 60-pixel title puts the next row 90 pixels below its top.
+                    float rowTop = top + rowHeight + rowHeight / 2.0f;
+                    rowTop = rowTop + UiUtil.drawFittedLabelBelow(44, leftMargin, rowTop, 96.0f, textWidth2, Color.YELLOW) + blanks;
+
+                    // All following lines are spaced by the height of this one:
+                    float lineHeight = UiUtil.drawFittedLabelBelow(45, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+
+                    rowTop = rowTop + lineHeight + blanks;
+                    UiUtil.drawFittedLabelBelow(46, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+
+                    rowTop = rowTop + lineHeight + blanks;
+                    UiUtil.drawFittedLabelBelow(47, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+
+                    rowTop = rowTop + lineHeight + blanks;
+                    UiUtil.drawFittedLabelBelow(48, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+
+                    // Optional lines:
+                    if (!UiUtil.isTextEmpty(49)) {
+                        rowTop = rowTop + lineHeight + blanks;
+                        UiUtil.drawFittedLabelBelow(49, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+                    }
+
+                    if (!UiUtil.isTextEmpty(50)) {
+                        rowTop = rowTop + lineHeight + blanks;
+                        UiUtil.drawFittedLabelBelow(50, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+                    }
+
+                    if (!UiUtil.isTextEmpty(51)) {
+                        rowTop = rowTop + lineHeight + blanks;
+                        UiUtil.drawFittedLabelBelow(51, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+                    }
+
+                    rowTop = rowTop + lineHeight + lineHeight / 2.0f;
+                    rowTop = rowTop + UiUtil.drawFittedLabelBelow(52, leftMargin, rowTop, 96.0f, textWidth2, Color.YELLOW) + blanks;
+                    rowHeight = UiUtil.drawFittedLabelBelow(53, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+
+                    // The tile block and the score are placed by their own getters, not by rowTop.
+                    GameView.adBanner.setTileQuad(getColumnCount(), getRowCount(), 212, 213, 214, 215);
+
+                    GameView.preferences.drawPlayerSprites(getScoreA(), getScoreB(), GameState.canvas);
+
+                    rowTop = rowTop + rowHeight + rowHeight / 2.0f;
+                    rowTop = rowTop + UiUtil.drawFittedLabelBelow(54, leftMargin, rowTop, 96.0f, textWidth2, Color.YELLOW) + blanks;
+                    rowHeight = UiUtil.drawFittedLabelBelow(55, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+                    rowTop = rowTop + rowHeight + rowHeight;
+
+                    // Keep the last line on screen:
+                    float yd = GameState.scale * 100.0f;
+                    // rowTop is clamped so the last line starts at least 100 * scale above the
+                    // bottom edge.
+                    if ((yd + rowTop) > GameState.screenHeight)  rowTop = GameState.screenHeight - GameState.scale * 100.0f;
+
+                    // Bit 3 of settingsFlags picks which of two closing lines is shown.
+                    if ((GameState.settingsFlags & 8) != 8) {
+                        UiUtil.drawFittedLabelBelow(56, leftMargin, rowTop, 100.0f, textWidth2, Color.CYAN);
+                    } else {
+                        UiUtil.drawFittedLabelBelow(57, leftMargin, rowTop, 100.0f, textWidth2, Color.CYAN);
+                    }
+
+                    int[] align = UiUtil.frameCodes;
+                    align = UiUtil.frameCodes;
+
+                    GameView.holder.unlockCanvasAndPost(GameState.canvas);
+
+                }
+
+            }
+
+            // The back, left and cancel keys, or a pending back press, close the page just as a
+            // touch on the close box does.
+            boolean mx = (GameState.keyLeft | GameState.keyBack | GameState.keyCancel);
+            if (!GameState.backPressed && !mx) {
+                float x2 = GameState.screenWidth - 112.0f * GameState.scale;
+                float w2 = 112.0f * GameState.scale;
+                float h2 = 112.0f * GameState.scale;
+                // The close box is a 112 * scale square in the top-right corner.
+                if (!UiUtil.isTouchInRectF(x2, 0.0f, w2, h2)) {
+                    // Touch in the middle third or a "next" key opens the second page:
+                    if (!(GameState.keyRight | GameState.keyConfirm | GameState.keyStart)) {
+                        // The tested area runs from one third of the screen height to the bottom.
+                        // With a height of 1200, that is y 400 to 1200. A touch above it does
+                        // nothing.
+                        if (!UiUtil.isTouchInRectF(0.0f, GameState.screenHeight / 3, GameState.screenWidth, GameState.screenHeight - GameState.screenHeight / 3)) {
+                            return;
+                        }
+                    }
+                    GameView.soundManager.requestSelectSound();
+                    Analytics.trackAction("Options_GameInfo2");
+                    GameState.stateTime = System.currentTimeMillis();
+                    // savedMode 1 makes the transition open page two.
+                    GameState.savedMode = 1;
+                    GameState.modeStep = 3;
+                    return;
+                }
+            }
+
+            // Close the options:
+            GameView.soundManager.requestSelectSound();
+            GameState.stateTime = System.currentTimeMillis();
+            // savedMode 0 makes the transition reset the game. optionsActive is cleared at the
+            // same time.
+            GameState.savedMode = 0;
+            GameState.backPressed = false;
+            GameState.optionsActive = false;
+            GameState.modeStep = 3;
+        }
+
+        // Transition; the target is chosen by savedMode:
+        else if (step == 3) {
+
+            if (GameView.holder.getSurface().isValid()) {
+                GameState.canvas = GameView.holder.lockCanvas();
+                if (GameState.canvas != null) {
+
+                    GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
+
+                    GameView.holder.unlockCanvasAndPost(GameState.canvas);
+
+                }
+
+            }
+
+            // The target step is only chosen after 100 ms of black.
+            if (System.currentTimeMillis() > GameState.stateTime + 100L) {
+                // After resetGame, modeStep is still set to 1 below, because only savedMode 1
+                // leads to step 4.
+                if (GameState.savedMode == 0) {
+                    resetGame(context);
+                    UiUtil.clearFlagsTwo();
+                    GameState.touchPending = false;
+                    GameState.backPressed = false;
+                    GameState.paint.setTextAlign(Paint.Align.LEFT);
+                }
+                if (GameState.savedMode == 1) {
+                    GameState.modeStep = 4;
+                    GameState.touchPending = false;
+                    GameState.backPressed = false;
+                } else {
+                    GameState.modeStep = 1;
+                    GameState.touchPending = false;
+                    GameState.backPressed = false;
+                }
+            }
+        }
+
+        // Second info page:
+        else if (step == 4) {
+            GameView.preferences.updateControls();
+            if (GameView.holder.getSurface().isValid()) {
+                GameState.canvas = GameView.holder.lockCanvas();
+                if (GameState.canvas != null) {
+
+                    GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
+
+                    float leftMargin = GameState.scale * 27.0f;
+                    float textWidth2 = GameState.screenWidth * 0.98f;
+                    GameState.paint.setTextAlign(Paint.Align.LEFT);
+
+                    // blank space:
+                    float blanks = GameState.scale * 14.0f;
+
+                    GameState.paint.setColor(Color.RED);
+                    GameState.paint.setTextSize(GameState.scale * 96.0f);
+
+                    // Close button:
+                    if ((GameState.settingsFlags & 4) == 0) {
+                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.scale * 96.0f, GameState.scale * 96.0f, GameState.paint);
+                    }
+
+                    float top = GameState.scale * 20.0f;
+                    float rowHeight = UiUtil.drawFittedLabelBelow(58, leftMargin, top, 96.0f, textWidth2, Color.YELLOW);
+
+                    float rowTop = top + rowHeight + rowHeight / 2.0f;
+                    rowTop = rowTop + UiUtil.drawFittedLabelBelow(59, leftMargin, rowTop, 96.0f, textWidth2, Color.YELLOW) + blanks;
+
+                    float lineHeight = UiUtil.drawFittedLabelBelow(60, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+
+                    rowTop = rowTop + lineHeight + blanks;
+                    UiUtil.drawFittedLabelBelow(61, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+
+                    rowTop = rowTop + lineHeight + blanks;
+                    UiUtil.drawFittedLabelBelow(62, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+
+                    rowTop = rowTop + lineHeight + lineHeight / 2.0f;
+                    rowTop = rowTop + UiUtil.drawFittedLabelBelow(63, leftMargin, rowTop, 96.0f, textWidth2, Color.YELLOW) + blanks;
+                    rowTop = rowTop + UiUtil.drawFittedLabelBelow(64, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE) + blanks;
+                    UiUtil.drawFittedLabelBelow(65, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
+
+                    GameView.holder.unlockCanvasAndPost(GameState.canvas);
+
+                }
+
+            }
+
+            // Page two only has a way back: the close box, back, left or cancel. Any other input
+            // keeps it shown.
+            boolean mx = (GameState.keyLeft | GameState.keyBack | GameState.keyCancel);
+            if (!GameState.backPressed && !mx) {
+                float x2 = GameState.screenWidth - 112.0f * GameState.scale;
+                float w2 = 112.0f * GameState.scale;
+                float h2 = 112.0f * GameState.scale;
+                if (!UiUtil.isTouchInRectF(x2, 0.0f, w2, h2)) {
+                    return;
+                }
+            }
+
+            GameView.soundManager.requestSelectSound();
+            GameState.stateTime = System.currentTimeMillis();
+            // savedMode 2 makes the transition go to step 1, and from there back to page one.
+            GameState.savedMode = 2;
+            GameState.modeStep = 3;
+        }
+
+    }
+
+    /**
+     * Called once per tick. Each case does one step and moves valueK forward; cases 1 and 4 wait
+     * on timeQ, so timeQ has to be set in the step just before them.
+     */
+    void updateState(Context context) {
+        switch (GameState.valueK) {
+            case 0:
+
+                // Snapshot valueV into valueD before anything else. Case 3 later reads valueD as
+                // the stage reached, for the max-stage record and the per-stage analytics.
+                GameState.valueD = GameState.valueV;
+
+                GameView.screenRenderer.clearScreen();
+                GameView.screenRenderer.setActive(true);
+                GameView.adBanner.clearLayout();
+
+                GameState.flagc0 = true;
+
+                if (GameState.flagOptionBluetooth) {
+                    Analytics.trackAction("Options_UsedBluetooth");
+                }
+                // Start of the one-second wait checked in case 1.
+                GameState.timeQ = System.currentTimeMillis();
+
+                GameState.valueK = 1;
+
+                break;
+            case 1:
+                GameView.screenRenderer.release();
+                // Horizontal centring offset in tiles. With valueK2 = 32 the offset is 2, so the
+                // text starts at column 11; with valueK2 = 28 it is 0. An odd surplus rounds down,
+                // and a valueK2 below 28 gives a negative offset that shifts the text left.
+                int stageOffset = (GameState.valueK2 - 28) / 2;
+                GameView.adBanner.writeText(playerOneLabel, 9 + stageOffset, 11, 3);
+                GameView.adBanner.writeText(gameOverLabel, 9 + stageOffset, 14, 3);
+                //Wait for 1 second before moving on
+                if (System.currentTimeMillis() > GameState.timeQ + 1000) {
+                    GameState.valueK = 2;
+                }
+
+                break;
+            case 2:
+                GameView.screenRenderer.release();
+                int bonusTimeSeconds = GameView.timedBonus.selectPromptType();
+                // When an offer prompt is picked, its prompt screen is entered and the game-over
+                // steps are skipped. valueK only moves on to 3 when no prompt is picked.
+                if (bonusTimeSeconds != 0) {
+                    beginRound(bonusTimeSeconds);
+                } else {
+                    GameState.valueK = 3;
+                }
+
+                break;
+            case 3:
+                GameView.screenRenderer.clearScreen();
+                GameView.screenRenderer.setActive(true);
+                GameView.adBanner.clearLayout();
+
+                // store score to rankings
+                GameState.valueM = GameView.preferences.insertScore(GameState.valueY);
+
+                // Pass the score on to the leaderboard and make sure players data is up-to-date
+                GameView.player.submitScore(GameState.valueY);
+                GameView.player.syncToCloud(context);
+
+                // Total Games Played
+                GameState.intg2++;
+                GameState.mapH2.clear();
+                // The cast binds before the division, so this is ((int) speedR) / 64 using integer
+                // division. A speedR of 200.7 becomes 200, then 3.
+                GameState.mapH2.put("Dist", "" + (int) GameState.speedR / 64);
+                GameState.mapH2.put("Games", "" + GameState.intg2);
+                GameState.mapH2.put("NM", "" + GameState.flagM1);
+                GameState.mapH2.put("NMHalf", "" + GameState.flagl3);
+                GameState.mapH2.put("maxDist", "" + GameState.intj3);
+                GameState.mapH2.put("MaxStage", "" + GameState.intA2);
+                Analytics.trackEvent("Misc_Game", GameState.mapH2);
+
+                // Exactly one of the two counters goes up per finished game, picked by whether
+                // valueB is zero.
+                if (GameState.valueB == 0) {
+                    GameState.intY1++;
+                } else {
+                    GameState.intZ1++;
+                }
+
+                // Record the furthest stage reached
+                if (GameState.valueU != 0) {
+                    GameState.intA2 = 10;
+                } else if (GameState.valueD > GameState.intA2) {
+                    GameState.intA2 = GameState.valueD;
+                }
+
+                GameView.player.updateRestartCounter(GameState.valueD);
+
+                // Per-stage analytics are sent only while flagY is false.
+                if (!GameState.flagY) {
+
+                    GameState.mapH2.clear();
+                    GameState.mapH2.put("NM", "" + GameState.flagM1);
+                    // levelNum and stageNum are 1-based versions of valueU and valueD. They are
+                    // only reported in the Lev5PLUS branch, for valueU of 4 or more or for a
+                    // negative valueU.
+                    int levelNum = GameState.valueU + 1;
+                    int stageNum = GameState.valueD + 1;
+
+                    //stage specific analytics
+                    if (GameState.valueU == 0) {
+                        // A valueD outside 0..5 matches no case, so no event is sent for it. The
+                        // same holds for the three switches below.
+                        switch (GameState.valueD) {
+                            case 0:
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg1", GameState.mapH2);
+                                break;
+                            case 1:
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg2", GameState.mapH2);
+                                break;
+                            case 2:
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg3", GameState.mapH2);
+                                break;
+                            case 3:
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg4", GameState.mapH2);
+                                break;
+                            case 4:
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg5", GameState.mapH2);
+                                break;
+                            case 5:
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg6", GameState.mapH2);
+                                break;
+
+                        }
+                    } else if (GameState.valueU == 1) {
+                        switch (GameState.valueD) {
+                            case 0:
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg1", GameState.mapH2);
+                                break;
+                            case 1:
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg2", GameState.mapH2);
+                                break;
+                            case 2:
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg3", GameState.mapH2);
+                                break;
+                            case 3:
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg4", GameState.mapH2);
+                                break;
+                            case 4:
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg5", GameState.mapH2);
+                                break;
+                            case 5:
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg6", GameState.mapH2);
+                                break;
+
+                        }
+
+                    } else if (GameState.valueU == 2)
+                    {
+                        switch (GameState.valueD) {
+                            case 0:
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg1", GameState.mapH2);
+                                break;
+                            case 1:
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg2", GameState.mapH2);
+                                break;
+                            case 2:
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg3", GameState.mapH2);
+                                break;
+                            case 3:
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg4", GameState.mapH2);
+                                break;
+                            case 4:
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg5", GameState.mapH2);
+                                break;
+                            case 5:
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg6", GameState.mapH2);
+                                break;
+
+                        }
+                    } else if (GameState.valueU == 3)
+                    {
+                        switch (GameState.valueD) {
+                            case 0:
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg1", GameState.mapH2);
+                                break;
+                            case 1:
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg2", GameState.mapH2);
+                                break;
+                            case 2:
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg3", GameState.mapH2);
+                                break;
+                            case 3:
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg4", GameState.mapH2);
+                                break;
+                            case 4:
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg5", GameState.mapH2);
+                                break;
+                            case 5:
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg6", GameState.mapH2);
+                                break;
+
+                        }
+                    }
+                    else {
+                        GameState.mapH2.put("Level", ""+levelNum);
+                        GameState.mapH2.put("Stage", ""+stageNum);
+                        Analytics.trackEvent("RET_DiedFinal_Lev5PLUS", GameState.mapH2);
+                    }
+
+                    // The map is cleared before reuse, so the score event does not carry the NM
+                    // key from the per-stage event.
+                    GameState.mapH2.clear();
+                    GameState.mapH2.put("ScoreAllowed", ""+GameState.intx1);
+                    GameState.mapH2.put("ScoreAllowedPreCap", ""+GameState.inty1);
+                    GameState.mapH2.put("Score", ""+GameState.valueY);
+                    Analytics.trackEvent("RET_Score", GameState.mapH2);
+
+                    Analytics.trackScreen("RET_AGameStarted");
+                }
+
+                // Start of the 1.5-second wait checked in case 4.
+                GameState.timeQ = System.currentTimeMillis();
+                //Go to "Game Over" state
+                GameState.valueK = 4;
+
+                break;
+
+            // Game Over
+            case 4:
+
+                GameView.screenRenderer.release();
+
+                int stageOffset2 = (GameState.valueK2 - 28) / 2;
+
+                GameView.adBanner.writeText(playerOneLabel, 9 + stageOffset2, 11, 3);
+                GameView.adBanner.writeText(gameOverLabel, 9 + stageOffset2, 14, 3);
+
+                // After the delay, checkLevelTransition gets the first chance to act. A new game
+                // starts only if it returns false, and this check repeats every tick until one of
+                // them changes the state.
+                if (System.currentTimeMillis() > GameState.timeQ + 1500) {
+                    if (!checkLevelTransition()) {
+                        startNewGame();
+                    }
+                }
+
+                break;
+
+        }
+
+    }
+
+    /**
+     * Clears the in-round flags and touch state, then saves progress locally and to the cloud.
+     * valueJ is set to 2 here.
+     */
+    void resetGame(Context context) {
+        GameState.flagW = false;
+
+        GameState.flagU = false;
+        GameState.flagf0 = false;
+
+        GameState.flagi2 = false;
+        GameState.flagh0 = false;
+        GameState.intG0 = 0;
+
+        UiUtil.clearFlagsTwo();
+        UiUtil.clearFlagsOne();
+        UiUtil.clearFlagsThree();
+
+        GameState.valueJ = 2;
+
+        GameView.player.syncToCloud(context);
+        GameView.preferences.saveHighScores(context);
+
+        GameView.adBanner.resetOrRestoreFrame(true);
+
+        // flagf3 == 2 fires only once. It moves to 3, so the sign-in prompt is not repeated on
+        // later resets.
+        if (GameState.flagf3 == 2) {
+            GameState.flagf3 = 3;
+            if (!GameView.player.isSignedIn()) {
+                GameView.player.signIn();
+            }
+        }
+
+        GameState.mapH2.clear();
+        GameState.mapH2.put("maxDist", "" + GameState.intj3);
+        Analytics.trackEvent("Special1", GameState.mapH2);
+        //Google Play Sessions Logged In
+        if (!GameState.flagp1) {
+            if (GameView.player.isSignedIn()) {
+                Analytics.trackAction("GPGS_SessionsLoggedIn");
+                GameState.flagp1 = true;
+            }
+        }
+    }
+
+    /**
+     * Runs each frame for the rating prompt. Case 0 sets up sounds and moves valueK to 1. Case 1
+     * draws the box, ticks the coin counter and, once valueN reaches 10, reacts to taps on the
+     * buttons drawn this frame.
+     */
+    void drawFrame(Context context) {
+        //X Pixel
+        int xPx;
+        int xxxx;
+        int yyyy;
+        int boxWidth;
+        int boxHeight;
+        float labelWidth;
+
+        //Bubble areas
+        float b1bl;
+        float b1bt;
+        float b1bw;
+        float b1bh;
+
+        float b3bl;
+        float b3bt;
+        float b3bw;
+        float b3bh;
+
+        float b2bl;
+        float b2bt;
+        float b2bl2;
+        float b2bh;
+
+        switch (GameState.valueK) {
+            case 0:
+                GameState.flagh0 = false;
+                // Assignment, not OR, so any sound flags already set are dropped before 0x200 is
+                // added.
+                GameState.soundFlags = 8;
+                GameState.soundFlags |= 0x200;
+
+                intValueSix = 1;
+
+                GameState gameState = GameView.state;
+                UiUtil.clearFlagsTwo();
+                GameState.valueK = 1;
+
+                break;
+            case 1:
+                GameView.soundManager.update();
+
+                // Left edge of the message box, in tiles
+                xxxx = (GameState.valueK2 - 28) / 2;
+                if (GameState.intG0 != 0) {
+                    // When intG0 is nonzero the box is shifted 10 tiles to the right.
+                    xxxx += 10;
+                }
+
+                xxxx += 2;
+                // Tiles to pixels. With valueK2 = 32 and intG0 = 0 the left edge is (2 + 2) tiles
+                // = 4 * tileSize, and the 24-tile box is centred at 16 tiles.
+                xxxx *= GameState.tileSize;
+                // Y Positioning
+                yyyy = 4 * GameState.tileSize;
+                boxWidth = 24 * GameState.tileSize;
+                boxHeight = GameState.tileSize * 17;
+
+                // Horizontal centre of the message box
+                xPx = boxWidth / 2 + xxxx;
+                labelWidth = 0.95F * boxWidth;
+
+
+                // Despite its name, this is true only when a canvas was actually locked. Every
+                // draw call and the unlock depend on it.
+                boolean canvasNotSet = true;
+                if (GameView.holder.getSurface().isValid()) {
+                    GameState.canvas = GameView.holder.lockCanvas();
+                    if (GameState.canvas == null) {
+                        canvasNotSet = false;
+                    }
+                }
+                else {
+                    canvasNotSet = false;
+                }
+
+                // The hit boxes are reset each frame, so a button not drawn this frame keeps a
+                // zero-size box. The tap tests below read these same locals, so a tap can only
+                // match buttons drawn in the same frame.
+                b1bl = 0;
+                b1bt = 0;
+                b1bw =0;
+                b1bh=0;
+                b2bl = 0;
+                b2bt = 0;
+                b2bl2 =0;
+                b2bh=0;
+                b3bl = 0;
+                b3bt = 0;
+                b3bw =0;
+                b3bh=0;
+                
+
+                if (canvasNotSet) {
+
+                    GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
+                    //Draw Status Icons
+                    GameView.adBanner.drawStatusIcons(GameState.canvas);
+                    GameView.adBanner.drawTileMap(GameState.canvas);
+
+                    GameState.flagz1 = true;
+                    GameView.preferences.drawScreen(GameState.canvas, GameState.paint);
+                    GameState.flagz1 = false;
+
+                    //Border
+                    GameState.paint.setColor(Color.WHITE);
+                    // The white rect is 5 px larger on each side and the grey box covers its
+                    // middle, leaving a 5 px border.
+                    GameState.canvas.drawRect(xxxx - 5, yyyy - 5,
+                            xxxx + boxWidth + 5, yyyy + boxHeight + 5, GameState.paint);
+                    //Draw information box
+                    GameState.paint.setColor(Color.GRAY);
+                    GameState.canvas.drawRect(xxxx, yyyy,
+                            xxxx + boxWidth, yyyy + boxHeight, GameState.paint);
+
+                    GameState.paint.setTextAlign(Paint.Align.CENTER);
+
+                    if (GameState.valueL == 0) {
+                        if (GameState.valueP == 0) {
+                            // Bits 2 and 3 of valued choose which of labels 3..6 is shown, giving
+                            // 0..3. For example, valued = 0x0B gives (0x08) >> 2 = 2, so label 5.
+                            int stageText = (GameState.valued & 0x0c) >> 2;
+
+                            // Once valueN reaches 10 the last label is forced, regardless of
+                            // valued.
+                            if (GameState.valueN == 10) {
+                                stageText = 3;
+                            }
+
+                            switch (stageText) {
+                                case 0:
+                                    UiUtil.drawFittedLabelCentered(3, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
+                                    break;
+                                case 1:
+                                    UiUtil.drawFittedLabelCentered(4, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
+                                    break;
+                                case 2:
+                                    UiUtil.drawFittedLabelCentered(5, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
+                                    break;
+                                case 3:
+                                    UiUtil.drawFittedLabelCentered(6, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
+                                    break;
+                            }
+                        }
+
+                        if (GameState.valueN == 10) {
+                            UiUtil.drawFittedLabelCentered(7, xPx, 15 * GameState.tileSize, 92.0F, labelWidth, Color.YELLOW);
+                            int quarter = boxWidth / 4;
+                            // The two answer buttons sit a quarter of the box width either side of
+                            // the centre, and each is half the label width wide. The bubble bounds
+                            // UiUtil leaves after each call are copied right away, because the
+                            // next call overwrites them.
+                            UiUtil.drawFittedLabelCentered(25, xPx - quarter, GameState.tileSize * 19, 92.0F, labelWidth / 2.0F, Color.WHITE);
+                            b1bl = UiUtil.bubbleLeft;
+                            b1bt = UiUtil.bubbleTop;
+                            b1bw = UiUtil.bubbleWidth;
+                            b1bh = UiUtil.bubbleHeight;
+                            UiUtil.drawFittedLabelCentered(26, xPx + quarter, 19 * GameState.tileSize, 92.0F, labelWidth / 2.0F, Color.GREEN);
+                            b2bl = UiUtil.bubbleLeft;
+                            b2bt = UiUtil.bubbleTop;
+                            b2bl2 = UiUtil.bubbleWidth;
+                            b2bh = UiUtil.bubbleHeight;
+                        }
+                    } else if (GameState.valueL == 1 || GameState.valueL == 2) {
+                        if (GameState.valueL == 1) {
+                            UiUtil.drawFittedLabelCentered(8, xPx, 9 * GameState.tileSize, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(9, xPx, GameState.tileSize * 11, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(10, xPx, 13 * GameState.tileSize, 92.0F, labelWidth, Color.WHITE);
+                        } else {
+                            UiUtil.drawFittedLabelCentered(17, xPx, GameState.tileSize * 10, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(18, xPx, 12 * GameState.tileSize, 92.0F, labelWidth, Color.WHITE);
+                        }
+
+                        // Some languages need a smaller text size for the buttons
+                        int labelSize = languageIndex != 1 && languageIndex != 2 && languageIndex != 4
+                                && languageIndex != 7 && languageIndex != 14 ? 92 : 85;
+                        // The three buttons sit at the centre and about a third of the box width
+                        // to either side (0.5 * 0.67 = 0.335). With a 240 px box that is 80.4 px.
+                        float labelOffset = boxWidth * 0.5F * 0.67F;
+
+                        UiUtil.drawFittedLabelCentered(11, xPx - labelOffset, GameState.tileSize * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        b1bl = UiUtil.bubbleLeft;
+                        b1bt = UiUtil.bubbleTop;
+                        b1bw = UiUtil.bubbleWidth;
+                        // The height is doubled so the hit box also covers the second line of the
+                        // label, drawn 16 px lower just below.
+                        b1bh = UiUtil.bubbleHeight * 2.0F;
+                        UiUtil.drawFittedLabelCentered(12, xPx - labelOffset, GameState.tileSize * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
+
+                        UiUtil.drawFittedLabelCentered(13, xPx, GameState.tileSize * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        b2bl = UiUtil.bubbleLeft;
+                        b2bt = UiUtil.bubbleTop;
+                        b2bl2 = UiUtil.bubbleWidth;
+                        b2bh = UiUtil.bubbleHeight * 2.0F;
+                        UiUtil.drawFittedLabelCentered(14, xPx, GameState.tileSize * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
+
+                        UiUtil.drawFittedLabelCentered(15, xPx + labelOffset, 19 * GameState.tileSize, labelSize, labelWidth / 2.0F, Color.GREEN);
+                        b3bl = UiUtil.bubbleLeft;
+                        b3bt = UiUtil.bubbleTop;
+                        b3bw = UiUtil.bubbleWidth;
+                        b3bh = UiUtil.bubbleHeight * 2.0F;
+                        UiUtil.drawFittedLabelCentered(16, xPx + labelOffset, 20 * GameState.tileSize + 16, labelSize, labelWidth / 2.0F, Color.GREEN);
+                    } else if (GameState.valueL == 3) {
+                        UiUtil.drawFittedLabelCentered(19, xPx, 8 * GameState.tileSize, 92.0F, labelWidth, Color.YELLOW);
+                        UiUtil.drawFittedLabelCentered(20, xPx, GameState.tileSize * 11, 92.0F, labelWidth, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(21, xPx, GameState.tileSize * 14, 92.0F, labelWidth, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(22, xPx, GameState.tileSize * 16, 92.0F, labelWidth, Color.BLUE);
+                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.tileSize * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
+                        b1bl = UiUtil.bubbleLeft;
+                        b1bt = UiUtil.bubbleTop;
+                        b1bw = UiUtil.bubbleWidth;
+                        b1bh = UiUtil.bubbleHeight;
+                    } else if (GameState.valueL == 4) {
+                        UiUtil.drawFittedLabelCentered(24, xPx, GameState.tileSize * 11, 92.0F, labelWidth, Color.YELLOW);
+                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.tileSize * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
+                        b1bl = UiUtil.bubbleLeft;
+                        b1bt = UiUtil.bubbleTop;
+                        b1bw = UiUtil.bubbleWidth;
+                        b1bh = UiUtil.bubbleHeight;
+                    }
+
+                    // Posting only happens when a canvas was locked, so every lock gets exactly
+                    // one unlock.
+                    GameView.holder.unlockCanvasAndPost(GameState.canvas);
+
+
+                }
+
+                // Award a coin each time the counter runs out
+                if (GameState.valueN != 10) {
+
+                    // Pre-decrement, so a valueM of 1 awards on this frame. A valueM at or below 0
+                    // also awards at once, then restarts at 27.
+                    if (--GameState.valueM <= 0) {
+                        GameState.valueM = 27;
+                        GameState.soundFlags = (GameState.soundFlags | 0x8000);
+                        GameView.player.setCoins(GameView.player.getCoins() + 1);
+                        GameState.valueN++;
+                        GameView.player.setBonusLevel(1);
+                    }
+
+                } else {
+
+                    // flagh0 marks a pending tap. It is cleared after handling, whether or not a
+                    // button was hit, so each tap is acted on at most once.
+                    if (GameState.flagh0) {
+
+                        switch (GameState.valueL) {
+
+                            case 0:
+                                // If no canvas was locked this frame, all boxes are zero-size and
+                                // no tap will match.
+                                if (UiUtil.isTouchInRectF(b1bl, b1bt, b1bw, b1bh)) {
+                                    Analytics.trackAction("Rate_NotReally");
+                                    GameView.soundManager.clear();
+                                    GameState.valueL = 3;
+                                } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
+                                    Analytics.trackAction("Rate_OhYes");
+                                    GameView.soundManager.clear();
+                                    GameState.valueL = 2;
+                                }
+
+                                break;
+                            case 1:
+                            case 2:
+                                if (UiUtil.isTouchInRectF(b1bl, b1bt, b1bw, b1bh)) {
+                                    GameView.soundManager.stop();
+                                    GameView.soundManager.clear();
+                                    GameState.intb2 = 21;
+                                    // The current valued2 is stored together with the "never ask"
+                                    // choice.
+                                    GameState.intd2 = valued2;
+                                    GameState.mapH2.clear();
+                                    GameState.mapH2.put("Ver", "" + valued2);
+                                    Analytics.trackEvent("Rate_NeverAsk", GameState.mapH2);
+                                    startNewGame();
+                                } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
+                                    GameView.soundManager.stop();
+                                    GameView.soundManager.clear();
+                                    GameState.intb2 = 14;
+                                    Analytics.trackAction("Rate_RemindMe");
+                                    startNewGame();
+                                } else if (UiUtil.isTouchInRectF(b3bl, b3bt, b3bw, b3bh)) {
+                                    GameView.soundManager.stop();
+                                    GameView.soundManager.clear();
+
+                                    if (GameState.valueL == 1) {
+                                        Analytics.trackAction("Rate_Remind_Acc");
+                                    } else {
+                                        if (GameState.valueO == 0) {
+                                            Analytics.trackAction("Rate_FirstWin_Acc");
+                                        } else {
+                                            Analytics.trackAction("Rate_Updated_Acc");
+                                        }
+                                    }
+
+                                    // After the store page opens, the thread sleeps about 30 * 16
+                                    // ms = 480 ms before valueL moves to 4. That delay blocks this
+                                    // frame loop.
+                                    openStorePage(2);
+
+                                    for (int i = 0; i < 30; i++) {
+                                        SystemClock.sleep(16L);
+                                    }
+                                    GameState.valueL = 4;
+                                    GameState.intb2 = 7;
+                                }
+
+                                break;
+                            case 3:
+                                // In states 3 and 4 only the fixed 50 x 25 rect at the origin is
+                                // tested, not the drawn label bubble.
+                                if (UiUtil.isTouchInGrid(0, 0, 50, 25)) {
+                                    GameView.soundManager.stop();
+                                    GameView.soundManager.clear();
+                                    GameState.intu3 = 17;
+                                    startNewGame();
+                                }
+
+                                break;
+                            case 4:
+                                if (UiUtil.isTouchInGrid(0, 0, 50, 25)) {
+                                    GameView.soundManager.stop();
+                                    GameView.soundManager.clear();
+                                    startNewGame();
+                                }
+
+                                break;
+
+                        }
+
+                        GameState.flagh0 = false;
+                        GameState.flagW = false;
+
+                    }
+
+                }
+
+                break;
+        }
+        // Text alignment is set back to LEFT every time, since the shared paint is left CENTER
+        // while drawing.
+        GameState.paint.setTextAlign(Paint.Align.LEFT);
+
+    }
+
+    /**
+     * Enters mode 9 at sub-step 0 and stores the two values for later steps; valueL is overwritten
+     * with 0 when the sweep starts.
+     */
+    void setStageCounters(int i, int i2) {
+        GameState.valueJ = 9;
+        GameState.valueK = 0;
+        GameState.valueL = i;
+        GameState.valueM = i2;
+    }
+
+    void updateGameState(Context context) {
+        int i;
+        // valueK is the sub-step of this transition: 0 sets up, 1 waits 500 ms, 2 sweeps columns,
+        // 3 waits 500 ms, then resets and reports. Each call does one step and returns.
+        switch (GameState.valueK) {
+            case 0:
+                GameView.screenRenderer.reset();
+                GameView.screenRenderer.setPaused(true);
+                GameView.controls.reset();
+                i = 0;
+                // Fills each of the 25 rows, one every 4624 shorts, with 199 across the first
+                // valueK2 - 1 entries before the sweep in state 2 clears them.
+                for (int i2 = 0; i2 < 25; i2++) {
+                    for (int i3 = 0; i3 < GameState.valueK2 - 1; i3++) {
+                        GameState.shortBuffer[i + i3] = 199;
+                    }
+                    i += 4624;
+                }
+                GameState.timeQ = System.currentTimeMillis();
+                GameState.valueK = 1;
+                return;
+            case 1:
+                GameView.screenRenderer.drawFrame();
+                // Uses the wall clock, so a system time change can shorten or lengthen this pause.
+                if (System.currentTimeMillis() > GameState.timeQ + 500) {
+                    GameState.valueK = 2;
+                    GameState.valueL = 0;
+                    return;
+                }
+                return;
+            case 2:
+                GameView.screenRenderer.drawFrame();
+                // Rounds speedQ down to a multiple of 64 so the division below yields a whole
+                // column and repeated steps line up; e.g. 6450 becomes 6400.
+                GameState.speedQ = ((int) GameState.speedQ) & -64;
+                // clear one column per step, walking across the 25 rows
+                int i2 = ((int) (((float) GameState.speedQ) / 64.0f)) + 50 - GameState.valueL;
+                int i3 = 0;
+                while (i3 < 25) {
+                    // Bounds check keeps the write inside the 25-row buffer of 115600 shorts (25 ×
+                    // 4624) when the computed column goes negative or past the end.
+                    if (i2 >= 0 && i2 < 115600) {
+                        GameState.shortBuffer[i2] = (short) 0;
+                    }
+                    i3++;
+                    i2 += 4624;
+                }
+                // Post-increment means 51 steps run (valueL 0 through 50) before moving to state
+                // 3, so the clear sweeps 51 columns.
+                if (GameState.valueL++ == 50) {
+                    GameState.timeQ = System.currentTimeMillis();
+                    GameState.valueK = 3;
+                    return;
+                }
+                return;
+            case 3:
+                GameView.screenRenderer.drawFrame();
+                if (System.currentTimeMillis() > GameState.timeQ + 500) {
+                    GameState.flage0 = false;
+                    // Reset and language detection run before the session event so the language
+                    // lookup below reads the freshly set languageIndex.
+                    resetGame(context);
+                    detectLanguage(context);
+                    GameState.intX1 = 0;
+                    GameState.intW1 = 0;
+                    GameState.intV1 = 0;
+                    GameState.intU1 = 0;
+                    GameState.intT1 = 0;
+                    GameState.intZ1 = 0;
+                    GameState.intY1 = 0;
+                    GameState.mapH2.clear();
+                    GameState.mapH2.put("Sessions", "" + GameState.intf2);
+                    GameState.mapH2.put("Games", "" + GameState.intg2);
+                    GameState.mapH2.put("RateMode", "" + GameState.intb2);
+                    GameState.mapH2.put("RateRemDays", "" + (GameState.valueG - GameState.intc2));
+                    GameState.mapH2.put("DaysInstalled", "" + GameView.stats.getDaysInstalled());
+                    GameState.mapH2.put("NotReallyCount", "" + GameState.intu3);
+                    GameState.mapH2.put("MaxStage", "" + GameState.intA2);
+                    GameState.mapH2.put("MaxLevel", "" + GameState.into3);
+                    GameState.mapH2.put("Credits", "" + GameView.player.getCoins());
+                    GameState.mapH2.put("maxDist", "" + GameState.intj3);
+                    Analytics.trackEvent("Misc_Session", GameState.mapH2);
+                    GameState.mapH2.clear();
+                    // languageIndex must stay within 0..19 or this lookup throws.
+                    GameState.mapH2.put("Default", "" + languageCodes[languageIndex]);
+                    GameState.mapH2.put("LangDialectORG", "" + languageDialect);
+                    Analytics.trackEvent("Language", GameState.mapH2);
+                    if (GameState.flagN3) {
+                        Analytics.trackAction("DEBUG8");
+                    }
+                    GameState.flagp2 = false;
+                    // flagp2 is set only when no credits remain.
+                    if (GameView.player.getCoins() == 0) {
+                        GameState.flagp2 = true;
+                    }
+                    GameState.flagu2 = false;
+                    GameState.flagv2 = false;
+                    GameState.flagB2 = false;
+                    GameState.counterN3 = 0;
+                    GameState.intL3 = 0;
+                    if (GameView.stats.shouldReportConsent(context)) {
+                        GameState.mapH2.clear();
+                        GameState.mapH2.put("Consent", "" + MainActivity.consentGiven);
+                        boolean tempEEA = MainActivity.instance.consentManager.isInEea(context);
+                        GameState.mapH2.put("EEA", "" + tempEEA);
+                        if (MainActivity.instance.consentManager.consentCode != null) {
+                            GameState.mapH2.put("Code", "" + MainActivity.instance.consentManager.consentCode);
+                        }
+                        Analytics.trackEvent("GDPR", GameState.mapH2);
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    void enterGameOverState() {
+        GameState.valueJ = 8;
+        GameState.valueK = 0;
+        GameState.valueL = 0;
+        GameView.controls.setLocked(true);
+    }
+
+    void startNextGame() {
+        GameState.counterN3 = 0;
+        GameView.stats.save(MainActivity.getContext());
+        GameState.mapH2.clear();
+        GameState.mapH2.put("GC", "" + GameState.valueJ);
+        Analytics.trackEvent("Special2", GameState.mapH2);
+        // Any count of 8 or less is raised to 8, so with the shown code remaining is never 0 here
+        // and the empty-credit branch does not run.
+        if (GameView.player.getCoins() <= 8) {
+            GameView.player.setCoins(8);
+        }
+        int remaining = GameView.player.getCoins();
+        if (remaining == 0) {
+            GameState.flagX = false;
+            GameState.flagY = false;
+            GameState.soundFlags = 2;
+            GameView.screenRenderer.reset();
+            beginRound(10);
+            GameView.player.onEmpty();
+            return;
+        }
+        // One credit is spent per game and written back before the state change.
+        remaining--;
+        GameView.player.setCoins(remaining);
+        // Reads valueJ before it is overwritten with 6 below; coming from mode 7 starts at
+        // sub-step 0, any other mode at sub-step 1.
+        if (GameState.valueJ == 7) {
+            GameState.valueK = 0;
+        } else {
+            GameState.valueK = 1;
+        }
+        GameState.valueJ = 6;
+        GameState.valueL = 0;
+        GameState.valueM = 0;
+        GameState.flagX = false;
+        GameState.flagY = false;
+        GameState.flagb0 = true;
+        GameState.flagf0 = true;
+        GameState.flagc0 = true;
+        this.gameCounter = 0;
+        GameState.flagE2 = false;
+        GameState.soundFlags = 32768;
+        GameView.level.reset();
+        UiUtil.clearFlagsTwo();
+    }
+
+    /**
+     * Enters mode 10 with the given value, which is also reported through logMonsterEvent;
+     * per-round input and flag state is cleared.
+     */
+    void beginRound(int i) {
+        GameView.controls.release();
+        GameState.valueJ = 10;
+        GameState.valueK = 0;
+        this.promptType = i;
+        UiUtil.clearFlagsTwo();
+        logMonsterEvent(i);
+        this.retrying = false;
+        this.creditCursorHintCounter = 0;
+        this.videoSkipped = false;
+        GameState.flagv2 = false;
+        GameState.flagw2 = false;
+    }
+
+    void shareHighScore(final int i, final Uri uri) {
+        // Cleared before posting so the wait loop below sees only the value set by this Runnable.
+        GameState.flag02Volatile = false;
+        MainActivity.instance.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/jpeg");
+                String format = String.format("I scored %,d in Super Cobra! Think you can beat me? Install here: https://play.google.com/store/apps/details?id=com.example.retro_super_cobra_arcade_game / @ExampleGamesStudio / @ExampleArcadeMobile", new Object[]{Integer.valueOf(i)});
+                intent.putExtra("android.intent.extra.SUBJECT", "I just got the High Score in Super Cobra! Try to beat me!");
+                intent.putExtra("android.intent.extra.TEXT", format);
+                if (uri != null) {
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                }
+                logShare(MainActivity.getContext(), format);
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
+                // attached image URI.
+                intent.addFlags(1);
+                MainActivity.instance.startActivity(Intent.createChooser(intent, "Share via"));
+                Toast.makeText(MainActivity.getContext(), "For Facebook, please Long-Press in the text field to Paste your score info. It's a FB bug!", 1).show();
+                Toast.makeText(MainActivity.getContext(), "For Facebook, please Long-Press in the text field to Paste your score info. It's a FB bug!", 1).show();
+                GameState.flag02Volatile = true;
+            }
+        });
+        // wait up to ~1.6 s for the share chooser to be shown
+        for (int i2 = 0; i2 < 100; i2++) {
+            SystemClock.sleep(16);
+            if (GameState.flag02Volatile) {
+                break;
+            }
+        }
+        // Fixed pauses around the consent refresh run on the calling thread, so this method blocks
+        // its caller for at least about 0.8 s.
+        SystemClock.sleep(480);
+        MainActivity.instance.consentManager.refresh();
+        SystemClock.sleep(320);
     }
 }

@@ -21,7 +21,7 @@ public class GameView extends SurfaceView implements Runnable {
     static SpriteManager adInterstitial;
     static SoundManager soundManager;
     static UiUtil preferences;
-    static PlayGamesHelper player;
+    static Progress player;
     static TimedBonus timedBonus;
     static GameLoop screenRenderer;
     static GameScreen sceneRenderer;
@@ -202,7 +202,7 @@ public class GameView extends SurfaceView implements Runnable {
         adInterstitial = new SpriteManager(context);
         soundManager = new SoundManager(context);
         preferences = new UiUtil(context);
-        player = new PlayGamesHelper(context, getRootView());
+        player = new Progress(context, getRootView());
         timedBonus = new TimedBonus(context);
         screenRenderer = new GameLoop(context);
         sceneRenderer = new GameScreen(context);
@@ -238,7 +238,7 @@ public class GameView extends SurfaceView implements Runnable {
 
         // Loads the saved preferences first, then applies the option reset on top of them.
         preferences.load(context);
-        preferences.resetOptions(context);
+        preferences.initState(context);
 
         GameState.flagj2 = false;
         GameState.flagi2 = false;

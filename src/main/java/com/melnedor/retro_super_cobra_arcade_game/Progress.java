@@ -589,7 +589,7 @@ class Progress {
         }
     }
 
-    void setBonus(int i) {
+    void setBonusLevel(int i) {
         saveData.bonus = i;
     }
 

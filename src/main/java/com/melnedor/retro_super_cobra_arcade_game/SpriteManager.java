@@ -2178,7 +2178,7 @@ class SpriteManager {
 
 				setAnim(slot, 2);
 				if (!GameState.demoMode) {
-					Sound.playBomb();
+					SoundManager.startDropSound();
 				}
 			}
 		}
@@ -2384,23 +2384,23 @@ class SpriteManager {
 											if (type != 6) {
 												if (type != 7) {
 													if (type == 9) {
-														Score.add(50);
+														UiUtil.addScore(50);
 														GameState.soundFlags |= 16;
 													}
 												} else {
-													Score.add(100);
+													UiUtil.addScore(100);
 													GameState.soundFlags |= 16;
 												}
 											} else {
-												Score.add(50);
+												UiUtil.addScore(50);
 												GameState.soundFlags |= 32;
 											}
 										} else {
-											Score.add(50);
+											UiUtil.addScore(50);
 											GameState.soundFlags |= 32;
 										}
 									} else {
-										Score.add(50);
+										UiUtil.addScore(50);
 										GameState.soundFlags |= 32;
 									}
 
@@ -2430,11 +2430,11 @@ class SpriteManager {
 								float dx = x1 - posArr[target] + 56.0F;
 								if (dx > 0.0F && dx <= 112.0F) {
 									if (type == 10) {
-										Score.add(100);
+										UiUtil.addScore(100);
 									} else if (type == 11) {
-										Score.add(100);
+										UiUtil.addScore(100);
 									} else {
-										Score.add(100);
+										UiUtil.addScore(100);
 									}
 
 									GameState.soundFlags |= 16;
@@ -2454,9 +2454,9 @@ class SpriteManager {
 									// hit, and the shot is spent even when the target survives.
 									if (--stateArr[target + 8] == 0) {
 										if (stateArr[target] == 14) {
-											Score.add(150);
+											UiUtil.addScore(150);
 										} else {
-											Score.add(150);
+											UiUtil.addScore(150);
 										}
 
 										GameState.soundFlags |= 16;
@@ -2504,23 +2504,23 @@ class SpriteManager {
 											if (type != 6) {
 												if (type != 7) {
 													if (type == 9) {
-														Score.add(50);
+														UiUtil.addScore(50);
 														GameState.soundFlags |= 16;
 													}
 												} else {
-													Score.add(100);
+													UiUtil.addScore(100);
 													GameState.soundFlags |= 16;
 												}
 											} else {
-												Score.add(50);
+												UiUtil.addScore(50);
 												GameState.soundFlags |= 32;
 											}
 										} else {
-											Score.add(50);
+											UiUtil.addScore(50);
 											GameState.soundFlags |= 32;
 										}
 									} else {
-										Score.add(50);
+										UiUtil.addScore(50);
 										GameState.soundFlags |= 32;
 									}
 
@@ -2555,11 +2555,11 @@ class SpriteManager {
 								float dx = x1 - posArr[target] + 56.0F;
 								if (dx > 0.0F && dx <= 112.0F) {
 									if (type == 10) {
-										Score.add(100);
+										UiUtil.addScore(100);
 									} else if (type == 11) {
-										Score.add(100);
+										UiUtil.addScore(100);
 									} else {
-										Score.add(100);
+										UiUtil.addScore(100);
 									}
 
 									GameState.soundFlags |= 16;
@@ -2577,9 +2577,9 @@ class SpriteManager {
 								if (dx > 0.0F && dx <= 112.0F) {
 									if (--stateArr[target + 8] == 0) {
 										if (stateArr[target] == 14) {
-											Score.add(150);
+											UiUtil.addScore(150);
 										} else {
-											Score.add(150);
+											UiUtil.addScore(150);
 										}
 
 										GameState.soundFlags |= 16;
@@ -3805,7 +3805,7 @@ class SpriteManager {
 							return false;
 						}
 
-						Score.add(50);
+						UiUtil.addScore(50);
 						GameState.soundFlags |= 16;
 						GameState.destroyedCount++;
 					} else {
@@ -3814,12 +3814,12 @@ class SpriteManager {
 						gunDestroyed = true;
 					}
 				} else {
-					Score.add(30);
+					UiUtil.addScore(30);
 					GameState.soundFlags |= 32;
 					GameState.destroyedCount++;
 				}
 			} else {
-				Score.add(50);
+				UiUtil.addScore(50);
 				// Fuel is capped at 255 after the +48 bonus.
 				if ((GameState.fuel += 48) > 255) {
 					GameState.fuel = 255;
@@ -3843,7 +3843,7 @@ class SpriteManager {
 				}
 
 				spawnDebris(tileX, objectY, bonus);
-				Score.add((bonus + 1) * 100);
+				UiUtil.addScore((bonus + 1) * 100);
 			} else {
 				spawnExplosion(tileX, objectY);
 			}
@@ -4283,7 +4283,7 @@ class SpriteManager {
 			// Moves the explosion up 64 so it is centred on the impact point.
 			posArr[yIndex] -= 64.0F;
 			if (--bombCount == 0) {
-				Sound.stopBomb();
+				SoundManager.stopDropSound();
 			}
 			return;
 		}
@@ -4295,7 +4295,7 @@ class SpriteManager {
 			int remaining = --bombCount;
 			GameState.soundFlags |= 64;
 			if (remaining == 0) {
-				Sound.stopBomb();
+				SoundManager.stopDropSound();
 			}
 			return;
 		}
@@ -4305,7 +4305,7 @@ class SpriteManager {
 			setAnim(slot, 5);
 			posArr[yIndex] -= 64.0F;
 			if (--bombCount == 0) {
-				Sound.stopBomb();
+				SoundManager.stopDropSound();
 			}
 			return;
 		}
@@ -4314,7 +4314,7 @@ class SpriteManager {
 		if (posArr[yIndex] >= 1536.0F) {
 			freeSlot(slot);
 			if (--bombCount == 0) {
-				Sound.stopBomb();
+				SoundManager.stopDropSound();
 			}
 		}
 	}
@@ -4737,7 +4737,7 @@ class SpriteManager {
 		try {
 			bitmap = BitmapFactory.decodeResource(context.getResources(), 2131231593);
 		} catch (OutOfMemoryError error) {
-			GameView.instance.setState(4);
+			GameView.player.showOutOfMemory(4);
 			MainActivity.instance.onOutOfMemory();
 			return;
 		}

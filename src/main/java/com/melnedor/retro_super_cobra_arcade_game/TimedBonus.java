@@ -332,7 +332,7 @@ class TimedBonus {
     void onGameStart(Context in) {
         GameState.counterC3 = 0;
 
-        GameState.inti3 = GameView.preferences.loadSaveData(in);
+        GameState.inti3 = GameView.preferences.loadGameState(in);
 
         // Guarantees at least 30 s before the next bonus at the start of a game.
         if(isCooldownOver()) {

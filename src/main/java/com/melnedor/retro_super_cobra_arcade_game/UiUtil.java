@@ -1,9 +1,59 @@
 package com.melnedor.retro_super_cobra_arcade_game;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
 
 // Localized dialog strings, one table per language.
+/**
+ * Holds one UI text table per language. Each table has the same 76 entries, indices 0 to 75, and a
+ * given index means the same message in every language. Adding, removing or reordering an entry in
+ * one table shifts every later message for that language only. The same edit must therefore be
+ * made at the same position in all three tables.
+ */
+// Part of the UiUtil class: draws the heads-up display and its digits, picks the localized texts,
+// restores the saved state, reads the touch controls and loads the bitmaps. The string tables and
+// the other drawing and state helpers used here are declared in the other parts of this class.
+// Static table of the French display message strings.
+// Static table of localized (Greek) message strings.
+/**
+ * Holds two private static lookup tables of on-screen text, Italian and Japanese, where a message
+ * number is the array index. Each table has 76 entries, numbered 0 to 75, so any index that is
+ * valid for one table is also in range for the other. A table cannot grow without breaking that
+ * match, so new messages must be added to both at the same index. Entry 0 is a single space rather
+ * than an empty string. Entries 3 to 6 repeat one phrase with the ">" at four offsets, and the
+ * trailing padding shrinks so that all four have the same length. Short runs of spaces, such as
+ * entries 12, 14 and 57, are kept as entries in their own right, so removing one would shift every
+ * later index. Neither array is final, so each field can be reassigned as a whole, and its
+ * elements can be changed in place.
+ */
+// Static string tables, one for Thai and one for Indonesian text.
+/**
+ * Holds the HUD text for each language as parallel arrays. An entry number means the same message
+ * in every array, and the element sits at that number minus one, so entry 24 is element 23.
+ * Adding, removing or reordering an entry in one array shifts every later entry in it and pairs it
+ * with the wrong message in the other arrays, so each array keeps all 76 entries. Unused slots
+ * stay as empty strings rather than being dropped. Upsell entries 4 to 7 keep the same length,
+ * with the '>' moving 4 places per step.
+ */
+/**
+ * Lays out HUD pixel sizes from GameState.scale and unitSize, and loads and saves the score,
+ * option and save-game blocks in SharedPreferences.
+ */
+/**
+ * Draws the heads-up display. One srcRect and one dstRect are reused for every blit, so each draw
+ * must set all four sides of both rects before drawing. The bitmaps are static and shared by every
+ * instance.
+ */
 class UiUtil {
+
 
     /**
      * These bounds are static, package-visible and mutable, so one set of values is shared by all
@@ -230,5 +280,2902 @@ class UiUtil {
             "4 cr\u00e9ditos de juego gratis?", "5 cr\u00e9ditos de juego gratis?", "Ya no tienes cr\u00e9ditos", "",
             ""
     };
+    /**
+     * Korean table. Entries 3 to 6 are the same sentence and differ only in where the ">" sits, so
+     * their order matters as well as their count. Entries 12, 14 and 16 are runs of spaces kept
+     * only to hold positions that other languages fill with words. Replacing one with a word, or
+     * deleting it, moves the labels around it. Entry 53 packs two phrases into one string with a
+     * wide run of spaces between them. Entries 22 and 66 are identical in all three tables, and
+     * the two trailing empty strings are counted in the 76.
+     */
+    private static String[] koreanStrings = {
+        " ",
+        "무료!",
+        "  탭하세요!",
+        "여기에 몇 가지 무료 동전이 있습니다! >            ",
+        "여기에 몇 가지 무료 동전이 있습니다!     >        ",
+        "여기에 몇 가지 무료 동전이 있습니다!         >    ",
+        "여기에 몇 가지 무료 동전이 있습니다!             >",
+        "Super Cobra를 즐깁니까?",
+        "Super Cobra를 평가하도록",
+        "상기시켜달라고 요청했습니다.",
+        "지금은 좋은 시간 입니까?",
+        "절대로",
+        "     ",
+        "후에",
+        "    ",
+        "평가해요!",
+        "        ",
+        "그렇다면 Google Play에",
+        "평가하는데 어떡하죠?",
+        "그 얘길 듣고 미안합니다.",
+        "연습으로 더 쉬워졌습니다!",
+        "버그 / 문제를 다음 주소로 보내주십시오:",
+        "support@game-studio.example",
+        "게임으로 돌아 가기",
+        "감사합니다!!!",
+        "많지 않음",
+        "어 그래!",
+        "주의점!",
+        "Super Cobra가 다시 시작될 경우를 대비하여 비디오",
+        "광고 전에 게임이 저장됩니다.",
+        "재개하기: 옵션->SAVED GAME！",
+        "높은 점수를 얻었습니다!",
+        "점수를 공유하고 싶습니까?",
+        "(트위터가 가장 좋습니다!)",
+        "네!",
+        "아니요",
+        "게임을 끝냅니까?",
+        "게임이 저장됩니다",
+        "소리 켜기 / 끄기:",
+        "켜기",
+        "끄기",
+        "네",
+        "명령",
+        "게임을 시작하려면 탭합니다: ",
+        "플레이어 컨트롤 팁:",
+        "1) 엄지 및 우주선 사이의 거리를 변경하려면 왼쪽 엄지",
+        "손가락을 위아래로 빠르게 들어 올립니다.",
+        "  예 : 우주선을 앞으로 밀고 우주선 뒤에서 엄지",
+        "손가락을 들어 올리고 다시 손질 할 수 있습니다.",
+        "2) 레이저와 폭탄을 자동으로 발사합니다: 오른쪽 엄지",
+        "손가락을 위 또는 아래로 밀어 단추 위에 놓습니다.",
+        "  엄지를 들어 올릴 필요가 없습니다 (두 버튼 모두 자동으로 실행됩니다).",
+        "연료 조심합니다!",
+        "공격으로 연료 가득 채웁니다:           연료 게이지 조심합니다!",
+        "일시 중지 / 종료 (게임을 저장합니다):",
+        "기기의 뒤로 버튼을 사용합니다.",
+        "-두 번째 페이지-",
+        "              ",
+        "어려움 모드:",
+        "Normal: Android Mode (쉬움)",
+        "- 지형 회피 시스템은 당신이지면에 충돌하는 것을 막아줍니다.",
+        "- 더 쉬운 스테이지 10 (동굴) 지도",
+        "- 최종적인 적 기지 단계에서 생명력을 잃지 않습니다.",
+        "Brutal: Suits GamePads (여려움)",
+        "- 위의 어느 것도!",
+        "- 팁: 블루투스 게임 패드를 사용합니다.",
+        "out",
+        "남은 인생 3 명을 계속합니까?",
+        "1 개의 무료 게임 동전입니까?",
+        "2 개의 무료 게임 동전입니까?",
+        "3 개의 무료 게임 동전입니까?",
+        "4 개의 무료 게임 동전입니까?",
+        "5 개의 무료 게임 동전입니까?",
+        "당신은 동전이 없습니다",
+        "",
+        ""
+    };
 
+    /**
+     * Polish table. Indices 11 to 16 hold six separate words for the button labels, where the
+     * Korean and Portuguese tables use blanks between them. The slot count still matches: "NIGDY",
+     * "ZAPYTAĆ" sit at 11 and 12, "ŻĄDANIE", "PÓŹNIEJ" at 13 and 14, and "OCENIAĆ", "TO!!" at 15
+     * and 16. Entry 57 is ten spaces, where the Korean table has fourteen.
+     */
+    private static String[] polishStrings = {
+            " ",
+            "DARMO!",
+            "  Dotknij!",
+            "Oto kilka darmowych kredytów! >            ",
+            "Oto kilka darmowych kredytów!     >        ",
+            "Oto kilka darmowych kredytów!         >    ",
+            "Oto kilka darmowych kredytów!             >",
+            "Czy lubisz Super Cobra?",
+            "Poprosiłeś o przypomnienie",
+            "o ocenie Super Cobra.",
+            "Czy teraz jest dobry czas?",
+            "NIGDY",
+            "ZAPYTAĆ",
+            "ŻĄDANIE",
+            "PÓŹNIEJ",
+            "OCENIAĆ",
+            "TO!!",
+            "Czy możesz podać",
+            "ocenę w Google Play?",
+            "Przykro mi to słyszeć.",
+            "Dzięki praktyce łatwiej jest grać!",
+            "Wyślij błędy / problemy do:",
+            "support@game-studio.example",
+            "WRACAĆ DO GRY",
+            "DZIĘKI!!!",
+            "NIE CAŁKIEM",
+            "O TAK!",
+            "UWAGA!",
+            "Twoja gra jest zapisywana przed reklamami wideo",
+            "w przypadku ponownego uruchomienia Super Cobra.",
+            "Aby wznowić: Opcje->SAVED GAME!",
+            "MASZ WYSOKI WYNIK!",
+            "Udostępnij to?",
+            "(Tweeting jest najlepszy!)",
+            "TAK!",
+            "NIE",
+            "Zakończyć grę?",
+            "Twoja gra zostanie zapisana",
+            "Dźwięk wł/wył:",
+            "wł",
+            "wył",
+            "TAK",
+            "INSTRUKCJE",
+            "Aby rozpocząć grę, dotknij:",
+            "Pomysły kontroli gracza:",
+            "1) Szybko unieś lewy kciuk w górę iw dół, aby zmienić",
+            "odległość między kciukiem a statkiem kosmicznym",
+            "  Na przykład. Możesz popchnąć swój statek kosmiczny do przodu,",
+            "a następnie podnieść + retuszować kciuk za statkiem kosmicznym",
+            "2) Automatyczne strzelanie zarówno laserem, jak i bombą: przesuń",
+            "prawy kciuk w górę / w dół nad przyciskami",
+            "  Nie musisz podnosić kciuka (oba przyciski są automatyczne)",
+            "Obserwuj paliwo!",
+            "Doładuj paliwo, atakując           Obserwuj swój wskaźnik paliwa!",
+            "Pauza / Wyjście (która zapisuje grę):",
+            "Użyj przycisku Wstecz na urządzeniu",
+            "-STRONA 2-",
+            "          ",
+            "TRUDNE TRYBY:",
+            "Normal: Android Mode (Łatwy)",
+            "- System unikania terenu pomaga powstrzymać cię przed upadkiem na ziemię",
+            "- Łatwiejszy etap 10 (jaskinie)",
+            "- Nie tracisz życia na końcowym etapie bazy wroga",
+            "Brutal: Suits GamePads (Ciężko)",
+            "- Żadne z powyższych!",
+            "- Wskazówka: użyj GamePad Bluetooth",
+            "out",
+            "Kontynuuj z 3 żyć?",
+            "1 darmowy kredyt na grę?",
+            "2 darmowe kredyty do gry?",
+            "3 darmowe kredyty do gry?",
+            "4 darmowe kredyty do gry?",
+            "5 darmowe kredyty do gry?",
+            "Brakuje Ci kredytów do gry",
+            "",
+            ""
+    };
+    /**
+     * Portuguese table. One word is hyphenated across two entries, "AVALIAR-" at 15 and "  LHO!  "
+     * at 16, so those two entries must stay adjacent and in that order. Entry 2 carries three
+     * leading spaces, where the other tables have two.
+     */
+    private static String[] portugueseStrings = {
+            " ",
+            "GRÁTIS!",
+            "   Tocar!",
+            "Aqui tens alguns créditos grátis! >            ",
+            "Aqui tens alguns créditos grátis!     >        ",
+            "Aqui tens alguns créditos grátis!         >    ",
+            "Aqui tens alguns créditos grátis!             >",
+            "Estás a gostar do Super Cobra?",
+            "Pedes-te para te lembrar",
+            "de avaliar o Super Cobra.",
+            "Agora é um bom momento?",
+            "NUNCA",
+            "     ",
+            "DEPOIS",
+            "      ",
+            "AVALIAR-",
+            "  LHO!  ",
+            "Que tal, então, uma avaliação",
+            "no Google Play?",
+            "Lamento ouvir isso.",
+            "Isto fica mais fácil com a prática!",
+            "Por favor, envia-nos os problemas para:",
+            "support@game-studio.example",
+            "DE VOLTA AO JOGO",
+            "OBRIGADO!!!",
+            "NA VERDADE, NÃO",
+            "AH SIM!",
+            "ATENÇÃO!",
+            "O seu jogo é salvo antes dos anúncios em vídeo,",
+            "caso o Super Cobra seja reiniciado.",
+            "Para retomar: Opções->SAVED GAME!",
+            "TENS UMA ALTA PONTOAÇÃO!",
+            "Desejas compartilhar?",
+            "(O Tweetar é melhor!)",
+            "SIM!",
+            "NÃO",
+            "Desejas terminar o teu jogo?",
+            "O teu jogo será salvo",
+            "Som On/Off:",
+            "On",
+            "Off",
+            "SIM",
+            "INSTRUÇÕES",
+            "Para iniciar um jogo, toque em:",
+            "Dicas de controle do jogador:",
+            "1) Levante rapidamente o seu polegar esquerdo para cima e para",
+            "baixo para alterar a distância entre o polegar e a nave espacial.",
+            "  Por exemplo, você pode empurrar sua nave espacial para a frente",
+            "e então, levantar e colocar o polegar atrás da sua nave espacial.",
+            "2) Use o Auto-fogo para os seus Lasers e Bombas: Deslize",
+            "o seu polegar direito para cima/para baixo sobre os botões.",
+            "  Você não precisa levantar o polegar (os dois botões são de auto-fogo).",
+            "Cuide o seu combustível!",
+            "Encha seu combustível atacando           Assista seu medidor de combustível!",
+            "Pausar/Sair (para salvar o jogo):",
+            "Use o Botão Voltar do seu dispositivo",
+            "-PÁGINA 2-",
+            "          ",
+            "MODOS DE DIFICULDADE:",
+            "Normal: Android Mode (Fácil)",
+            "- Um Sistema de Prevenção que impede que você colida no solo",
+            "- Mapa mais fácil do estágio 10 (Cavernas)",
+            "- Sem perda de vidas no estágio final da Base Inimiga",
+            "Brutal: Suits GamePads (Difícil)",
+            "- Nenhuma das opções acima!",
+            "- Dica: use um GamePad Bluetooth",
+            "out",
+            "Continuar com 3 vidas restantes?",
+            "1 crédito de jogo grátis?",
+            "2 créditos de jogo grátis?",
+            "3 créditos de jogo grátis?",
+            "4 créditos de jogo grátis?",
+            "5 créditos de jogo grátis?",
+            "Já não tens créditos",
+            "",
+            ""
+    };
+    private Rect srcRect = new Rect(0, 0, 0, 0);
+    private RectF dstRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
+    /**
+     * Both tables are indexed by GameScreen.languageIndex and have 20 entries, so the index must stay
+     * below 20 whenever the label text is drawn.
+     */
+    private int[] textScales = {104, 89, 76, 110, 97, 88, 91, 97, 106, 106, 104, 104, 66, 106, 103, 95, 108, 104, 104, 104};
+    private float[] scaleTable = {1.7f, 0.7f, 0.7f, 1.6f, 0.75f, 0.7f, 0.7f, 0.77f, 1.5f, 1.95f, 0.75f, 0.75f, 0.69f, 2.8f, 0.8f, 0.7f, 2.2f, 1.7f, 0.7f, 0.7f};
+    /**
+     * 36 slots. restoreState reads slots 0 to 7, 9 to 12, 16 to 20 and 25 to 29 only.
+     */
+    private int[] decodedBuffer = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    private int cellSize8;
+    private int cellSize5;
+    private int columnSpan;
+
+    private int animTimer = 0;
+    private int scrollOffset = 0;
+    private int minY;
+    private int laserX;
+    private int laserY;
+    private int cellSize;
+    private int laserHeight;
+    private int sightX;
+    private int sightY;
+    private int sightWidth;
+    private int sightHeight;
+    private int bombY;
+    private int gaugeWidth;
+    private int drawOffset;
+    private int meterWidth;
+    private int meterHeight;
+    private int sizeTiny42;
+    private int scoreX;
+    private int sizeMid318;
+    private int sizeWide640;
+    private int sizeMid402;
+    private int sizeSmall64E;
+    private int gaugeX;
+    private int gaugeY;
+    private int gaugeFullWidth;
+    private int gaugeBarHeight;
+    private int sizeSmall56B;
+    private int counterY;
+    private int counterWidth;
+    private int counterHeight;
+    private int labelLeft;
+    private int labelTop;
+    private int labelWidth;
+    private int labelHeight;
+
+    private int[] highScores = new int[0x16];
+    private int[] saveData = new int[36];
+    private int[] loadedData = new int[36];
+    private int bombX;
+    private int frameIndex;
+    private int drawFlags;
+    private int meterX;
+    private int meterY;
+    private int glyphWidth;
+    private int glyphHeight;
+    private int item2Width;
+    private int menuLeft;
+    private int menuTop;
+    private int menuWidth;
+    private int menuHeight;
+    private static String[] messages = new String[]{
+            " ",
+            "GRATUIT!",
+            "  Tapotez",
+            "Voici certains des cr\u00e9dits gratuits ! >      ",
+            "Voici certains des cr\u00e9dits gratuits !   >    ",
+            "Voici certains des cr\u00e9dits gratuits !     >  ",
+            "Voici certains des cr\u00e9dits gratuits !       >",
+            "Vous vous amusez bien avec Super Cobra ?",
+            "Vous avez demand\u00e9 qu'on vous",
+            "rappelle d'\u00e9valuer Super Cobra.",
+            "Est-ce maintenant le bon moment ?",
+            "JAMAIS",
+            "      ",
+            "APR\u00c8S",
+            "     ",
+            "\u00c9VALUER",
+            " IL!!",
+            "Que diriez-vous de donner votre",
+            "avis sur Google Play ?",
+            "D\u00e9sol\u00e9 d'entendre \u00e7a.",
+            "Cela devient plus facile avec la pratique !",
+            "Veuillez envoyer vos questions \u00e0 :",
+            "support@gamestudio.example",
+            "RETOUR AU JEU",
+            "MERCI!!!",
+            "PAS VRAIMENT",
+            "OH OUI!",
+            "ATTENTION !",
+            "Votre jeu est enregistr\u00e9 avant les annonces",
+            "vid\u00e9o au cas o\u00f9 Super Cobra red\u00e9marre.",
+            "Pour reprendre : Options->SAVED GAME!",
+            "VOUS AVEZ LE MEILLEUR SCORE !",
+            "Partagez-le ?",
+            "(Twittez-le, c\u2019est mieux !)",
+            "OUI !",
+            "NON",
+            "Terminer votre partie ?",
+            "Votre partie sera sauvegard\u00e9e",
+            "Son On/Off:",
+            "On",
+            "Off",
+            "OUI",
+            "INSTRUCTIONS",
+            "Pour commencer une partie, tapez :",
+            "Conseils de contr\u00f4le du joueur :",
+            "1) Soulevez rapidement votre pouce gauche de haut en bas pour",
+            "modifier la distance entre le pouce et le vaisseau spatial.",
+            "  Par exemple : Vous pouvez pousser votre vaisseau spatial en avant puis",
+            "soulever et retoucher le pouce derri\u00e8re votre vaisseau spatial.",
+            "2) Auto-fire de vos lasers et bombes : Faites glisser",
+            "votre pouce droit vers le haut / bas sur les boutons.",
+            "  Vous n\u2019avez pas besoin de lever votre pouce (les deux boutons sont en mode tir automatique).",
+            "Pensez \u00e0 votre carburant !",
+            "Faites-le plein en attaquant :           Surveillez votre jauge de carburant !",
+            "Pause / Quitter (qui enregistre le jeu) :",
+            "Utiliser le bouton Pr\u00e9c\u00e9dent de votre appareil",
+            "-PAGE 2-",
+            "        ",
+            "MODES DE DIFFICULT\u00c9 :",
+            "Normal: Android Mode (Facile)",
+            "- Un syst\u00e8me d'\u00e9vitement du terrain aide \u00e0 emp\u00eacher de vous \u00e9craser au sol",
+            "- Carte de l'\u00e9tape 10 (Caves) plus facile",
+            "- Pas de vies perdues sur la phase finale de la Base de l\u2019ennemi",
+            "Brutal: Suits GamePads (Difficile)",
+            "- Aucune aides !",
+            "- Conseil : Utiliser un GamePad Bluetooth",
+            "out",
+            "Continuer avec 3 vies restantes ?",
+            "1 cr\u00e9dit de jeu gratuit ?",
+            "2 cr\u00e9dits de jeu gratuits ?",
+            "3 cr\u00e9dits de jeu gratuits ?",
+            "4 cr\u00e9dits de jeu gratuits ?",
+            "5 cr\u00e9dits de jeu gratuits ?",
+            "Vous \u00eates \u00e0 court de cr\u00e9dits",
+            "",
+            ""
+    };
+    /**
+     * Strings are stored by position, so inserting or removing an entry shifts every entry after
+     * it; the blank, space-only and empty entries occupy positions too. The four "free credits"
+     * lines have the same text and the same total width, and only the ">" moves through the
+     * trailing spaces, so they form successive frames. Keep their widths equal when editing them.
+     * The "1" to "5" credit lines sit in ascending order, so the entry for n credits is n places
+     * after the "1" line.
+     */
+    private static String[] messages2 = {
+          " "
+        , "ΔΩΡΕΆΝ!"
+        , "  Πατήστε"
+        , "Εδώ είναι μερικές δωρεάν πιστώσεις! >            "
+        , "Εδώ είναι μερικές δωρεάν πιστώσεις!     >        "
+        , "Εδώ είναι μερικές δωρεάν πιστώσεις!         >    "
+        , "Εδώ είναι μερικές δωρεάν πιστώσεις!             >"
+        , "Απολαμβάνοντας τον Super Cobra;"
+        , "Με ρωτήσατε να σας υπενθυμίσω να"
+        , "αξιολογήσετε αργότερα τον Super Cobra."
+        , "Τώρα είναι μια καλή στιγμή;"
+        , "ΜΗΝ"
+        , "ΡΩΤΗΣΕΤΕ"
+        , "ΘΥΜΊΖΩ"
+        , "ΎΣΤΕΡΑ"
+        , "ΑΞΙΟΛΟΓΩ"
+        , "ΤΟ!!"
+        , "Μπορείτε να δώσετε μια βαθμολογία"
+        , "στο Google Play παρακαλώ;"
+        , "Λυπάμαι που το ακούω αυτό."
+        , "Με πρακτική, γίνεται ευκολότερο να παίξετε!"
+        , "Αποστολή προβλημάτων σε:"
+        , "support@arcade-studio.example"
+        , "ΠΙΣΩ ΣΤΟ ΠΑΙΧΝΙΔΙ"
+        , "ΕΥΧΑΡΙΣΤΩ!!!"
+        , "ΌΧΙ ΠΡΑΓΜΑΤΙΚΆ"
+        , "Ω ΝΑΙ!"
+        , "ΑΝΑΚΟΊΝΩΣΗ!"
+        , "Το παιχνίδι σας αποθηκεύεται πριν από τις διαφημίσεις"
+        , "βίντεο σε περίπτωση επανεκκίνησης του Super Cobra."
+        , "Για να συνεχίσετε: Επιλογές->SAVED GAME!"
+        , "ΈΧΕΤΕ ΤΟ ΥΨΗΛΌΤΕΡΟ ΑΠΟΤΈΛΕΣΜΑ!"
+        , "Μοιράσου το;"
+        , "(Το Tweeting είναι το καλύτερο!)"
+        , "ΝΑΙ!"
+        , "ΟΧΙ"
+        , "Τερματε το παιχνιδι σας;"
+        , "Το παιχνίδι θα αποθηκευτεί"
+        , "Ήχος On/Off:"
+        , "On"
+        , "Off"
+        , "ΝΑΙ"
+        , "ΟΔΗΓΙΕΣ"
+        , "Για να ξεκινήσετε ένα παιχνίδι, πατήστε:"
+        , "Συμβουλές ελέγχου παικτών:"
+        , "1) Γρήγορα σηκώστε τον αριστερό αντίχειρα πάνω και κάτω για να"
+        , "αλλάξετε την απόσταση μεταξύ του αντίχειρα και του διαστημοπλοίου."
+        , "  E.g. Μπορείτε να σπρώξετε το διαστημόπλοιο σας προς τα εμπρός, στη συνέχεια"
+        , "να σηκώσετε και να αγγίξετε τον αντίχειρα πίσω από το διαστημόπλοιο."
+        , "2) Αυτόματη πυρκαγιά τόσο των λέιζερ & βόμβες σας: Σύρετε"
+        , "τον δεξί σας αντίχειρα πάνω / κάτω πάνω από τα κουμπιά."
+        , "  Δεν χρειάζεται να σηκώσετε τον αντίχειρά σας (και τα δύο κουμπιά είναι αυτόματα)"
+        , "Παρακολουθήστε το καύσιμο!"
+        , "Για να προσθέσετε καύσιμο, επίθεση:           Δείτε το μετρητή καυσίμων!"
+        , "Παύση / τερματισμός:"
+        , "Χρησιμοποιήστε το κουμπί Πίσω της συσκευής σας"
+        , "-ΣΕΛΙΔΑ 2-"
+        , "          "
+        , "ΕΠΙΠΕΔΑ ΔΥΣΚΟΛΙΑΣ:"
+        , "Normal: Android Mode (Εύκολος)"
+        , "- Ένα σύστημα αποφυγής εδάφους βοηθά να σταματήσετε να συντρίβετε στο έδαφος"
+        , "- Ευκολότερο Στάδιο 10 (Σπήλαια)"
+        , "- Δεν χάνεις ζωές στην τελευταία σκηνή στη βάση του εχθρού"
+        , "Brutal: Suits GamePads (Σκληρά)"
+        , "- Κανένα από τα παραπάνω!"
+        , "- Συμβουλή: Χρησιμοποιήστε ένα Bluetooth GamePad"
+        , "out"
+        , "Συνεχίστε με 3 ζωές;"
+        , "1 δωρεάν πίστωση παιχνιδιών;"
+        , "2 δωρεάν πιστώσεις παιχνιδιών;"
+        , "3 δωρεάν πιστώσεις παιχνιδιών;"
+        , "4 δωρεάν πιστώσεις παιχνιδιών;"
+        , "5 δωρεάν πιστώσεις παιχνιδιών;"
+        , "Δεν έχετε πιστώσεις παιχνιδιών"
+        , ""
+        , ""
+        };
+
+    // Italian on-screen text, indexed by message number.
+    private static String[] italianText = {
+            " ",  //0
+            "GRATIS!",
+            "   Tocca!",
+            "Ecco monete gratuite! >            ",
+            "Ecco monete gratuite!     >        ",
+            "Ecco monete gratuite!         >    ",  //5
+            "Ecco monete gratuite!             >",
+            "Ti sta piacendo Super Cobra?",
+            "Hai chiesto di ricordarti",
+            "di valutare Super Cobra.",
+            "Ti va di farlo adesso?",     //10
+            "MAI",
+            "   ",  //12
+            "DOPO",
+            "    ", //14
+            "VALUTARLO",  //15
+            "!!",
+            "Cosa ne pensi di lasciare una",
+            "recensione su Google Play?",
+            "Ci dispiace.",
+            "Con la pratica diventa sempre più facile!",  //20
+            "Si prega di segnalare problemi a:",
+            "support@studio.example",
+            "RITORNA AL GIOCO",
+            "GRAZIE!!!",
+            "NON PROPRIO",  //25
+            "OH SI!",
+            "ATTENZIONE!",
+            "Il gioco viene salvato prima della pubblicità,",
+            "nel caso in cui Super Cobra si riavvii.",
+            "Per riprendere: Opzioni->SAVED GAME!",  //30
+            "HAI FATTO UN PUNTEGGIO ALTO!",
+            "Vuoi condividerlo?",
+            "(Su Twitter è meglio!)",
+            "SÌ!",
+            "NO",   //35
+            "Uscire dal gioco?",
+            "La partita verrà salvata",
+            "Suono On/Off:",
+            "On",
+            "Off", //40
+            "SI",
+            "ISTRUZIONI",
+            "              Per avviare una partita, fai tap:",
+            "Istruzioni di controllo del giocatore:",
+            "1) Muovi rapidamente il pollice sinistro su e giù per",  //45
+            "variare la distanza tra pollice e astronave.",
+            "  Ad esempio. Puoi spingere la tua astronave in avanti,",
+            "quindi sollevare e ritoccare dietro l’astronave.",
+            "2) Attiva automaticamente sia i tuoi laser che le tue bombe: fai",
+            "scivolare il pollice destro su/giù sui pulsanti.", //50
+            "  Non serve sollevare il pollice (i pulsanti sono entrambi automatici).",
+            "Attento al carburante!",
+            "Ricarica carburante attaccando        Occhio all’indicatore di livello carburante!",
+            "Pausa / Esci (salva il gioco):",
+            "Usa il pulsante Indietro del tuo dispositivo", //55
+            "-PAGINA 2-",
+            "          ",
+            "LIVELLI DI DIFFICOLTÀ:",
+            "Normal: Android Mode (Facile)",
+            "- Il sistema per evitare del terreno ti aiuta a impedirti di schiantarti al suolo",  //60
+            "- Mappa della fase 10 (grotte) più semplice",
+            "- Nessuna perdita di vite nel livello del nemico finale",
+            "Brutal: Suits GamePads (Difficile)",
+            "- Nessuno dei precedenti vantaggi!",
+            "- Consiglio: utilizza un GamePad Bluetooth",//65
+            "out", //66
+            "Continua con 3 vite rimanenti?",
+            "1 moneta gratis?",
+            "2 monete gratuite?",
+            "3 monete gratuite?",  //70
+            "4 monete gratuite?",
+            "5 monete gratuite?",
+            "Hai finito le monete",
+            "",  //74
+            ""  //75
+    };
+
+    // Japanese on-screen text, same indices as the Italian table.
+    private static String[] japaneseText = {
+            " ",   //0
+            "無料！",
+            "  タップ!",
+            "ここでは、いくつかの無料クレジット! >            ",
+            "ここでは、いくつかの無料クレジット!     >        ",
+            "ここでは、いくつかの無料クレジット!         >    ",  //5
+            "ここでは、いくつかの無料クレジット!             >",
+            "Super Cobraを楽しんでいますか?",
+            "あなたは、Super Cobra を評価するように催促され",
+            "ように頼まれます。",
+            "今は良い時間ですか?",   //10
+            "決して",
+            "尋ねる", //12
+            "後で通知",
+            "する", //14
+            "評価",    //15
+            "する!",
+            "Google Play での",
+            "レーティングについてはどうですか?",
+            "それを聞いて申し訳ありません。",
+            "それは練習で簡単に取得します!",
+            "バグ/問題を送信してください:",
+            "support@studio.example",
+            "ゲームに戻る",
+            "感謝！！！",
+            "あんまり", //25
+            "ああ、そうです！",
+            "注意！",
+            "あなたのゲームは、Super Cobra再起動しても念のため",
+            "動画広告の前に保存されます。",
+            "再開するには: オプション->SAVED GAME！",  //30
+            "あなたはハイスコアを得ました!",
+            "それを共有?",
+            "(つぶやきは最高です!)",
+            "うん！",
+            "違います",
+            "ゲームを終了しますか?",
+            "ゲームが保存されます",
+            "サウンドのオン/オフ:",
+            "オン",
+            "オフ",
+            "うん",
+            "指示",
+            "ゲームを開始するには、次をタップします。",
+            "プレイヤーコントロールのヒント:",
+            "1) すぐに親指と宇宙船の間の距離を変更するには、",
+            "上下にあなたの左の親指を持ち上げます。",
+            "  例えば、宇宙船を前方に持ち上げるそれで宇宙船の後ろに親指を再タッチ。",
+            "2) レーザー と爆弾の両方を自動火災: ",
+            "        ボタンの上/下に右の親指をスライドさせます。",
+            "  親指を持ち上げる必要はありません (両方のボタンが自動起動されます)。",
+            "",
+            "あなたの燃料を見て!",
+            "射撃によって燃料を追加する           あなたの燃料計を見てください!",
+            "一時停止/終了 (ゲームを保存):",
+            "デバイスの [戻る] ボタンを使用する",
+            "-ページ 2-",
+            "         ",
+            "難易度モード:",
+            "Normal: Android Mode (イージー)",
+            "- 地形回避システムは、あなたが地面にクラッシュを停止するのに役立ちます", //60
+            "- より簡単なステージ 10 (洞窟) マップ",
+            "- 最後の敵のベースステージで失われた命はありません",
+            "Brutal: Suits GamePads (ハード)",
+            "- 上記のどれも!",
+            "- ヒント: ブルートゥースを使用してくださいゲームパッド", //65
+            "out",  //66
+            "3生命が残ってる続きを進む?",
+            "1無料ゲームクレジット?",
+            "2無料ゲームクレジット?",
+            "3無料ゲームクレジット?", //70
+            "4無料ゲームクレジット?",
+            "5無料ゲームクレジット?",
+            "クレジットが不足しています",
+            "",  //74
+            ""  //75
+    };
+	/**
+	 * Both tables hold 76 entries and share one index order, so any index chosen for one language
+	 * picks the same message in the other. Adding, removing or reordering an entry in one table
+	 * without doing the same in the other shifts every later message out of step. Entries 3 to 6
+	 * repeat one sentence as frames of a marker moving right: the ">" sits after 1, 5, 9 and 13
+	 * spaces, and the trailing padding shrinks to match, so every frame keeps the same length.
+	 * Entries 68 to 72 are the 1 to 5 free credit prompts, so the prompt for n credits sits at
+	 * index 67 + n. The last two entries are empty strings.
+	 */
+	private static String [] thaiStrings = {" ", "ฟรี!", "    กดที่!", "นี่คือเครดิตฟรีบางส่วน! >            "
+		, "นี่คือเครดิตฟรีบางส่วน!     >        ", "นี่คือเครดิตฟรีบางส่วน!         >    "
+		, "นี่คือเครดิตฟรีบางส่วน!             >", "เพลิดเพลินกับ Super Cobra หรือไม่", "คุณขอให้ฉันเตือนให้คุณ","ให้คะแนน Super Cobra"
+		, "ตอนนี้เป็นช่วงเวลาที่ดีหรือไม่?", "ไม่เคย", "ถาม", "ถาม", "ตอนหลัง", "าค่า", "มัน!!"
+		, "คุณช่วยให้คะแนนบน", "Google Play ได้ไหม", "เสียใจเป็นอย่างยิ่ง.", "มันง่ายขึ้นด้วยการฝึกฝน!"
+		, "กรุณาส่งข้อบกพร่อง / ปัญหาไปที่:", "support@studio.example", "กลับสู่เกมส์", "ขอบคุณ !!!", "ไม่ได้จริงๆ"
+		, "โอ้ใช่!", "ดอกเบี้ย!","เกมของคุณได้รับการบันทึกก่อนโฆษณาวิดีโอ","ในกรณีที่ Super Cobra รีสตาร์ท","หากต้องการเล่นเกมต่อ: ตัวเลือก -> SAVED GAME!"
+		, "คุณได้คะแนนสูง!", "แบ่งปัน?", "(ทวีตดีที่สุด!)", "ใช่!", "ไม่", "จบเกมของคุณ?", "เกมของคุณจะถูกบันทึก"
+		, "เสียง เปิด/ปิด:", "เปิด", "ปิด", "ใช่", "ข้อมูล", "ในการเริ่มเกมให้แตะ:", "แนวคิดการควบคุมผู้เล่น:"
+		, "1) ยกนิ้วซ้ายขึ้นและลงอย่างรวดเร็วเพื่อเปลี่ยน", "ยกนิ้วซ้ายขึ้นและลงอย่างรวดเร็วเพื่อเปลี่ยน.","  เช่น. คุณสามารถผลักยานอวกาศของคุณไปข้างหน้าจากนั้นยก"
+		, "และแตะนิ้วหัวแม่มืออีกครั้งด้านหลังยานอวกาศของคุณ", "2) ยิงทั้งเลเซอร์และระเบิดของคุณโดยอัตโนมัติ: เลื่อนนิ้ว"
+		, "โป้งขวาขึ้น / ลงบนปุ่มต่างๆ", "  คุณไม่จำเป็นต้องยกนิ้วโป้ง (ทั้งสองปุ่มเป็นแบบอัตโนมัติ)", "ระวังเชื้อเพลิงของคุณ!", "เพิ่มเชื้อเพลิงของคุณโดยการโจมตี:           คอยดูมาตรวัดน้ำมันเชื้อเพลิงของคุณ!"
+		, "Pause / Quit (ซึ่งบันทึกเกม):", "ใช้ปุ่มย้อนกลับของอุปกรณ์","-หน้า 2-", "        ", "โหมดความยากลำบาก:"
+		, "Normal: Android Mode (ง่าย)", "- ระบบหลีกเลี่ยงภูมิประเทศช่วยให้คุณหยุดกระแทกกับพื้น", "- ขั้นที่ 10 ง่ายกว่า (ถ้ำ)"
+		, "- คุณจะไม่สูญเสียชีวิตในเวทีศัตรูขั้นสุดท้าย", "Brutal: Suits GamePads (ยาก)", "- None of the above!", "- Tip: Use a Bluetooth GamePad"
+		, "out", "ดำเนินการต่อด้วย 3 ชีวิต?", "1 เครดิตเกมฟรี?", "2 เครดิตเกมฟรี?", "3 เครดิตเกมฟรี?", "4 เครดิตเกมฟรี?"
+		, "5 เครดิตเกมฟรี?", "คุณไม่มีเครดิตเกม", "", ""
+	};
+	/**
+	 * Indonesian text in the same index order and count as the Thai table, including the four
+	 * fixed-width marker frames at 3 to 6.
+	 */
+	private static String [] indonesianStrings = { " ", "GRATIS!", "   Tekan!", "Inilah beberapa kredit gratis! >            "
+		, "Inilah beberapa kredit gratis!     >        ", "Inilah beberapa kredit gratis!         >    "
+		, "Inilah beberapa kredit gratis!             >", "Menikmati Super Cobra?", "Anda meminta saya untuk mengingatkan","Anda untuk menilai Super Cobra."
+		,"Apakah sekarang waktu yang tepat?", "TAK PERNAH", "MEMINTA", "MEMINTA", "KEMUDIAN", "MENILAI", "INI!!"
+		, "Bisakah Anda memberi peringkat", "Super Cobra di Google Play?", "Turut sedih.", "Semakin mudah dengan latihan!"
+		, "Silakan kirim bug / masalah ke:", "support@studio.example", "KEMBALI KE PERMAINAN", "TERIMA KASIH!!!", "TIDAK JUGA"
+		, "OH YA!", "PERHATIAN!", "Game Anda disimpan sebelum iklan video", "jika Super Cobra memulai kembali."
+		, "Untuk melanjutkan: Opsi->SAVED GAME!", "ANDA MENCAPAI SKOR TINGGI!", "Bagikan ini?", "(Tweeting adalah yang terbaik!)"
+		, "IYA NIH!", "TIDAK", "Akhiri permainan Anda?", "Game Anda akan disimpan"
+		,"Suara Nyala/Mati:", "Nyala", "Mati", "IYA NIH", "PETUNJUK", "Untuk Memulai Game, Ketuk:", "Kiat Kontrol Pemain:"
+		,"1) Dengan cepat angkat ibu jari kiri Anda ke atas & bawah untuk", "mengubah jarak antara ibu jari & pesawat ruang angkasa"
+		,"  Misalnya. Anda dapat mendorong pesawat ruang angkasa Anda ke depan","lalu angkat + ibu jari retouch di belakang pesawat ruang angkasa Anda"
+		,"2) Tembak Otomatis kedua Laser & Bom Anda: Geser", "ibu jari kanan Anda ke atas / bawah di atas tombol","  Anda tidak perlu mengangkat ibu jari Anda (kedua tombol otomatis)", "Terus awasi bahan bakar Anda!"
+		,"Tambahkan bahan bakar, tembak           Awasi meteran bahan bakar Anda!","Jeda / Keluar (yang menyimpan game):", "Gunakan Tombol Kembali perangkat Anda", "-HALAMAN 2-", "          "
+		,"MODE KESULITAN:", "Normal: Android Mode (Mudah)", "- Sistem Penghindaran Gunung membantu menghentikan Anda menabrak tanah", "- Tahap 10 (Gua) yang Lebih Mudah"
+		,"- Anda tidak akan kehilangan nyawa di panggung Pangkalan Musuh terakhir", "Brutal: Suits GamePads (Keras)", "- Bukan dari salah satu di atas!", "- Tip: Gunakan Bluetooth GamePad"
+		,"out", "Lanjutkan dengan 3 nyawa?", "1 kredit game gratis?", "2 kredit game gratis?", "3 kredit game gratis?", "4 kredit game gratis?"
+		,"5 kredit game gratis?", "Anda tidak memiliki kredit", "", ""
+	};
+
+    // Arrays for localised game language.
+    // Entries are numbered from 1 in the comments below.
+    private static String[] vietnameseStrings = {
+/* 1 */" ",
+/* 2 */"miễn phí!",
+/* 3 */"   CHẠM!",  // Added extra width on screen.
+/* 4 */"Đây là một ít tiền miễn phí! >            ", // Upsell 1
+/* 5 */"Đây là một ít tiền miễn phí!     >        ", // Upsell 2
+/* 6 */"Đây là một ít tiền miễn phí!         >    ", // Upsell 3
+/* 7 */"Đây là một ít tiền miễn phí!             >",// Upsell 4
+/* 8 */"Bạn thích Super Cobra không?",
+/* 9 */"Bạn yêu cầu được nhắc nhở",
+/*10 */"đánh giá Super Cobra.",
+/*11 */"Bây giờ có phải là thời điểm tốt không?",
+/*12 */"KHÔNG",
+/*13 */"BAO GIỜ",
+/*14 */"NHẮC",
+/*15 */"LẠI SAU",
+/*16 */"ĐÁNH",
+/*17 */"GIÁ!!",
+/*18 */"Thế còn đánh giá trên",
+/*19 */"Google Play thì sao?",
+/*20 */"Rất tiếc khi nghe điều đó.",
+/*21 */"Nó trở nên dễ dàng hơn khi thực hành!",
+/*22 */"Vui lòng gửi lỗi/vấn đề đến:",
+/*23 */"support@game-studio.example",
+/*24 */"TRỞ LẠI TRÒ CHƠI",
+/*25 */"CÁM ƠN!!!",
+/*26 */"KHÔNG HẲN",  // No
+/*27 */"Ồ VÂNG!",    // Yes
+/*28 */"CHÚ Ý!",
+/*29 */"Trò chơi của bạn được lưu trước quảng cáo video", // Line 1
+/*30 */"trong trường hợp Super Cobra khởi động lại.",     // Line 2
+/*31 */"Để tiếp tục: Tùy chọn->SAVED GAME!",              // Line 3
+/*32 */"BẠN ĐÃ ĐẠT ĐIỂM CAO!",
+/*33 */"Chia sẻ nhé?",
+/*34 */"(Tweet là tốt nhất!)",
+/*35 */"CÓ!",       // Yes
+/*36 */"KHÔNG",     // No
+/*37 */"Bạn muốn kết thúc trò chơi?",
+/*38 */"Trò chơi của bạn sẽ được lưu lại",
+/*39 */"Bật/Tắt âm thanh:",
+/*40 */"BẬT",
+/*41 */"TẮT",
+/*42 */"CÓ",
+/*43 */"HƯỚNG DẪN",
+/*44 */"                         Để bắt đầu trò chơi, nhấn:",
+/*45 */"Lời khuyên điều khiển cho người chơi:",
+/*46 */"1) Nhanh chóng nhấc ngón cái tay trái lên & xuống",  // Page 1
+/*47 */"để thay đổi khoảng cách giữa ngón cái & tàu vũ trụ.",
+/*48 */"  Ví dụ. Bạn có thể đẩy tàu vũ trụ của mình về phía trước",
+/*49 */"sau đó nhấc & điều chỉnh lại ngón cái ra sau tàu vũ trụ.",
+/*50 */"2) Tự động bắn Laser và Bom: Trượt ngón cái lên/xuống qua các nút.",
+/*51 */"  Bạn không cần phải nhấc ngón cái lên (cả hai nút đều tự động bắn)",
+/*52 */"",
+/*53 */"Xem chừng nhiên liệu của bạn!",
+/*54 */"Thêm nhiên liệu bằng cách bắn           Xem máy đo nhiên liệu của bạn!",
+/*55 */"Tạm dừng/Thoát (Lưu trò chơi):",
+/*56 */"Sử dụng nút Quay lại trong thiết bị của bạn",
+/*57 */"-TRANG 2-",
+/*58 */"         ",
+/*59 */"CÁC CHẾ ĐỘ KHÁC NHAU:",
+/*60 */"Normal: Android Mode (Dễ)",
+/*61 */"- Hệ thống tránh địa hình giúp ngăn bạn rơi xuống đất", // Page 2
+/*62 */"- Bản đồ Màn 10 (Hang động) dễ hơn",
+/*63 */"- Không mất mạng ở màn Căn cứ kẻ thù cuối cùng",
+/*64 */"Brutal: Suits GamePads (Khó)",
+/*65 */"- Không có điều nào như trên!",
+/*66 */"- Mẹo: Sử dụng GamePad Bluetooth",
+/*67 */"out",
+/*68 */"Tiếp tục với 3 mạng còn lại?",
+/*69 */"1 xu trò chơi miễn phí?",
+/*70 */"2 xu trò chơi miễn phí?",
+/*71 */"3 xu trò chơi miễn phí?",
+/*72 */"4 xu trò chơi miễn phí?",
+/*73 */"5 xu trò chơi miễn phí?",
+/*74 */"Bạn đã hết xu",
+/*75 */"",
+/*76 */""
+    };
+
+
+    /**
+     * Uses the same numbering as the Vietnamese array. Its control tips fit in entries 46 to 49,
+     * so 50 to 52 are left empty to keep entry 53 onward in place. Leading and trailing spaces, as
+     * in entries 3 and 58, are part of the text and change its width on screen. The four upsell
+     * entries are identical here.
+     */
+    private static String[] arabicStrings = {
+/* 1 */" ",
+/* 2 */"مجانا!",
+/* 3 */" اضغط!   ",  // Added extra width on screen.
+/* 4 */"إليك بعض الاعتمادات المجانية!", // Upsell 1
+/* 5 */"إليك بعض الاعتمادات المجانية!", // Upsell 2
+/* 6 */"إليك بعض الاعتمادات المجانية!", // Upsell 3
+/* 7 */"إليك بعض الاعتمادات المجانية!", // Upsell 4
+/* 8 */"تتمتع Super Cobra؟",
+/* 9 */"You asked to be",
+/*10 */"reminded to rate Super Cobra.",
+/*11 */"Is now a good time?",
+/*12 */"أبدا",
+/*13 */"يطلب",
+/*14 */"يطلب",
+/*15 */"لاحقا",
+/*16 */"تقييم",
+/*17 */"هذا!",
+/*18 */"هل يمكنك إعطاء تقييم ",
+/*19 */"على Google Play؟",
+/*20 */"آسف لسماع ذلك.",
+/*21 */"ستكون أسهل بالممارسة!",
+/*22 */"يرجى إرسال المشاكل إلى:",
+/*23 */"support@game-studio.example",
+/*24 */"العودة الى اللعبة",
+/*25 */"شكر!!!",
+/*26 */"ليس كثيرا",  // No
+/*27 */"نعم بالتأكيد!",    // Yes
+/*28 */"انتباه!",
+/*29 */"يتم حفظ لعبتك قبل إعلانات الفيديو في ",
+/*30 */"حالة إعادة تشغيل Super Cobra.",
+/*31 */"لاستئناف: خيارات-> SAVED GAME!", // Line 3
+/*32 */"حصلت على درجة عالية!",
+/*33 */"أنشرها؟",
+/*34 */"(تويتر هو الأفضل!)",
+/*35 */"نعم فعلا!",       // Yes
+/*36 */"لا",     // No
+/*37 */"إنهاء لعبتك؟",
+/*38 */"سيتم حفظ اللعبة الخاصة بك",
+/*39 */"الصوت تشغيل/إيقاف:",
+/*40 */"تشغيل",
+/*41 */"إيقاف",
+/*42 */"نعم فعلا",
+/*43 */"تعليمات",
+/*44 */"اضغط على فتحة العملة لبدء لعبة:",
+/*45 */"نصائح التحكم في المشغل:",
+/*46 */"1) ارفع الإبهام الأيسر لأعلى ولأسفل بسرعة لتغيير المسافة بين الإبهام وسفينة الفضاء", // Page 1
+/*47 */"  مثلا يمكنك دفع سفينة الفضاء الخاصة بك إلى الأمام ثم رفع + تنميق الإبهام وراء سفينة الفضاء الخاصة بك",
+/*48 */"2) لصناعة السيارات في اطلاق النار على حد سواء الليزر والقنابل الخاصة بك: حرك الإبهام الأيمن أعلى / أسفل على الأزرار",
+/*49 */"  لا تحتاج إلى رفع إبهامك (كلا الأزرار أوتوماتيكي)",
+/*50 */"",
+/*51 */"",
+/*52 */"",
+/*53 */"مشاهدة الوقود الخاص بك!",
+/*54 */"Top up your fuel by attacking           Watch your fuel gauge!",
+/*55 */"وقفة / استقال (الذي يحفظ اللعبة):",
+/*56 */"استخدم زر الرجوع في جهازك",
+/*57 */"- الصفحة 2 -",
+/*58 */"            ",
+/*59 */"أوضاع الصعوبة:",
+/*60 */"Normal: Android Mode (سهل)",
+/*61 */"- يساعد نظام تجنب التضاريس على إيقاف تصطدمك بالأرض",   // Page 2
+/*62 */"- أسهل المرحلة 10 (الكهوف)",
+/*63 */"- لن تفقد الأرواح في المرحلة النهائية من قاعدة العدو",
+/*64 */"Brutal: Suits GamePads (الصعب)",
+/*65 */"- لا شيء من القائمة السهلة أعلاه!",
+/*66 */"- نصيحة: استخدم Bluetooth GamePad",
+/*67 */"out",
+/*68 */"تواصل مع 3 SpaceShips؟",
+/*69 */"1 رصيد لعبة مجاني؟",
+/*70 */"2 أرصدة لعبة مجانية؟",
+/*71 */"3 أرصدة لعبة مجانية؟",
+/*72 */"4 أرصدة لعبة مجانية؟",
+/*73 */"5 أرصدة لعبة مجانية؟",
+/*74 */"ليس لديك رصيد",
+/*75 */"",
+/*76 */""
+    };
+	private static String[] messageStrings = {
+			" ", "免費！", "    點按!",
+			"這裡有一些免費的積分！ >            ", "這裡有一些免費的積分！     >        ",
+			"這裡有一些免費的積分！         >    ", "這裡有一些免費的積分！             >",
+			"享受Super Cobra？", "", "你讓我提醒你評價Super Cobra。",
+			"現在是個好時機嗎？", "決不", "問", "提醒", "後來", "評估", "其!!",
+			"你能否在Google Play上給出評分？", "", "很抱歉聽到這個消息。",
+			"通過練習，它更容易玩！", "請將錯誤/問題發送至：", "support@mail.example",
+			"返回游戲", "謝謝！！！", "並不是的", "哦，是的！", "注意！",
+			"在Super Cobra重新啟動的情況下，", "您的遊戲會在視頻廣告之前保存。",
+			"要恢復：選項 -> SAVED GAME！", "你達到了高分！", "分享它？",
+			"（推特最好！）", "是！", "沒有", "結束你的遊戲？", "您的遊戲將被保存",
+			"聲音開/關：", "開", "關", "是", "信息", "要開始遊戲，請點按：",
+			"播放器控件提示：",
+			"1) 快速向上和向下抬起左手拇指以改變拇指和太空船之間的距離",
+			"  例如。你可以向前推動宇宙飛船，然後抬起並修飾你的飛船後面的拇指",
+			"2) 自動射擊你的激光和炸彈：在按鈕上向上/向下滑動你的右手拇指",
+			"  你不需要抬起拇指（兩個按鈕都是自動的）", "", "", "",
+			"繼續關注你的燃料！", "通過射擊增加燃料           看你的燃油表！",
+			"暫停/退出（並保存遊戲）：", "使用設備的後退按鈕", "-第2頁-", "        ",
+			"難度模式：", "Normal: Android Mode (簡單)",
+			"- 地形避讓系統有助於阻止你撞到地面",
+			"- 更容易的第10階段（洞穴）", "- 在最後的Enemy Base階段不會失去生命",
+			"Brutal: Suits GamePads (硬)", "- 以上都不是！", "- 提示：使用藍牙遊戲手柄", "out",
+			"用3艘宇宙飛船繼續遊戲？", "1個免費遊戲積分？", "2個免費遊戲幣？", "3個免費遊戲幣？",
+			"4個免費遊戲幣？", "5個免費遊戲幣？", "你沒有遊戲幣", "", "",};
+	/**
+	 * Flat x,y pairs: 11 positions, then a zero pair.
+	 */
+	private int[] positionTable = {544,300,680,300,816,300,952,300,544,364,680,364,816
+			,364,952,364,544,428,680,428,816,428,0,0,};
+	/**
+	 * Each pair is the matching positionTable pair minus (512, 296), e.g. (544,300) becomes
+	 * (32,4); the final pair stays zero.
+	 */
+	private float[] offsetTable = {32f,4f,168f,4f,304f,4f,440f,4f,32f,68f,168f,68f,
+			304f,68f,440f,68f,32f,132f,168f,132f,304f,132f,0f,0f,};
+	/**
+	 * saveGame fills and writes only the first 32 words.
+	 */
+	private int[] checksumWords = {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,
+			0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,};
+	int[] dataTable = {3762,3758,3758,3751,3758,3791,3750,3763,3751,3788,
+			3792,3798,3789,3792,3790,3756,3742,3804,3733,3751,3750,3766,
+			3754,3755,3750,3750,3764,3752,3750,3766,3741,3750,3765,3758,
+			3758,3751,3752,3788,3760,3752,3750,3766,3754,3750,3800,3758,
+			3750,3736,3765,3756,3789,3741,3751,3750,3740,3789,3753,3742,
+			3784,3791,3739,3790,3760,3790,3807,3802,3751,3763,3801,3788,
+			3782,3739,3801,3773,3739,3783,3739,3750,3804,3742,3750,3753,
+			3756,3796,3762,3775,3783,3755,3740,3769,3802,3806,3738,3771,
+			3795,3757,3775,3735,3770,3736,3728,3796,3790,3765,3758,3790,
+			3790,3786,3735,3756,3737,3794,3766,3733,3759,3762,3785,3786,
+			3787,3771,3800,3767,3732,3801,3768,3762,3738,3791,};
+	private int sizeWide590;
+	private int sizeWide512D;
+	private int counterX;
+	private int bonusX;
+	private int bonusY;
+	private int bonusWidth;
+	private int bonusHeight;
+	private int item1X;
+	private int item1Y;
+	private int item1Width;
+	private int item1Height;
+	private int item2X;
+	private int item2Y;
+	private int item2Height;
+    private int topIconX;
+    private int topIconY;
+    private int topIconWidth;
+    private int topIconHeight;
+    private int laserWidth;
+    private int frameWidth;
+    private int frameHeight;
+    private int markerWidth;
+    private int markerHeight;
+    private int frameX;
+    private int frameY;
+    private int stockX;
+    private int stockY;
+    private int stockFullWidth;
+    private int stockHeight;
+
+
+	UiUtil(Context contextA) {
+		int unit = GameState.unitSize;
+		cellSize8 = unit * 8;
+		cellSize5 = unit * 5;
+		int width = GameState.screenWidth;
+		int unitB = GameState.unitSize;
+		// Screen width rounded down to whole cells, less 8 cells: width 1920 and unit 64 give (30
+		// - 8) * 64 = 1408.
+		columnSpan = (width / unitB - 8) * unitB;
+		animTimer = columnSpan;
+		int heightB = GameState.screenHeight;
+		int unitC = GameState.unitSize;
+		// Height rounded down to whole cells, less 5 cells; minY sits a further 5 cells above.
+		scrollOffset = (heightB / unitC - 5) * unitC;
+		minY = scrollOffset - unitC * 5;
+		GameState.joystickCenterX = unitC;
+		GameState.joystickCenterY = GameState.unitSize * 16;
+		// The size must be set before the two += lines, which move the centre half a joystick in
+		// from the corner at (unit, 16 units).
+		GameState.joystickSize = (int)( GameState.scale * 492f );
+		GameState.joystickCenterX += GameState.joystickSize / 2;
+		GameState.joystickCenterY += GameState.joystickSize / 2;
+		GameState.joystickKnobX = GameState.joystickCenterX;
+		GameState.levelDisplay = GameState.joystickCenterY;
+		GameState.joystickKnobSize = (int)( GameState.scale * 232f );
+		GameView.setJsOffset( GameState.unitSize );
+		GameView.setJsMinDist((int)( GameState.unitSize * 0.5f ) );
+		float scaleF = GameState.scale;
+		// The + 0.5 rounds to nearest for non-negative scales: at 0.75, 42 becomes 32 rather than
+		// 31.
+		laserX = (int)( scaleF * 64f + 0.5 );
+		laserY = (int)( scaleF * 0f + 0.5 );
+		cellSize = (int)( scaleF * 192f + 0.5 );
+		laserHeight = (int)( scaleF * 64f + 0.5 );
+		sightX = (int)( 320f * scaleF + 0.5 );
+		sightY = (int)( scaleF * 0f + 0.5 );
+		sightWidth = (int)( scaleF * 512f + 0.5 );
+		sightHeight = (int)( scaleF * 64f + 0.5 );
+		bombX = (int)( 576f * scaleF + 0.5 );
+		bombY = (int)( 192f * scaleF + 0.5 );
+		gaugeWidth = (int)( 128f * scaleF + 0.5 );
+		frameIndex = (int)( scaleF * 56f + 0.5 );
+		drawOffset = (int)( scaleF * 512f + 0.5 );
+		drawFlags = (int)( scaleF * 80f + 0.5 );
+		meterX = (int)( 896f * scaleF + 0.5 );
+		meterY = (int)( scaleF * 0f + 0.5 );
+		meterWidth = (int)( scaleF * 256f + 0.5 );
+		meterHeight = (int)( scaleF * 64f + 0.5 );
+		sizeTiny42 = (int)( 42f * scaleF + 0.5 );
+		scoreX = (int)( 70f * scaleF + 0.5 );
+		sizeMid318 = (int)( scaleF * 318f + 0.5 );
+		sizeWide640 = (int)( scaleF * 640f + 0.5 );
+		// These two have no + 0.5, so they truncate.
+		glyphWidth = (int)( scaleF * 512f + 0.0 );
+		glyphHeight = (int)( scaleF * 64f + 0.0 );
+		sizeMid402 = (int)( scaleF * 402f + 0.5 );
+		sizeWide590 = (int)( 590f * scaleF + 0.5 );
+		sizeWide512D = (int)( scaleF * 512f + 0.5 );
+		sizeSmall64E = (int)( scaleF * 64f + 0.5 );
+		gaugeX = (int)( scaleF * 402f + 0.5 );
+		gaugeY = (int)( 662f * scaleF + 0.5 );
+		gaugeFullWidth = (int)( 512f * scaleF + 0.5 );
+		gaugeBarHeight = (int)( scaleF * 64f + 0.5 );
+		sizeSmall56B = (int)( 56f * scaleF + 0.5 );
+		counterY = (int)( scaleF * 0f + 0.5 );
+		counterWidth = (int)( 64f * scaleF + 0.5 );
+		counterHeight = (int)( 1600f * scaleF + 0.5 );
+		counterX = (int)( scaleF * 0f + 0.5 );
+		labelLeft = (int)( scaleF * 0f + 0.5 );
+		labelTop = (int)( scaleF * 0f + 0.5 );
+		labelWidth = (int)( 481f * scaleF + 0.5 );
+		labelHeight = (int)( 640f * scaleF + 0.5 );
+		bonusX = (int)( scaleF * 0f + 0.5 );
+		bonusY = (int)( scaleF * 0f + 0.5 );
+		bonusWidth = (int)( 318f * scaleF + 0.5 );
+		bonusHeight = (int)( 638f * scaleF + 0.5 );
+		item1X = (int)( 359f * scaleF + 0.5 );
+		item1Y = (int)( 0f * scaleF + 0.5 );
+		item1Width = (int)( scaleF * 492f + 0.5 );
+		item1Height = (int)( scaleF * 492f + 0.5 );
+		item2X = (int)( 482f * scaleF + 0.5 );
+		item2Y = (int)( 507f * scaleF + 0.5 );
+		item2Width = (int)( scaleF * 232f + 0.5 );
+		item2Height = (int)( scaleF * 232f + 0.5 );
+		menuLeft = (int)( 402f * scaleF + 0.5 );
+		menuTop = (int)( 496f * scaleF + 0.5 );
+		menuWidth = (int)( scaleF * 256f + 0.5 );
+		menuHeight = (int)( scaleF * 80f + 0.5 );
+		// HUD counters start from zero on every construction.
+		GameState.hudTimer = 0;
+		GameState.hudFrame = 0;
+		GameState.hudStep = 0;
+		GameState.hudTicks = 0;
+		GameState.hudShown = false;
+		GameState.hudHighlighted = false;
+	}
+
+    private void drawHud2(Canvas canvas, Paint paint) {
+
+
+        // Drawing a recycled bitmap throws, so the whole display is skipped once bitmapA has been
+        // released.
+        if (bitmapA.isRecycled()) {
+            return;
+        }
+        // A valueJ of 15 replaces the whole display with the stage title.
+        if (GameState.valueJ == 15) {
+            drawStageTitle(canvas);
+            return;
+        }
+
+        // srcRect and dstRect are shared by every draw, so each draw sets all four sides. Any side
+        // left unset would keep the previous draw's value.
+        this.srcRect.top = this.counterY;
+        this.srcRect.bottom = this.counterY + this.counterHeight;
+        this.srcRect.left = this.sizeSmall56B;
+        this.srcRect.right = this.sizeSmall56B + this.counterWidth;
+        this.dstRect.top = 0.0f;
+        this.dstRect.bottom = this.counterHeight;
+        this.dstRect.left = (float) (GameState.valueO2 * GameState.valueI2);
+        this.dstRect.right = (float) ((GameState.valueO2 * GameState.valueI2) + this.counterWidth);
+        canvas.drawBitmap(backgroundBitmap, this.srcRect, this.dstRect, null);
+
+        this.srcRect.top = this.laserY;
+        this.srcRect.bottom = this.laserY + this.laserHeight;
+        this.srcRect.left = this.laserX;
+        this.srcRect.right = this.laserX + this.cellSize;
+        this.dstRect.top = 0.0f;
+        this.dstRect.bottom = this.laserHeight;
+        this.dstRect.left = (GameState.valueO2 + 3) * GameState.valueI2;
+        this.dstRect.right = ((GameState.valueO2 + 3) * GameState.valueI2) + this.cellSize;
+        canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
+
+        this.srcRect.top = this.sightY;
+        this.srcRect.bottom = this.sightY + this.sightHeight;
+        this.srcRect.left = this.sightX;
+        this.srcRect.right = this.sightX + this.sightWidth;
+        this.dstRect.top = GameState.valueI2 * 2.5f;
+        this.dstRect.bottom = (GameState.valueI2 * 2.5f) + this.sightHeight;
+        this.dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
+        this.dstRect.right = ((GameState.valueO2 + 1) * GameState.valueI2) + this.sightWidth;
+        canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
+
+        drawShipFrame(canvas, false);
+
+        drawSightMeter(canvas, false);
+
+        drawDigits(GameState.valueY, GameState.valueO2 + 7, 1.0f, 159, canvas);
+        drawDigits(GameState.valueZ2, GameState.valueO2 + 7, 3.5f, 159, canvas);
+
+        drawStockBars(GameState.valueO2 + 1, canvas);
+
+        // The gauge is drawn in rows of up to eight steps each.
+        int sum = GameState.valueU + 1;
+        // Rows hold eight steps each plus one partial row. A valueU of 10 gives a sum of 11, so
+        // two rows: the first full width, the second three eighths wide. A sum that is an exact
+        // multiple of eight ends with a row of width zero.
+        int rowCount = (sum / 8) + 1;
+        for (int i = 0; i < rowCount; i++) {
+            int barWidth = sum > 8 ? 8 : sum;
+            // Widths snap to eighths of gaugeFullWidth using integer division. With a width of
+            // 100, three steps give 25 + 12 = 37 pixels. A value outside 1 to 8 passes through
+            // unchanged.
+            if (barWidth == 1) {
+                barWidth = this.gaugeFullWidth / 8;
+            } else if (barWidth == 2) {
+                barWidth = this.gaugeFullWidth / 4;
+            } else if (barWidth == 3) {
+                barWidth = (this.gaugeFullWidth / 4) + (this.gaugeFullWidth / 8);
+            } else if (barWidth == 4) {
+                barWidth = this.gaugeFullWidth / 2;
+            } else if (barWidth == 5) {
+                barWidth = (this.gaugeFullWidth / 2) + (this.gaugeFullWidth / 8);
+            } else if (barWidth == 6) {
+                barWidth = (this.gaugeFullWidth / 2) + (this.gaugeFullWidth / 4);
+            } else if (barWidth == 7) {
+                barWidth = this.gaugeFullWidth - (this.gaugeFullWidth / 8);
+            } else if (barWidth == 8) {
+                barWidth = this.gaugeFullWidth;
+            }
+            this.srcRect.left = this.gaugeX;
+            this.srcRect.top = this.gaugeY;
+            this.srcRect.right = this.gaugeX + barWidth;
+            this.srcRect.bottom = this.gaugeY + this.gaugeBarHeight;
+            // Each further row is placed one GameState.valueI2 lower, starting at row 14.
+            this.dstRect.top = ((i + 14) * GameState.valueI2) - 1;
+            this.dstRect.bottom = (((i + 14) * GameState.valueI2) - 1) + this.gaugeBarHeight;
+            this.dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
+            this.dstRect.right = ((GameState.valueO2 + 1) * GameState.valueI2) + barWidth;
+            canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
+            sum -= 8;
+        }
+
+        if (!GameState.flage0) {
+            if ((GameState.flagX && !GameState.flagY) || GameState.flagb0) {
+                this.srcRect.top = this.scoreX;
+                this.srcRect.bottom = this.scoreX + this.sizeWide640;
+                this.srcRect.left = this.sizeTiny42;
+                this.srcRect.right = this.sizeTiny42 + this.sizeMid318;
+                this.dstRect.top = GameState.valueI2 * 15;
+                this.dstRect.bottom = (GameState.valueI2 * 15) + this.sizeWide640;
+                this.dstRect.left = ((GameState.valueO2 + 1) * GameState.valueI2) + (GameState.speedP * 97.0f);
+                this.dstRect.right = this.dstRect.left + this.sizeMid318;
+                canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
+                drawControlLabels();
+            } else if (!GameState.flagt3) {
+                // Bit 64 of valued chooses between the label panel and the banner.
+                if ((GameState.valued & 64) != 64) {
+                    this.srcRect.top = this.labelTop;
+                    this.srcRect.bottom = this.labelTop + this.labelHeight;
+                    this.srcRect.left = this.labelLeft;
+                    this.srcRect.right = this.labelLeft + this.labelWidth;
+                    this.dstRect.top = GameState.valueI2 * 15;
+                    this.dstRect.bottom = (GameState.valueI2 * 15) + this.labelHeight;
+                    this.dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
+                    this.dstRect.right = ((GameState.valueO2 + 1) * GameState.valueI2) + this.labelWidth;
+                    canvas.drawBitmap(bitmapB, this.srcRect, this.dstRect, null);
+                    GameState.paint.setTextSize(this.textScales[GameScreen.languageIndex] * GameState.speedP);
+                    // Opaque black, 0xFF000000.
+                    GameState.paint.setColor(-16777216);
+                    GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
+                    GameState.paint.setTextAlign(Paint.Align.LEFT);
+                    String localizedText = getLocalizedText(1);
+                    GameState.canvas.drawText(localizedText, (int) (((GameState.valueO2 + 1) * GameState.valueI2) + (this.scaleTable[GameScreen.languageIndex] * GameState.valueI2)), (int) (GameState.valueI2 * 17.6f), GameState.paint);
+                } else if (GameState.intg2 <= 4) {
+                    GameView.adBanner.drawScaledSprite(GameState.valueO2 + 1, 16, 13.5f, canvas);
+                    // Language 12 gets a smaller text size, 100 instead of 110.
+                    if (GameScreen.languageIndex == 12) {
+                        GameState.paint.setTextSize(GameState.speedP * 100.0f);
+                    } else {
+                        GameState.paint.setTextSize(GameState.speedP * 110.0f);
+                    }
+                    // Opaque dark gray, 0xFF444444.
+                    GameState.paint.setColor(-12303292);
+                    GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
+                    GameState.paint.setTextAlign(Paint.Align.LEFT);
+                    String localizedText2 = getLocalizedText(2);
+                    // The text is skipped only when bits 4 and 8 of valued are both set.
+                    if ((GameState.valued & 12) != 12) {
+                        GameState.canvas.drawText(localizedText2, (int) ((GameState.valueO2 * GameState.valueI2) + (GameState.valueI2 * 0.1f)), (int) (GameState.valueI2 * 20.1f), GameState.paint);
+                    }
+                }
+            }
+        }
+
+        if (!GameState.flagX || GameState.flagY || GameState.flagz1) {
+            this.srcRect.top = 0;
+            this.srcRect.bottom = bitmapD.getHeight();
+            this.srcRect.left = 0;
+            this.srcRect.right = bitmapD.getWidth();
+            this.dstRect.top = GameState.valueI2 * 9;
+            this.dstRect.bottom = (GameState.valueI2 * 9) + bitmapD.getHeight();
+            this.dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
+            this.dstRect.right = ((GameState.valueO2 + 1) * GameState.valueI2) + bitmapD.getWidth();
+            canvas.drawBitmap(bitmapD, this.srcRect, this.dstRect, null);
+            if (!GameState.flagt3) {
+                drawDigits(GameView.player.getCoins(), GameState.valueO2 + 5, 12.0f, 159, canvas);
+            } else if ((GameState.valued & 4) == 0) {
+                drawDigits(GameView.player.getCoins(), GameState.valueO2 + 5, 12.0f, 159, canvas);
+            }
+        }
+    }
+
+    // Draws the number right to left, one cell per digit, ending at column x.
+    private void drawDigits(int value, int x, float y, int spriteOffset, Canvas canvas) {
+        int digitOffset;
+        this.srcRect.top = 0;
+        this.srcRect.bottom = GameState.valueI2;
+        this.dstRect.top = y * GameState.valueI2;
+        this.dstRect.bottom = (y * GameState.valueI2) + GameState.valueI2;
+        this.dstRect.left = x * GameState.valueI2;
+        this.dstRect.right = (x * GameState.valueI2) + GameState.valueI2;
+        // Zero is drawn as two zero glyphs, at column x and x - 1. The loop below never runs for
+        // zero or a negative value, so a negative value draws nothing.
+        if (value == 0) {
+            this.srcRect.left = (int) ((spriteOffset * GameState.speedJ) + 0.5d);
+            this.srcRect.right = this.srcRect.left + GameState.valueI2;
+            canvas.drawBitmap(GameRenderer.spriteFrames[GameRenderer.frame], this.srcRect, this.dstRect, null);
+            this.dstRect.left -= GameState.valueI2;
+            RectF rectF = this.dstRect;
+            rectF.right -= GameState.valueI2;
+            canvas.drawBitmap(GameRenderer.spriteFrames[GameRenderer.frame], this.srcRect, this.dstRect, null);
+            return;
+        }
+
+        int adjusted = value;
+        while (adjusted > 0) {
+            // Source x is (digit + spriteOffset) * speedJ, rounded half up. Digit 3 with offset
+            // 159 and speedJ 2.0 gives 324.5, which becomes 324.
+            digitOffset = (int) (((adjusted % 10) + spriteOffset) * GameState.speedJ + 0.5d);
+            this.srcRect.left = digitOffset;
+            this.srcRect.right = this.srcRect.left + GameState.valueI2;
+            canvas.drawBitmap(GameRenderer.spriteFrames[GameRenderer.frame], this.srcRect, this.dstRect, null);
+            this.dstRect.left -= GameState.valueI2;
+            RectF rectF2 = this.dstRect;
+            rectF2.right -= GameState.valueI2;
+            adjusted /= 10;
+        }
+    }
+
+    static String getLocalizedText(int i) {
+        String[] strArr = englishStrings;
+        // Indexes outside 0 to 17 keep the English table, the same as index 3.
+        switch (GameScreen.languageIndex) {
+            case 0:
+                strArr = chineseStrings;
+                break;
+            case 1:
+                strArr = czechStrings;
+                break;
+            case 2:
+                strArr = germanStrings;
+                break;
+            case 3:
+                strArr = englishStrings;
+                break;
+            case 4:
+                strArr = spanishStrings;
+                break;
+            case 5:
+                strArr = messages;
+                break;
+            case 6:
+                strArr = messages2;
+                break;
+            case 7:
+                strArr = italianText;
+                break;
+            case 8:
+                strArr = japaneseText;
+                break;
+            case 9:
+                strArr = koreanStrings;
+                break;
+            case 10:
+                strArr = polishStrings;
+                break;
+            case 11:
+                strArr = portugueseStrings;
+                break;
+            case 12:
+                // The files hold no Russian table: Russian shows the English texts.
+                strArr = englishStrings;
+                break;
+            case 13:
+                strArr = thaiStrings;
+                break;
+            case 14:
+                strArr = indonesianStrings;
+                break;
+            case 15:
+                strArr = vietnameseStrings;
+                break;
+            case 16:
+                strArr = arabicStrings;
+                break;
+            case 17:
+                strArr = messageStrings;
+                break;
+        }
+        // An index above 73 falls back to entry 0, so every table needs at least 74 entries. A
+        // negative index is not checked.
+        if (i > 73) {
+            i = 0;
+        }
+        return strArr[i];
+    }
+
+    private void resetHighScores() {
+        for (int i = 0; i < 10; i++) {
+            // Both tables hold ten slots, each reset to 10000.
+            GameState.scoreSlots[i] = 10000;
+        }
+        for (int i2 = 0; i2 < 10; i2++) {
+            GameState.scoreSlots2[i2] = 10000;
+        }
+    }
+
+    void restoreState() {
+        GameState.valueW = this.decodedBuffer[0];
+        GameState.valueU = this.decodedBuffer[1];
+        GameState.valueV = this.decodedBuffer[2];
+        // intF2 starts as a copy of the restored valueV.
+        GameState.intF2 = GameState.valueV;
+        GameState.valueB = this.decodedBuffer[3];
+        GameState.valueY = this.decodedBuffer[4];
+        GameState.intk0 = this.decodedBuffer[5];
+        GameState.valueD = this.decodedBuffer[6];
+        // This flag and the three below are true only for exactly 1. Any other stored value gives
+        // false.
+        if (this.decodedBuffer[7] == 1) {
+            GameState.flagE = true;
+        } else {
+            GameState.flagE = false;
+        }
+        if (this.decodedBuffer[9] == 1) {
+            GameState.flagF = true;
+        } else {
+            GameState.flagF = false;
+        }
+        if (this.decodedBuffer[10] == 1) {
+            GameState.flagG = true;
+        } else {
+            GameState.flagG = false;
+        }
+        if (this.decodedBuffer[11] == 1) {
+            GameState.flagH = true;
+        } else {
+            GameState.flagH = false;
+        }
+        GameState.valueI = this.decodedBuffer[12];
+        GameState.intq1 = this.decodedBuffer[16];
+        GameState.intr1 = this.decodedBuffer[17];
+        GameState.ints1 = this.decodedBuffer[18];
+        GameState.intt1 = this.decodedBuffer[19];
+        GameState.intu1 = this.decodedBuffer[20];
+        GameState.int00 = this.decodedBuffer[25];
+        GameState.intB3 = this.decodedBuffer[26];
+        GameState.intq1 = this.decodedBuffer[27];
+        GameState.intL3 = this.decodedBuffer[28];
+        GameState.intk3 = this.decodedBuffer[29];
+    }
+
+    void initState(Context context) {
+        // Defaults are used only when no saved options could be loaded.
+        if (!loadOptions(context)) {
+            resetGameState();
+        }
+    }
+
+    // Returns true only the first time it is called, marking the consent prompt as shown.
+    boolean checkGdprConsent(Context context) {
+        SharedPreferences defaultSharedPreferences = context.getSharedPreferences("ScGDPR", 0);
+        // A default of 10 means the key is absent. Any other stored value counts as already shown.
+        boolean isFirstRun = defaultSharedPreferences.getInt("GDPR1", 10) == 10;
+        if (isFirstRun) {
+            SharedPreferences.Editor edit = defaultSharedPreferences.edit();
+            edit.putInt("GDPR1", 777);
+            // apply() writes to disk asynchronously, but the in-memory preferences already hold
+            // 777, so a second call returns false at once.
+            edit.apply();
+        }
+        return isFirstRun;
+    }
+
+    void updateControls() {
+        // Dead zone in pixels, scaled with speedP. A speedP of 1.5 gives 10.
+        int speedP = (int) (GameState.speedP * 7.0f);
+        boolean oldRunButton = GameState.flagE0;
+        boolean oldJumpButton = GameState.flagF0;
+        // The previous button states are captured before clearFlagsThree runs, so the press edges
+        // below can compare against them.
+        clearFlagsThree();
+        if (GameState.intG0 == 0) {
+            if (!GameState.flagY && GameState.flago0) {
+                int x = GameState.intq0 + GameState.ints0;
+                int y = GameState.intr0 + GameState.intt0;
+                // The two axes are tested separately, so one horizontal and one vertical flag can
+                // be set together.
+                if (GameState.intu0 < x - speedP) {
+                    GameState.flag00 = true;
+                } else if (GameState.intu0 > x + speedP) {
+                    GameState.flagB0 = true;
+                }
+                if (GameState.intv0 < y - speedP) {
+                    GameState.flagC0 = true;
+                } else if (GameState.intv0 > y + speedP) {
+                    GameState.flagD0 = true;
+                }
+            }
+        } else if (GameState.intG0 == 1) {
+            if (!GameState.flagY && GameState.flago0) {
+                // Results run from 1 to 8 and match the mode 0 flags: 1 sets flagC0, 3 sets
+                // flagB0, 5 sets flagD0, 7 sets flag00, and even numbers combine their neighbours.
+                // Any other result sets nothing.
+                switch (GameView.get8Direction()) {
+                    case 1:
+                        GameState.flagC0 = true;
+                        break;
+                    case 2:
+                        GameState.flagB0 = true;
+                        GameState.flagC0 = true;
+                        break;
+                    case 3:
+                        GameState.flagB0 = true;
+                        break;
+                    case 4:
+                        GameState.flagB0 = true;
+                        GameState.flagD0 = true;
+                        break;
+                    case 5:
+                        GameState.flagD0 = true;
+                        break;
+                    case 6:
+                        GameState.flag00 = true;
+                        GameState.flagD0 = true;
+                        break;
+                    case 7:
+                        GameState.flag00 = true;
+                        break;
+                    case 8:
+                        GameState.flag00 = true;
+                        GameState.flagC0 = true;
+                        break;
+                }
+            }
+        }
+        // Key flags are added to the touch flags, and nothing here clears them. Each of flagS0 to
+        // flagW0 sets flagE0 when its matching setting is 0, otherwise flagF0.
+        if (GameState.flagN0 && GameState.flagX) {
+            if (GameState.flagO0) {
+                GameState.flagC0 = true;
+            }
+            if (GameState.flagP0) {
+                GameState.flagD0 = true;
+            }
+            if (GameState.flagQ0) {
+                GameState.flag00 = true;
+            }
+            if (GameState.flagR0) {
+                GameState.flagB0 = true;
+            }
+            if (GameState.flagS0) {
+                if (GameState.intk1 == 0) {
+                    GameState.flagE0 = true;
+                } else {
+                    GameState.flagF0 = true;
+                }
+            }
+            if (GameState.flagT0) {
+                if (GameState.intl1 == 0) {
+                    GameState.flagE0 = true;
+                } else {
+                    GameState.flagF0 = true;
+                }
+            }
+            if (GameState.flagU0) {
+                if (GameState.intm1 == 0) {
+                    GameState.flagE0 = true;
+                } else {
+                    GameState.flagF0 = true;
+                }
+            }
+            if (GameState.flagV0) {
+                if (GameState.intn1 == 0) {
+                    GameState.flagE0 = true;
+                } else {
+                    GameState.flagF0 = true;
+                }
+            }
+            if (GameState.flagW0) {
+                if (GameState.into1 == 0) {
+                    GameState.flagE0 = true;
+                } else {
+                    GameState.flagF0 = true;
+                }
+            }
+        }
+        if (GameState.flagp0) {
+            // Both button hit tests include their edges.
+            if (GameState.intw0 >= this.animTimer && GameState.intw0 <= this.animTimer + this.cellSize8 && GameState.intx0 >= this.minY && GameState.intx0 <= this.minY + this.cellSize5) {
+                GameState.flagE0 = true;
+                // flagy0 is raised only when the button was not already held, so holding it does
+                // not repeat the edge.
+                if (!oldRunButton) {
+                    GameState.flagy0 = true;
+                }
+            }
+            if (GameState.intw0 >= this.columnSpan && GameState.intw0 <= this.columnSpan + this.cellSize8 && GameState.intx0 >= this.scrollOffset && GameState.intx0 <= this.scrollOffset + this.cellSize5) {
+                GameState.flagF0 = true;
+                // Same edge rule as above, for flagF0 and flagz0.
+                if (!oldJumpButton) {
+                    GameState.flagz0 = true;
+                }
+            }
+        }
+    }
+
+    void loadBitmaps(Context context) {
+        Bitmap original;
+        try {
+            original = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapa);
+        } catch (OutOfMemoryError e) {
+            GameView.player.showOutOfMemory(0);
+            MainActivity.instance.onOutOfMemory();
+            return;
+        }
+
+        // filter false keeps hard pixel edges when scaling. A speedP of 1.5 gives 1740 by 1245
+        // pixels.
+        Bitmap scaled = Bitmap.createScaledBitmap(original, (int) (GameState.speedP * 1160.0f), (int) (GameState.speedP * 830.0f), false);
+        // Each source is recycled right after scaling, so only one full-size decode is held at a
+        // time.
+        original.recycle();
+        // Copying into RGB_565 halves memory compared with ARGB_8888 but drops alpha. Transparent
+        // pixels end up black, because the new bitmap starts zeroed.
+        bitmapA = Bitmap.createBitmap(scaled.getWidth(), scaled.getHeight(), Bitmap.Config.RGB_565);
+        Canvas a0Canvas = new Canvas();
+        a0Canvas.setBitmap(bitmapA);
+        a0Canvas.drawBitmap(scaled, 0.0f, 0.0f, null);
+        scaled.recycle();
+        loadScaledSprite(context);
+
+        original = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapc);
+        bitmapC = Bitmap.createScaledBitmap(original, (int) (GameState.speedP * 860.0f), (int) (GameState.speedP * 750.0f), false);
+        original.recycle();
+
+        original = BitmapFactory.decodeResource(context.getResources(), R.drawable.mission_5);
+        bitmapD = Bitmap.createScaledBitmap(original, (int) (GameState.speedP * 512.0f), (int) (GameState.speedP * 384.0f), false);
+        original.recycle();
+
+        original = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapd);
+        backgroundBitmap = Bitmap.createScaledBitmap(original, (int) (GameState.speedP * 120.0f), (int) (GameState.speedP * 1600.0f), false);
+        original.recycle();
+    }
+
+    void load(Context context) {
+        // High scores are reset only when loading fails. The top score is always taken from the
+        // first table afterward.
+        if (!loadSavedScores(context)) {
+            resetHighScores();
+        }
+        setScoreFromTable();
+    }
+
+    void loadScaledSprite(Context context) {
+        Bitmap preTransformedMenuImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.menuimage);
+        // The menu image is scaled to 481×640 times scaleFactor without filtering, and the
+        // unscaled source is then recycled.
+        bitmapB = Bitmap.createScaledBitmap(preTransformedMenuImage, (int) (481 * GameState.scaleFactor), (int) (640 * GameState.scaleFactor), false);
+        preTransformedMenuImage.recycle();
+    }
+
+    /**
+     * x and y are grid cells. f scales only the destination size.
+     */
+    void drawSprite(int x, int y, float f, Canvas canvas) {
+        srcRect.top = labelTop;
+        srcRect.bottom = labelTop + labelHeight;
+        srcRect.left = labelLeft;
+        srcRect.right = labelLeft + labelWidth;
+        dstRect.top = GameState.gridUnit * y;
+        dstRect.bottom = dstRect.top + (labelHeight * f);
+        dstRect.left = GameState.gridUnit * x;
+        float k = ((float) labelWidth) * f;
+        dstRect.right = dstRect.left + k;
+        canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
+    }
+
+    void drawPlayerSprites(int x, int y, Canvas canvas) {
+        srcRect.top = meterY;
+        srcRect.bottom = meterY + meterHeight;
+        srcRect.left = meterX;
+        srcRect.right = meterX + meterWidth;
+        dstRect.top = GameState.gridUnit * y;
+        dstRect.bottom = dstRect.top + meterHeight;
+        dstRect.left = GameState.gridUnit * (x + 2);
+        dstRect.right = dstRect.left + meterWidth;
+        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+
+        // `frameCounter & 127` is 0..127, so the source column moves 2 scaled pixels left per
+        // frame and wraps every 128 frames. At scale 1 it runs from 542 at frame 0 down to 288 at
+        // frame 127. The + 0.5 rounds instead of truncating.
+        srcRect.left = (int) (GameState.scaleFactor * 32.0F + 0.5 + (255 - (GameState.frameCounter & 127)) * 2 * GameState.scaleFactor);
+        srcRect.top = (int) (GameState.scaleFactor * 760.0F + 0.5);
+        srcRect.right = srcRect.left + glyphWidth;
+        srcRect.bottom = srcRect.top + glyphHeight;
+        dstRect.top = GameState.gridUnit * (y + 1);
+        dstRect.bottom = dstRect.top + glyphHeight;
+        dstRect.left = GameState.gridUnit * x;
+        dstRect.right = dstRect.left + glyphWidth;
+        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+    }
+
+    void drawMenuItems(Canvas canvas) {
+        srcRect.top = menuTop;
+        srcRect.bottom = menuTop + menuHeight;
+        srcRect.left = menuLeft;
+        srcRect.right = menuLeft + menuWidth;
+
+        float tmp = (GameState.gridUnit * 24);
+
+        int m;
+        if (GameState.menuLayout == 0) {
+            m = 6;
+        }
+        else {
+            m = 16;
+        }
+
+        // The first button's top edge sits half a unit above menuRow. The second button is three
+        // rows lower, and each is two units tall with its text baseline 1.5 units down.
+        float row0 = GameState.menuRow - 0.5f;
+        float row1 = GameState.menuRow + 3 - 0.5f;
+        float y1 = GameState.gridUnit * row0;
+        float y2 = GameState.gridUnit * row1;
+        float x = tmp - GameState.gridUnit * 2;
+
+        Paint paint = GameState.paint;
+        paint.setTextAlign(Paint.Align.CENTER);
+
+        // This is the centre of the 24-unit box: m + 1 + 11 grid units from the left edge.
+        float centerX = m * GameState.gridUnit + (GameState.gridUnit * 1) + (x / 2.0f);
+
+        dstRect.top = y1;
+        dstRect.bottom = y1 + (GameState.gridUnit * 2);
+        dstRect.left = m * GameState.gridUnit;
+        dstRect.right = dstRect.left + tmp;
+        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+
+        drawFittedLabelCentered(59, centerX, (row0 + 1.5f) * GameState.gridUnit, 96.0F, x, Color.WHITE);
+
+        dstRect.top = y2;
+        dstRect.bottom = y2 + (GameState.gridUnit * 2);
+        dstRect.left = m * GameState.gridUnit;
+        dstRect.right = dstRect.left + tmp;
+        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+
+        if (!GameState.menuItemDisabled) {
+            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.gridUnit, 96.0F, x, Color.WHITE);
+        }
+        else {
+            // GameState.paint is shared, so strike-through must be turned off again after drawing.
+            paint.setStrikeThruText(true);
+            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.gridUnit, 96.0F, x, Color.BLACK);
+            paint.setStrikeThruText(false);
+        }
+
+        // This restores the alignment other callers of the shared paint expect.
+        paint.setTextAlign(Paint.Align.LEFT);
+    }
+
+    int loadGameState(Context context) {
+        GameRenderer.loadIntArray(context, saveData, 32);
+
+        // both marker slots at -1 means nothing has been saved yet
+        if (saveData[0] == -1 && saveData[7] == -1) {
+            saveGame(context);
+            GameState.savedProgress = 0;
+            return 0;
+        }
+
+        int checkKey = GameLoop.missionText[4] * GameLoop.missionText[5];
+
+        // slot 13 holds the checksum of all other slots
+        int sum = 0;
+        for (int i = 0; i < 32; i++) {
+            if (i != 13) {
+                sum += saveData[i];
+            }
+        }
+        // Slot 13 is checked first because its sum includes slot 8. Any mismatch returns 0, the
+        // same result as an empty file.
+        if ((sum ^ checkKey) != saveData[13]) {
+            return 0;
+        }
+
+        // slot 8 holds the checksum of all slots except 8 and 13
+        sum = 0;
+        for (int i = 0; i < 32; i++) {
+            if (i != 13 && i != 8) {
+                sum += saveData[i];
+            }
+        }
+        if ((sum ^ checkKey) != saveData[8]) {
+            return 0;
+        }
+
+        int xorKey = GameLoop.missionText[7] * GameLoop.missionText[9];
+        int offset = GameLoop.missionText[3] * GameLoop.missionText[1];
+
+        for (int i = 0; i < 7; i++) {
+            // This undoes the save encoding `(v ^ xorKey) + offset`. With xorKey 3 and offset 10,
+            // 5 is stored as 16, and (16 - 10) ^ 3 gives 5 back. Int overflow wraps the same way
+            // in both directions, so the round trip holds for any value.
+            loadedData[i] = (saveData[i] - offset) ^ xorKey;
+        }
+
+        // A flag reads as 1 only when it equals its "true" multiple; any other stored value reads
+        // as 0.
+        loadedData[7] = saveData[7] == xorKey * 8620 ? 1 : 0;
+        loadedData[9] = saveData[9] == xorKey * 8640 ? 1 : 0;
+        loadedData[10] = saveData[10] == xorKey * 8660 ? 1 : 0;
+        loadedData[11] = saveData[11] == xorKey * 8680 ? 1 : 0;
+
+        loadedData[12] = (saveData[12] - offset) ^ xorKey;
+
+        for (int i = 14; i < 32; i++) {
+            loadedData[i] = (saveData[i] - offset) ^ xorKey;
+        }
+
+        // These GameState fields are assigned before the checks below, so they hold the decoded
+        // values even when 0 is returned.
+        GameState.savedStage = loadedData[14];
+        GameState.savedPosition = loadedData[15];
+        GameState.savedProgress = loadedData[21];
+        GameState.savedCount = loadedData[22];
+        GameState.elapsedMillis = loadedData[23] * 1000L;
+        GameState.timerValue = loadedData[24];
+
+        // A valid file must have a nonzero stage. A file written by clearGameState decodes slot 14
+        // to 0, so it loads as nothing saved.
+        if (loadedData[14] == 0) {
+            return 0;
+        }
+        if (loadedData[0] > 18) {
+            return 0;
+        }
+        if (loadedData[2] > 11) {
+            return 0;
+        }
+        if (loadedData[4] > 2000000) {
+            return 0;
+        }
+        // Returns the saved stage, or 0 when there is nothing usable.
+        return loadedData[14];
+    }
+
+    /**
+     * Only the timer slots 23 and 24 are rewritten. The other slots must still hold the contents
+     * of an earlier load or save, or the written file will be checksummed garbage.
+     */
+    void saveTimerState(Context context) {
+        int xorKey = GameLoop.missionText[7] * GameLoop.missionText[9];
+        int offset = GameLoop.missionText[3] * GameLoop.missionText[1];
+        int checkKey = GameLoop.missionText[4] * GameLoop.missionText[5];
+
+        saveData[8] = 0;
+        saveData[13] = 0;
+        saveData[23] = ((int) (GameState.elapsedMillis / 1000L) ^ xorKey) + offset;
+        saveData[24] = (GameState.timerValue ^ xorKey) + offset;
+
+        int sum = 0;
+        for (int i = 0; i < 32; i++) {
+            sum += saveData[i];
+        }
+        saveData[8] = sum ^ checkKey;
+
+        sum = 0;
+        for (int i = 0; i < 32; i++) {
+            sum += saveData[i];
+        }
+        saveData[13] = sum ^ checkKey;
+
+        GameRenderer.saveIntArray(context, saveData, 32);
+    }
+
+    void saveHighScores(Context context) {
+        // apply() writes asynchronously.
+        SharedPreferences.Editor editor = context.getSharedPreferences("S2", 0).edit();
+        int xorKey = GameLoop.missionText[0] * GameLoop.missionText[14];
+        int checkKey = GameLoop.missionText[1] * GameLoop.missionText[3];
+
+        int index = 0;
+        for (int i = 0; i < 10; i++) {
+            highScores[index] = GameState.scoreSlots[i] ^ xorKey;
+            index++;
+        }
+        for (int i = 0; i < 10; i++) {
+            highScores[index] = GameState.scoreSlots2[i] ^ xorKey;
+            index++;
+        }
+
+        int sum = 0;
+        for (int i = 0; i < 20; i++) {
+            sum += highScores[i];
+        }
+        // Slot 20 holds the checksum of the 20 encoded scores. All 21 slots are written as keys
+        // "s0".."s20", and the last array slot is never used.
+        highScores[index] = sum ^ checkKey;
+
+        for (int i = 0; i < 21; i++) {
+            editor.putInt("s" + i, highScores[i]);
+        }
+        editor.apply();
+    }
+
+    void saveGameState(Context context, int stage, int position, int count) {
+        int xorKey = GameLoop.missionText[7] * GameLoop.missionText[9];
+        int offset = GameLoop.missionText[3] * GameLoop.missionText[1];
+        int checkKey = GameLoop.missionText[4] * GameLoop.missionText[5];
+
+        saveData[0] = (GameState.level ^ xorKey) + offset;
+        saveData[1] = (GameState.round ^ xorKey) + offset;
+        saveData[2] = (GameState.lives ^ xorKey) + offset;
+        saveData[3] = (GameState.gameMode ^ xorKey) + offset;
+        saveData[4] = (GameState.score ^ xorKey) + offset;
+        saveData[5] = (GameState.fuel ^ xorKey) + offset;
+        saveData[6] = (GameState.bombCount ^ xorKey) + offset;
+
+        // flags are stored as distinct multiples of the key
+        if (GameState.progressFlag) {
+            saveData[7] = xorKey * 8620;
+        } else {
+            saveData[7] = xorKey * 8630;
+        }
+        saveData[8] = 0;
+        if (GameState.bonusFlag) {
+            saveData[9] = xorKey * 8640;
+        } else {
+            saveData[9] = xorKey * 8650;
+        }
+        if (GameState.powerFlag) {
+            saveData[10] = xorKey * 8660;
+        } else {
+            saveData[10] = xorKey * 8670;
+        }
+        if (GameState.extraFlag) {
+            saveData[11] = xorKey * 8680;
+        } else {
+            saveData[11] = xorKey * 8690;
+        }
+
+        saveData[12] = (GameState.currentSector ^ xorKey) + offset;
+        saveData[13] = 0;
+        saveData[14] = (stage ^ xorKey) + offset;
+        saveData[15] = (position ^ xorKey) + offset;
+        saveData[16] = (GameState.shotsFired ^ xorKey) + offset;
+        saveData[17] = (GameState.shotsHit ^ xorKey) + offset;
+        saveData[18] = (GameState.enemiesDestroyed ^ xorKey) + offset;
+        saveData[19] = (GameState.bombsDropped ^ xorKey) + offset;
+        saveData[20] = (GameState.fuelCollected ^ xorKey) + offset;
+        saveData[21] = (GameState.savedProgress ^ xorKey) + offset;
+        saveData[22] = (count ^ xorKey) + offset;
+        saveData[23] = ((int) (GameState.elapsedMillis / 1000L) ^ xorKey) + offset;
+        saveData[24] = (GameState.timerValue ^ xorKey) + offset;
+        saveData[25] = (GameState.bonusPoints ^ xorKey) + offset;
+        saveData[26] = (GameState.bonusLevel ^ xorKey) + offset;
+        saveData[27] = (GameState.shotsFired ^ xorKey) + offset;
+        saveData[28] = (GameState.stageRecord ^ xorKey) + offset;
+        saveData[29] = (GameState.lastCheckpoint ^ xorKey) + offset;
+        // Slots 30 and 31 hold an encoded zero, `(0 ^ xorKey) + offset`.
+        saveData[30] = xorKey + offset;
+        saveData[31] = saveData[30];
+
+        int sum = 0;
+        for (int i = 0; i < 32; i++) {
+            sum += saveData[i];
+        }
+        saveData[8] = sum ^ checkKey;
+
+        sum = 0;
+        for (int i = 0; i < 32; i++) {
+            sum += saveData[i];
+        }
+        saveData[13] = sum ^ checkKey;
+
+        GameRenderer.saveIntArray(context, saveData, 32);
+    }
+
+    void saveOptions(Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("SuperCobraOpts", 0).edit();
+        editor.putInt("O1", GameState.optionO1);
+        editor.putInt("O2", GameState.optionO2);
+        editor.putInt("O3", GameState.optionO3);
+        editor.putInt("O4", GameState.optionO4);
+        editor.putInt("O5", GameState.optionO5);
+        editor.putInt("O6", GameState.optionO6);
+        editor.putInt("O7", GameState.optionO7);
+        editor.putInt("O8", GameState.optionO8);
+        // O9 is read from OptionSource, and Oj stores counterStart rather than a GameState option
+        // field.
+        editor.putInt("O9", GameView.player.getBonus());
+        editor.putInt("Oa", GameState.optionOa);
+        editor.putInt("Ob", GameState.optionOb);
+        editor.putInt("Oc", GameState.optionOc);
+        editor.putInt("Od", GameState.optionOd);
+        editor.putInt("Oe", GameState.optionOe);
+        editor.putInt("Of", GameState.optionOf);
+        editor.putBoolean("Og", GameState.optionOg);
+        editor.putInt("Oh", GameState.optionOh);
+        editor.putInt("Oi", GameState.optionOi);
+        editor.putInt("Oj", GameState.counterStart);
+        editor.putBoolean("Ok", GameState.optionOk);
+        editor.putInt("Ol", GameState.optionOl);
+        editor.putInt("Om", GameState.optionOm);
+        editor.putInt("On", GameState.optionOn);
+        editor.apply();
+    }
+
+    /**
+     * Screen states 1, 2, 3, 7 and 9 count as playing.
+     */
+    boolean isPlayingState() {
+        int state = GameState.screenState;
+        return state == 1 || state == 2 || state == 3 || state == 7 || state == 9;
+    }
+
+    void clearGameState(Context context) {
+        int xorKey = GameLoop.missionText[7] * GameLoop.missionText[9];
+        int offset = GameLoop.missionText[3] * GameLoop.missionText[1];
+        int checkKey = GameLoop.missionText[4] * GameLoop.missionText[5];
+
+        // every slot holds an encoded zero; 21, 23 and 24 keep their stored values
+        for (int i = 0; i < 32; i++) {
+            if (i == 8 || i == 13) {
+                saveData[i] = 0;
+            } else if (i != 21 && i != 23 && i != 24) {
+                // `xorKey + offset` is the encoded form of zero, so every cleared field decodes to
+                // 0 and every flag decodes to false.
+                saveData[i] = xorKey + offset;
+            }
+        }
+
+        int sum = 0;
+        for (int i = 0; i < 32; i++) {
+            sum += saveData[i];
+        }
+        saveData[8] = sum ^ checkKey;
+
+        sum = 0;
+        for (int i = 0; i < 32; i++) {
+            sum += saveData[i];
+        }
+        saveData[13] = sum ^ checkKey;
+
+        GameRenderer.saveIntArray(context, saveData, 32);
+    }
+
+    void drawScreen(Canvas canvas, Paint paint) {
+        if (GameState.menuLayout == 1) {
+            drawHud(canvas, paint);
+        } else {
+            drawHud2(canvas, paint);
+        }
+    }
+
+    int insertScore(int score) {
+        int[] array;
+
+        if (GameState.gameMode == 0) {
+            array = GameState.scoreSlots;
+        }
+        else {
+            array = GameState.scoreSlots2;
+        }
+
+        for (int i = 0; i < 10; i++) {
+            // The table is kept in descending order. Using >= places a tying score above the older
+            // equal one. For example, inserting 80 into [100, 80, 50, …] lands at index 1 and
+            // returns rank 2.
+            if (score >= array[i]) {
+
+                if (i != 9) {
+                    // This shifts lower entries down one place, and the old 10th score is dropped.
+                    for (int j = 9; j != i; j--) {
+                        array[j] = array[j - 1];
+                    }
+                }
+
+                array[i] = score;
+
+                return i + 1;
+            }
+        }
+
+        // 0 means the score did not reach the table.
+        return 0;
+    }
+
+    void recycleBitmaps() {
+        if (bitmapA != null) {
+            bitmapA.recycle();
+        }
+
+        if (bitmapB != null) {
+            bitmapB.recycle();
+        }
+
+        if (bitmapC != null) {
+            bitmapC.recycle();
+        }
+
+        if (bitmapD != null) {
+            bitmapD.recycle();
+        }
+
+        if (backgroundBitmap != null) {
+            backgroundBitmap.recycle();
+        }
+    }
+
+    int getBonusPoints() {
+        // A zero counterStart means no bonus, whatever counterValue holds.
+        return GameState.counterStart == 0 ? 0 : GameState.counterValue - GameState.counterStart;
+    }
+
+    void setScoreFromTable() {
+        GameState.topScore = GameState.scoreSlots[0];
+    }
+
+    void setScoreFromAltTable() {
+        GameState.topScore = GameState.scoreSlots2[0];
+    }
+
+    void idle() {}
+
+
+	/**
+	 * Sets the same option fields that loadOptions reads, but with its own values, e.g. optionOb
+	 * is 0 here while a missing "Ob" key loads as 3.
+	 */
+	private void resetGameState() {
+		GameState.optionO1 = 1;
+		GameState.optionO2 = 1;
+		GameState.optionO3 = 0;
+		GameState.optionO4 = 0;
+		GameState.optionO5 = 0;
+		GameState.optionO6 = 0;
+		GameState.optionO7 = 0;
+		GameState.optionO8 = -1;
+		GameView.player.setBonusLevel( 0 );
+		GameState.optionOa = 0;
+		GameState.optionOb = 0;
+		GameState.optionOc = 0;
+		GameState.optionOd = 0;
+		GameState.optionOe = 0;
+		GameState.optionOf = 0;
+		GameState.optionOg = true;
+		GameState.optionOh = 0;
+		GameState.optionOi = 0;
+		GameState.optionOj = GameState.defaultOptionOj;
+		GameState.optionOk = false;
+		GameState.optionOl = 0;
+		GameState.optionOm = 0;
+		GameState.optionOn = 0;
+		GameView.timedBonus.resetCooldown();
+	}
+
+	/**
+	 * Arguments are in grid cells and are scaled by unitSize. The ranges are half-open: with x=2,
+	 * count=3 and unit 40, touchX must lie in [80, 200).
+	 */
+	static boolean isTouchInGrid(int touchGridX, int touchGridY, int cellCount, int touchGridY2) {
+		return GameState.touchDown && GameState.touchX >= GameState.unitSize * touchGridX && GameState.touchX < ( touchGridX + cellCount ) * GameState.unitSize && GameState.touchY >= GameState.unitSize * touchGridY && GameState.touchY < ( touchGridY + touchGridY2 ) * GameState.unitSize;
+	}
+
+	/**
+	 * Pixel rectangle given as origin plus width and height, half-open on the far edges; false
+	 * whenever no touch is down.
+	 */
+	static boolean isTouchInRectF(float touchRectX, float touchRectY, float touchRectX2, float touchRectY2) {
+		if( GameState.touchDown ) {
+			int touchX = GameState.touchX;
+			if( touchX >= touchRectX && touchX < touchRectX + touchRectX2 ) {
+				int touchY = GameState.touchY;
+				if( touchY >= touchRectY && touchY < touchRectY + touchRectY2 ) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	static boolean isTextEmpty(int maxWidth) {
+		return getLocalizedText(maxWidth).length() == 0;
+	}
+
+	/**
+	 * The caller's array needs at least 33 slots; missing keys come back as -1.
+	 */
+	static void loadHighScores(Context contextA, int[] highScoreSlots) {
+		SharedPreferences prefs = contextA.getSharedPreferences("CSF", 0);
+		for( int i = 0; i < 10*3+3; i++ ) {
+			highScoreSlots[i] = prefs.getInt("CSF" + i, -1);
+		}
+	}
+
+	// Reads the stored score block; entry 20 holds the checksum of entries 0..19.
+	private boolean loadSavedScores(Context contextA) {
+		int index = 0;
+		SharedPreferences prefs = contextA.getSharedPreferences("S2", 0);
+		char[] chars = GameLoop.missionText;
+		int scoreKey = chars[0] * chars[14];
+		int checksumKey = chars[1] * chars[3];
+		// A missing key reads as -1.
+		for( int n = 0; n < 21; n++ ) {
+			highScores[n] = prefs.getInt("s" + n, -1);
+		}
+		// Both sentinel entries missing means no block has been stored.
+		if( highScores[0] == -1 && highScores[4] == -1 ) {
+			return false;
+		}
+		// The int sum wraps on overflow; the saver must add in the same way for entry 20 to match.
+		int sum = 0;
+		for( int n = 0; n < 20; n++ ) {
+			sum += highScores[n];
+		}
+		if( (sum ^ checksumKey) != highScores[20] ) {
+			return false;
+		}
+		int slot = 0;
+		int source = 0;
+		// Entries 0..9 go to scoreValues and 10..19 to scoreDetails, each XORed with scoreKey.
+		// source carries on from 10 into the second loop.
+		while( slot < 10 ) {
+			GameState.scoreValues[slot] = highScores[source] ^ scoreKey;
+			slot++;
+			source++;
+		}
+		while( index < 10 ) {
+			GameState.scoreDetails[index] = highScores[source] ^ scoreKey;
+			index++;
+			source++;
+		}
+		return true;
+	}
+
+	// Returns false when no options have been stored yet.
+	private boolean loadOptions(Context contextA) {
+		// Default 10 on "O1" marks an empty store. optionO1 is still assigned, so it holds 10
+		// after a false return.
+		SharedPreferences prefs = contextA.getSharedPreferences("SuperCobraOpts", 0);
+		// The other defaults below apply only to keys missing from a store that does have O1.
+		if( (GameState.optionO1 = prefs.getInt("O1", 10)) == 10 ) {
+			return false;
+		}
+		GameState.optionO2 = prefs.getInt("O2", 0);
+		GameState.optionO3 = prefs.getInt("O3", 0);
+		GameState.optionO4 = prefs.getInt("O4", 0);
+		GameState.optionO5 = prefs.getInt("O5", 0);
+		GameState.optionO6 = prefs.getInt("O6", 0);
+		GameState.optionO7 = prefs.getInt("O7", 0);
+		GameState.optionO8 = prefs.getInt("O8", -1);
+		GameView.player.setBonusLevel( prefs.getInt("O9", 0) );
+		GameState.optionOa = prefs.getInt("Oa", 0);
+		GameState.optionOb = prefs.getInt("Ob", 3);
+		GameState.optionOc = prefs.getInt("Oc", 4);
+		GameState.optionOd = prefs.getInt("Od", 0);
+		GameState.optionOe = prefs.getInt("Oe", 0);
+		GameState.optionOf = prefs.getInt("Of", 0);
+		GameState.optionOg = prefs.getBoolean("Og", false);
+		GameState.optionOh = prefs.getInt("Oh", 0);
+		GameState.optionOi = prefs.getInt("Oi", 0);
+		GameState.optionOj = prefs.getInt("Oj", GameState.defaultOptionOj);
+		GameState.optionOk = prefs.getBoolean("Ok", false);
+		GameState.optionOl = prefs.getInt("Ol", 0);
+		GameState.optionOm = prefs.getInt("Om", 0);
+		GameState.optionOn = prefs.getInt("On", 0);
+		return true;
+	}
+
+	// Entries 8 and 13 hold checksums over the 32 stored words.
+	private void saveGame(Context contextA) {
+		char[] chars = GameLoop.missionText;
+		int product7 = chars[7] * chars[9];
+		int product3 = chars[3] * chars[1];
+		int product4 = chars[4] * chars[5];
+		int[] words = checksumWords;
+		// The filler equals an encoded zero: (0 ^ product7) + product3 = product7 + product3.
+		int value = product7 + product3;
+		int count = 0;
+		words[0] = value;
+		words[1] = value;
+		words[2] = value;
+		words[3] = value;
+		words[4] = value;
+		words[5] = value;
+		words[6] = value;
+		words[7] = value;
+		// Slots 8 and 13 start at zero so the first sum leaves out both checksums.
+		words[8] = 0;
+		words[9] = value;
+		words[10] = value;
+		words[11] = value;
+		words[12] = value;
+		words[13] = 0;
+		words[14] = value;
+		words[15] = value;
+		words[16] = value;
+		words[17] = value;
+		words[18] = value;
+		words[19] = value;
+		words[20] = value;
+		words[21] = value;
+		words[22] = value;
+		GameView.timedBonus.restartTimer();
+		int seconds = (int)( GameState.playTimeMillis / 1000L );
+		int[] words2 = checksumWords;
+		// Encoded as (x ^ product7) + product3; seconds are truncated from milliseconds.
+		words2[23] = (seconds ^ product7) + product3;
+		words2[24] = (GameState.progressValue ^ product7) + product3;
+		words2[25] = value;
+		words2[26] = value;
+		words2[27] = value;
+		words2[28] = value;
+		words2[29] = value;
+		words2[30] = value;
+		words2[31] = value;
+		int checksum = 0;
+		for( int n = 0; n < 32; ++n ) {
+			checksum += checksumWords[n];
+		}
+		// Written before the second pass, so the checksum in slot 13 covers slot 8's stored value
+		// while slot 13 is still zero.
+		checksumWords[8] = checksum ^ product4;
+		int total = 0;
+		while( count < 32 ) {
+			total += checksumWords[count++];
+		}
+		int[] words3 = checksumWords;
+		words3[13] = total ^ product4;
+		// Only the first 32 words are written.
+		GameRenderer.saveIntArray( contextA, words3, 32 );
+	}
+
+    /**
+     * Draws a localized label centered on centerX with its baseline at baselineY.
+     * Font shrinks if the text is wider than maxWidth.
+     * The bubble around the label is stored in bubbleLeft, bubbleTop, bubbleWidth and bubbleHeight.
+     * @param labelIndex - Index of the localized text to draw
+     * @param centerX - Center of the label
+     * @param baselineY - Baseline of the Y
+     * @param fontSize - Font size to start at
+     * @param maxWidth - Maximum pixel width to fit into
+     * @param color - integer color to use
+     * @return - the requested font size scaled to the screen
+     */
+    static float drawFittedLabelCentered(int labelIndex, float centerX, float baselineY, float fontSize, float maxWidth, int color)
+    {
+        float origFontSize, labelWidth;
+        String label;
+
+        label = getLocalizedText(labelIndex);
+        // The returned size is the unshrunk scaled size, even when the label was shrunk to fit.
+        origFontSize = fontSize * GameState.scale; // Remember the goal font size
+        fontSize *= GameState.scale;
+        GameState.paint.setTextSize(fontSize); // Set font size
+        labelWidth = GameState.paint.measureText(label);
+        if (labelWidth > maxWidth)
+        {
+            // The font scales in proportion to the overflow. For example, a 600 px label at size
+            // 100 with maxWidth 300 drops to size 50.
+            fontSize = fontSize * maxWidth / labelWidth; // Shrink font to fit side to side
+            GameState.paint.setTextSize(fontSize);
+        }
+        // The width is measured again at the final size, so the bubble matches what is drawn.
+        labelWidth = GameState.paint.measureText(label);
+        GameState.paint.setColor(color);
+        // The label is centred on centerX only when the paint's alignment is CENTER; this method
+        // leaves the alignment as it is.
+        GameState.canvas.drawText(label, centerX, baselineY, GameState.paint); // Draw the label
+        // The bubble pads by 0.4 of the final font size on every side. It is written to shared
+        // statics, so callers must read it before the next fitted label is drawn.
+        bubbleLeft = centerX - labelWidth / 2 - 0.4f * fontSize;
+        bubbleTop = baselineY - fontSize - 0.4f * fontSize;
+        bubbleWidth = labelWidth + 0.4f * fontSize * 2;
+        bubbleHeight = fontSize + 0.4f * fontSize * 2;
+        // Bubbles are kept at least two font sizes wide and stay centred. For example, with size
+        // 50 and width 80, diff is 20, the width grows to 120 and the left edge moves 20 to the
+        // left.
+        if (bubbleWidth < fontSize * 2) // Is bubble too narrow?
+        {
+            float diff;
+            diff = (fontSize * 2) - bubbleWidth; // Stretch it
+            bubbleWidth += diff * 2;
+            bubbleLeft -= diff;
+        }
+        return origFontSize;
+    }
+
+    /**
+     * Draws a text at the given position without fitting it or storing a bubble.
+     * @param label - String text to be drawn
+     * @param leftX - X location of the text
+     * @param baselineY - Baseline Y location of the text
+     * @param fontSize - Font size to use
+     * @param color - Color of the text
+     */
+    static void drawPlainText(String label, float leftX, float baselineY, float fontSize, int color)
+    {
+        // Set font size
+        GameState.paint.setTextSize(fontSize * GameState.scale);
+        // Set the color of the text
+        GameState.paint.setColor(color);
+        // Draw the actual text
+        GameState.canvas.drawText(label, leftX, baselineY, GameState.paint);
+    }
+
+    /**
+     * Draws a localized label centered on centerX, placed one font size below baselineY.
+     * Font shrinks if the text is wider than maxWidth.
+     * The bubble around the label is stored in bubbleLeft, bubbleTop, bubbleWidth and bubbleHeight.
+     * @param labelIndex - Index of the localized text to draw
+     * @param centerX - Center X location of the label
+     * @param baselineY - Top Y location of the label
+     * @param fontSize - Regular font size to use
+     * @param maxWidth - Maximum pixel width to fit the label into
+     * @param color - Color to show the text in
+     * @return - the requested font size scaled to the screen
+     */
+    static float drawFittedLabelBelow(int labelIndex, float centerX, float baselineY, float fontSize, float maxWidth, int color)
+    {
+        float origFontSize, labelWidth;
+        String label;
+
+        label = getLocalizedText(labelIndex);
+        origFontSize = fontSize * GameState.scale; // Remember the goal font size
+        fontSize *= GameState.scale;
+        GameState.paint.setTextSize(fontSize); // Set font size
+        labelWidth = GameState.paint.measureText(label);
+        if (labelWidth > maxWidth)
+        {
+            fontSize = fontSize * maxWidth / labelWidth; // Shrink font to fit side to side
+            GameState.paint.setTextSize(fontSize);
+        }
+        labelWidth = GameState.paint.measureText(label);
+        GameState.paint.setColor(color);
+        // The baseline sits one unshrunk font size below baselineY. The bubble below uses the
+        // shrunk size, so a shrunk label leaves space under the bubble.
+        GameState.canvas.drawText(label, centerX, baselineY + origFontSize, GameState.paint); // Draw the label
+        bubbleLeft = centerX - labelWidth / 2 - 0.4f * fontSize;
+        // Here the bubble top is measured from baselineY, not from the drawn baseline as in
+        // drawFittedLabelCentered.
+        bubbleTop = baselineY - 0.4f * fontSize;
+        bubbleWidth = labelWidth + 0.4f * fontSize * 2;
+        bubbleHeight = fontSize + 0.4f * fontSize * 2;
+        if (bubbleWidth < fontSize * 2) // Is bubble too narrow?
+        {
+            float diff;
+            diff = (fontSize * 2) - bubbleWidth; // Stretch it
+            bubbleWidth += diff * 2;
+            bubbleLeft -= diff;
+        }
+        return origFontSize;
+    }
+
+    static void saveHighScores(Context context, int highScores[])
+    {
+        // Get a reference to the SharedPreferences file CSF
+        SharedPreferences prefs = context.getSharedPreferences("CSF", Context.MODE_PRIVATE);
+        // Need to use an editor to change the preferences
+        SharedPreferences.Editor editor = prefs.edit();
+        // This writes keys CSF0 to CSF32, so highScores needs at least 33 entries. apply() updates
+        // the preferences in memory at once and writes to disk in the background.
+        for (int i = 0; i < 33; i++) // For every stored value
+        {
+            editor.putInt("CSF" + i, highScores[i]); // Save the value as a preference
+        }
+        // Apply the changes
+        editor.apply();
+    }
+
+    private void drawShipFrame(Canvas canvas, boolean animate)
+    {
+        float baseLeft;
+
+        // Draw the frame
+        srcRect.left = frameX;
+        srcRect.right = srcRect.left + frameWidth;
+        srcRect.top = frameY;
+        srcRect.bottom = srcRect.top + frameHeight;
+
+        dstRect.top = GameState.cellSize * 5.5f;
+        dstRect.bottom = dstRect.top + frameHeight;
+        if (!animate)
+        {
+            baseLeft = GameState.panelColumn * GameState.cellSize;
+            dstRect.left = baseLeft;
+            dstRect.right = dstRect.left + frameWidth;
+        }
+        else
+        {
+            baseLeft = 0;
+            dstRect.left = baseLeft;
+            dstRect.right = dstRect.left + frameWidth;
+            // Source and destination both move right by a quarter cell, so the frame loses its
+            // left strip without stretching. Both rects become narrower by the same amount.
+            srcRect.left = frameX + GameState.cellSize / 4;
+            dstRect.left = dstRect.left + GameState.cellSize / 4;
+        }
+        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+        if (GameState.gameActive)
+        {
+            if (GameState.blinkCountdown >= 0) // Marker blinks while the countdown runs
+            {
+                GameState.blinkCountdown--;
+                GameState.blinkCounter++;
+                // While the countdown runs, the marker is skipped for 32 calls and then drawn for
+                // 32, following bit 5 of blinkCounter. Returning here skips only the marker,
+                // because the frame is already drawn.
+                if ((GameState.blinkCounter & 0x20) == 0) return;
+            }
+
+            int markerDrawWidth = markerWidth;
+
+            // Marker 10 uses a fixed width of 264 unscaled units instead of markerWidth. For
+            // example, at scale 0.5 that is 132 pixels.
+            if (GameState.markerIndex == 10) markerDrawWidth = (int)(264 * GameState.scale + 0.5);
+            // positionTable holds x,y pairs in unscaled units, so markerIndex must be 0..11 for
+            // its 24 entries. Adding 0.5 before the int cast rounds to the nearest pixel.
+            int row = 2 * GameState.markerIndex;
+            srcRect.left = (int)(positionTable[row] * GameState.scale + 0.5);
+            srcRect.top = (int)(positionTable[row + 1] * GameState.scale + 0.5);
+            srcRect.right = srcRect.left + markerDrawWidth;
+            srcRect.bottom = srcRect.top + markerHeight;
+            // dstRect.top still holds the frame's top here, so the marker's y offset is measured
+            // from the frame; it must stay before any other write to dstRect.top.
+            dstRect.left = baseLeft + (offsetTable[row] * GameState.scale + 0.5f);
+            dstRect.top = dstRect.top + (offsetTable[row + 1] * GameState.scale + 0.5f);
+            dstRect.right = dstRect.left + markerDrawWidth;
+            dstRect.bottom = dstRect.top + markerHeight;
+            canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+        }
+    }
+
+    static void addScore(int addedScore)
+    {
+        // Demo play never changes the score, the tally or the high score. The high score follows
+        // the score upward in place.
+        if (!GameState.demoMode)
+        {
+            GameState.score += addedScore;
+            GameState.scoreTally += addedScore;
+            if (GameState.score > GameState.highScore) // Is current score higher than high score
+            {
+                GameState.highScore = GameState.score; // Set a new high score
+            }
+        }
+    }
+
+    /**
+     * Sets all flags of the first group to false.
+     */
+    static void clearFlagsOne()
+    {
+        GameState.groupOneFlag10 = false;
+        GameState.groupOneFlag9 = false;
+        GameState.groupOneFlag8 = false;
+        GameState.groupOneFlag7 = false;
+        GameState.groupOneFlag6 = false;
+        GameState.groupOneFlag5 = false;
+        GameState.groupOneFlag4 = false;
+        GameState.groupOneFlag3 = false;
+        GameState.groupOneFlag2 = false;
+        GameState.groupOneFlag1 = false;
+        GameState.groupOneFlag0 = false;
+    }
+
+    /**
+     * Sets all flags of the second group to false.
+     */
+    static void clearFlagsTwo()
+    {
+        GameState.groupTwoFlag10 = false;
+        GameState.groupTwoFlag9 = false;
+        GameState.groupTwoFlag8 = false;
+        GameState.groupTwoFlag7 = false;
+        GameState.groupTwoFlag6 = false;
+        GameState.groupTwoFlag5 = false;
+        GameState.groupTwoFlag4 = false;
+        GameState.groupTwoFlag3 = false;
+        GameState.groupTwoFlag2 = false;
+        GameState.groupTwoFlag1 = false;
+        GameState.groupTwoFlag0 = false;
+    }
+    /**
+     * Sets all flags of the third group to false.
+     */
+    static void clearFlagsThree()
+    {
+        GameState.groupThreeFlag7 = false;
+        GameState.groupThreeFlag6 = false;
+        GameState.groupThreeFlag5 = false;
+        GameState.groupThreeFlag4 = false;
+        GameState.groupThreeFlag3 = false;
+        GameState.groupThreeFlag2 = false;
+        GameState.groupThreeFlag1 = false;
+        GameState.groupThreeFlag0 = false;
+    }
+
+    /**
+     * Draws the sight meter and the sight that moves along it
+     * @param canvas - To draw on
+     * @param animate - Used for the left placement
+     */
+    private void drawSightMeter(Canvas canvas, boolean animate)
+    {
+        // At 80 or above the meter is always drawn. Below 80 it blinks off for 16 of every 64
+        // frames, whenever bits 4 and 5 of frameCounter are both set.
+        if (GameState.sightPosition >= 80 || (GameState.frameCounter & 0x30) != 48)
+        {
+            srcRect.top = meterY;
+            srcRect.bottom = srcRect.top + meterHeight;
+            srcRect.left = meterX;
+            srcRect.right = srcRect.left + meterWidth;
+            // Draw the sight meter background
+            dstRect.top = GameState.cellSize * 9.5f;
+            dstRect.bottom = dstRect.top + meterHeight;
+            if (!animate)
+            {
+                dstRect.left = (GameState.panelColumn + 3) * GameState.cellSize;
+                dstRect.right = dstRect.left + meterWidth;
+            }
+            else
+            {
+                dstRect.left = GameState.cellSize * 3;
+                dstRect.right = dstRect.left + meterWidth;
+            }
+            canvas.drawBitmap(bitmapA, srcRect, dstRect, null); // Draw the sight meter background
+
+            // The source of the sight image shifts with the low byte of the sight position
+            srcRect.left = (int)(32 * GameState.scale + 0.5 + 2 * (255 - (GameState.sightPosition & 0xff)) * GameState.scale);
+            srcRect.top = (int)(760 * GameState.scale + 0.5);
+            srcRect.right = srcRect.left + glyphWidth;
+            srcRect.bottom = srcRect.top + glyphHeight;
+            dstRect.top = GameState.cellSize * 10.5f;
+            dstRect.bottom = dstRect.top + glyphHeight;
+            if (!animate)
+            {
+                dstRect.left = (GameState.panelColumn + 1) * GameState.cellSize;
+                dstRect.right = dstRect.left + glyphWidth;
+            }
+            else dstRect.left = GameState.cellSize;
+            dstRect.right = dstRect.left + glyphWidth;
+            canvas.drawBitmap(bitmapA, srcRect, dstRect, null); // Draw the sight icon
+        }
+    }
+
+    /**
+     * Draws the stage title.
+     * @param canvas - To draw on
+     */
+    private void drawStageTitle(Canvas canvas)
+    {
+        // Bit 6 of frameCounter switches between the stage title and the banner every 64 frames.
+        if ((GameState.frameCounter & 0x40) != 64)
+        {
+            srcRect.top = labelTop;
+            srcRect.bottom = srcRect.top + labelHeight;
+            srcRect.left = labelLeft;
+            srcRect.right = srcRect.left + labelWidth;
+            dstRect.top = GameState.cellSize * 15;
+            dstRect.bottom = dstRect.top + labelHeight;
+            dstRect.left = (GameState.panelColumn + 1) * GameState.cellSize;
+            dstRect.right = dstRect.left + labelWidth;
+            canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
+            // Draw the stage name in text
+            GameState.paint.setTextSize(textScales[GameScreen.languageIndex]  * GameState.scale);
+            GameState.paint.setColor(Color.BLACK);
+            GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
+            GameState.paint.setTextAlign(Paint.Align.LEFT);
+            // Draw the stage name
+            GameState.canvas.drawText(getLocalizedText(1), (int)((GameState.panelColumn + 1) * GameState.cellSize + scaleTable[GameScreen.languageIndex] * GameState.cellSize),
+                    (int)(17.6f * GameState.cellSize), GameState.paint);
+        }
+        else
+        {
+            if (GameState.bannerStep <= 4)
+            {
+                GameView.adBanner.drawScaledSprite(GameState.panelColumn + 1, 16, 13.5f, canvas);
+                // Language 12 uses a smaller banner font, 100 instead of 110 unscaled units.
+                if (GameScreen.languageIndex == 12)
+                {
+                    GameState.paint.setTextSize(100 * GameState.scale);
+                }
+                else
+                {
+                    GameState.paint.setTextSize(110 * GameState.scale);
+                }
+                GameState.paint.setColor(0xFF444444);
+                GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
+                GameState.paint.setTextAlign(Paint.Align.LEFT);
+                // Get the stage label needed
+                String stageText = getLocalizedText(2);
+                // The stage text blinks off for 4 of every 16 frames, whenever bits 2 and 3 are
+                // both set.
+                if ((GameState.frameCounter & 0xc) != 12)
+                {
+                    GameState.canvas.drawText(stageText, (int)(GameState.panelColumn * GameState.cellSize
+                                    + (GameState.cellSize * 0.1f)),
+                            (int)(GameState.cellSize * 20.1f), GameState.paint);
+                }
+            }
+        }
+    }
+
+    /**
+     * Draws the LASER and BOMBS labels when they are switched on
+     */
+    private void drawControlLabels()
+    {
+        if (GameState.showButtonLabels)
+        {
+            // Draw control text labels
+            GameState.paint.setTextAlign(Paint.Align.LEFT);
+            GameState.paint.setTextSize(80 * GameState.scale);
+            GameState.paint.setColor(0xFFFFFFFF);
+            // buttonSide 0 places the labels one column in; any other value places them three
+            // columns in, with their own pixel offsets.
+            if (GameState.buttonSide == 0)
+            {
+                // The labels blink off for 8 of every 64 frames, whenever bits 3 to 5 are all set.
+                if ((GameState.frameCounter & 0x38) != 0x38)
+                {
+                    GameState.canvas.drawText("LASER", (GameState.panelColumn + 1) * GameState.cellSize + 137 * GameState.scale,
+                            (GameState.cellSize) * 18, GameState.paint);
+                    GameState.canvas.drawText("BOMBS", (GameState.panelColumn + 1) * GameState.cellSize + 122 * GameState.scale,
+                            (GameState.cellSize) * 23, GameState.paint);
+                }
+            }
+            else
+            {
+                if ((GameState.frameCounter & 0x38) != 0x38)
+                {
+                    GameState.canvas.drawText("LASER", (GameState.panelColumn + 3) * GameState.cellSize + 107 * GameState.scale,
+                            (GameState.cellSize) * 18, GameState.paint);
+                    GameState.canvas.drawText("BOMBS", (GameState.panelColumn + 3) * GameState.cellSize + 92 * GameState.scale,
+                            (GameState.cellSize) * 23, GameState.paint);
+                }
+            }
+        }
+    }
+
+    /**
+     * Draws numbers of lives of player.
+     * @param xPosition - Screen column to draw at
+     * @param canvas - To draw on
+     */
+    private void drawStockBars(int xPosition, Canvas canvas)
+    {
+        float magnify = 1.0f;
+
+        if (GameState.lives == 0) return;
+
+        // The timer counts down only while nonzero and is tested after the decrement. The icons
+        // double in size whenever bit 3 is clear, so they pulse every 8 calls until the timer
+        // reaches zero.
+        if (GameState.livesFlashTimer != 0 && (--GameState.livesFlashTimer & 8) == 0) // Enlarge while the flash timer blinks
+        {
+            magnify = 2.0f;
+        }
+        int players = GameState.lives;
+        // Rows of up to four icons are drawn, for example 5 lives give 2 rows: a full row, then
+        // one icon.
+        int rows = (GameState.lives - 1) / 4 + 1;
+
+        for (int i = 0; i < rows; i++)
+        {
+            int width = players;
+            if (width > 4) width = 4; // Only draw 4 at a time
+            // The stock sprite holds four icons side by side, so n icons copy n quarters of
+            // stockFullWidth. For example, 3 lives copy 3/4 of it.
+            switch(width)
+            {
+                case 1:
+                    width = stockFullWidth / 4;
+                    break;
+                case 2:
+                    width = stockFullWidth / 2;
+                    break;
+                case 3:
+                    width = stockFullWidth / 4 + stockFullWidth / 2;
+                    break;
+                case 4:
+                    width = stockFullWidth;
+                    break;
+            }
+            srcRect.left = stockX;
+            srcRect.top = stockY;
+            srcRect.right = srcRect.left + width;
+            srcRect.bottom = srcRect.top + stockHeight;
+
+            // The size is grown around the row's centre, so magnify 2 extends the icons by half
+            // their height above and below. The same applies horizontally at 496.
+            dstRect.top = (i + 12) * GameState.cellSize + stockHeight / 2 - (stockHeight * magnify )/ 2;
+            dstRect.bottom = dstRect.top + stockHeight * magnify;
+            dstRect.left = xPosition * GameState.cellSize + width / 2 - (width * magnify) / 2;
+            dstRect.right = dstRect.left + width * magnify;
+
+            canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+            players -= 4;
+        }
+    }
+
+    /**
+     * Draw the heads up display (HUD) in full view.
+     * @param canvas To draw on
+     * @param paint To use
+     */
+    private void drawHud(Canvas canvas, Paint paint)
+    {
+        // Drawing a recycled bitmap throws, so the whole HUD is skipped once the sprite sheet is
+        // recycled.
+        if (bitmapA.isRecycled()) return;
+
+        srcRect.top = counterY;
+        srcRect.bottom = srcRect.top + counterHeight;
+        srcRect.left = counterX;
+        srcRect.right = srcRect.left + counterWidth;
+
+        dstRect.top = 0;
+        dstRect.bottom = dstRect.top + counterHeight;
+        dstRect.left = GameState.cellSize * 9;
+        dstRect.right = dstRect.left + counterWidth;
+
+        // The score counter strip is copied from the background bitmap, not from the sprite sheet.
+        canvas.drawBitmap(backgroundBitmap, srcRect, dstRect, null);
+
+        srcRect.top = topIconY;
+        srcRect.bottom = srcRect.top + topIconHeight;
+        srcRect.left = topIconX;
+        srcRect.right = srcRect.left + topIconWidth;
+        dstRect.top = 0;
+        dstRect.bottom = dstRect.top + topIconHeight;
+        dstRect.left = GameState.cellSize * 3;
+        dstRect.right = dstRect.left + topIconWidth;
+        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+
+        srcRect.top = laserY;
+        srcRect.bottom = srcRect.top + laserHeight;
+        srcRect.left = laserX;
+        srcRect.right = srcRect.left + laserWidth;
+        dstRect.top = GameState.cellSize * 2.5f;
+        dstRect.bottom = dstRect.top + laserHeight;
+        dstRect.left = GameState.cellSize;
+        dstRect.right = dstRect.left + laserWidth;
+        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+
+        drawShipFrame(canvas, true);
+
+        // Draw the sight and its meter
+        drawSightMeter(canvas, true);
+
+        // Draw the score and the high score
+        drawDigits(GameState.score, 7, 1, 0x9f, canvas);
+        drawDigits(GameState.highScore, 7, 3.5f, 0x9f, canvas);
+
+        drawStockBars(1, canvas);
+
+        // The gauge always shows at least one step, because gaugeLevel 0 still draws one eighth.
+        // For example, gaugeLevel 9 gives 10 steps: a full row of 8, then a row of 2.
+        int levelsRemaining = GameState.gaugeLevel + 1;
+
+        // One row of up to eight bar steps per loop
+        int vBars = (levelsRemaining / 8) + 1;
+
+        for (int i = 0; i < vBars; i++)
+        {
+            int width = levelsRemaining;
+            if (width > 8) width = 8; // Don't draw more than 8 bars per row
+            // Each step is one eighth of gaugeFullWidth, so n steps copy n eighths of the bar
+            // sprite.
+            switch(width)
+            {
+                case 1:
+                    width = (gaugeFullWidth) / 8;
+                    break;
+                case 2:
+                    width = (gaugeFullWidth) / 4;
+                    break;
+                case 3:
+                    width = (gaugeFullWidth) / 4 + (gaugeFullWidth) / 8;
+                    break;
+                case 4:
+                    width = gaugeFullWidth / 2;
+                    break;
+                case 5:
+                    width = gaugeFullWidth / 2 + (gaugeFullWidth) / 8;
+                    break;
+                case 6:
+                    width = gaugeFullWidth / 2 + (gaugeFullWidth) / 4;
+                    break;
+                case 7:
+                    width = (gaugeFullWidth) - ((gaugeFullWidth) / 8);
+                    break;
+                case 8:
+                    width = gaugeFullWidth;
+                    break;
+            }
+
+            srcRect.left = gaugeX;
+            srcRect.top = gaugeY;
+            srcRect.right = srcRect.left + width;
+            srcRect.bottom = srcRect.top + gaugeBarHeight;
+            dstRect.top = (i + 14) * GameState.cellSize - 1;
+            dstRect.bottom = dstRect.top + gaugeBarHeight;
+            dstRect.left = GameState.cellSize;
+            dstRect.right = dstRect.left + width;
+
+            // Draw the horizontal bar
+            canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+
+            levelsRemaining -= 8; // Eight bars per row
+        }
+        // Controls are shown during live, non-demo play or when showControls is set. Otherwise the
+        // label blinks off for 16 of every 64 frames.
+        if ((GameState.gameActive && !GameState.demoMode) || GameState.showControls)
+        {
+            // Draw item 1
+            srcRect.top = item1Y;
+            srcRect.bottom = srcRect.top + item1Height;
+            srcRect.left = item1X;
+            srcRect.right = srcRect.left + item1Width;
+            // Item 1 is offset by half of firstControlSize rather than by half of its own size.
+            dstRect.top = GameState.firstControlY - GameState.firstControlSize / 2;
+            dstRect.bottom = dstRect.top + item1Height;
+            dstRect.left = GameState.firstControlX - GameState.firstControlSize / 2;
+            dstRect.right = dstRect.left + item1Width;
+            canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
+            // Draw item 2
+            srcRect.top = item2Y;
+            srcRect.bottom = srcRect.top + item2Height;
+            srcRect.left = item2X;
+            srcRect.right = srcRect.left + item2Width;
+            dstRect.top = GameState.secondControlY - item2Height / 2;
+            dstRect.bottom = dstRect.top + item2Height;
+            dstRect.left = GameState.secondControlX - item2Width / 2;
+            dstRect.right = dstRect.left + item2Width;
+            // Item2 is drawn on top of item1
+            canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
+
+            srcRect.top = bonusY;
+            srcRect.bottom = srcRect.top + bonusHeight;
+            srcRect.left = bonusX;
+            srcRect.right = srcRect.left + bonusWidth;
+            dstRect.top = GameState.cellSize * 15;
+            dstRect.bottom = dstRect.top + bonusHeight;
+            dstRect.left = GameState.cellSize * (GameState.panelColumn + 4);
+            dstRect.right = dstRect.left + bonusWidth;
+            canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
+            // Draw labels over buttons
+            drawControlLabels();
+        }
+        else if ((GameState.frameCounter & 0x30) != 48)
+        {
+            srcRect.top = labelTop;
+            srcRect.bottom = srcRect.top + labelHeight;
+            srcRect.left = labelLeft;
+            srcRect.right = srcRect.left + labelWidth;
+            // dstRect is positioned at top left of HUD
+            dstRect.top = GameState.cellSize * 15;
+            dstRect.bottom = dstRect.top + labelHeight;
+            dstRect.left = GameState.cellSize;
+            dstRect.right = dstRect.left + labelWidth;
+
+            canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
+        }
+        // The info panel is copied at its native bitmap size, with no scaling, starting at row 9.
+        if (!GameState.gameActive || GameState.demoMode || GameState.infoPanelVisible)
+        {
+            srcRect.top = 0;
+            srcRect.bottom = srcRect.top + bitmapD.getHeight();
+            srcRect.left = 0;
+            srcRect.right = srcRect.left + bitmapD.getWidth();
+            dstRect.top = GameState.cellSize * 9;
+            dstRect.bottom = dstRect.top + bitmapD.getHeight();
+            dstRect.left = GameState.cellSize;
+            dstRect.right = dstRect.left + bitmapD.getWidth();
+            canvas.drawBitmap(bitmapD, srcRect, dstRect, null);
+            drawDigits(GameView.player.getCoins(), 5, 12, 0x9f, canvas);
+        }
+    }
 }
