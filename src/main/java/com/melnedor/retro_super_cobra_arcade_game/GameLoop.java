@@ -15,7 +15,7 @@ class GameLoop {
      * Key table of the save blocks: the save code multiplies pairs of its entries (indices up to
      * 14) into the keys it encodes and checks the blocks with.
      */
-    static char[] keyChars = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
+    static char[] missionText = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
 
     // The ship and the view move 8.25 units a frame, as SpriteManager moves the ship.
     private static final float SCROLL_STEP = 8.25F;

@@ -538,14 +538,14 @@ class GameScreen {
         switch (GameState.valueShowMode) {
             case 0:
                 GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setClearEnabled(true);
+                GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
                 GameState.stepTime = System.currentTimeMillis();
                 GameState.valueShowMode = 1;
                 break;
             case 1: {
                 GameState.skipHudDraw = true;
-                GameView.screenRenderer.beginFrame();
+                GameView.screenRenderer.renderFrame();
                 GameState.skipHudDraw = false;
                 int originX = (GameState.screenColumns - 28) / 2;
                 GameView.adBanner.writeText(highScoreLabel, originX + 2, 2, 1);
@@ -739,10 +739,10 @@ class GameScreen {
                         }
                     } else {
                         GameView.screenRenderer.lockCanvas();
-                        GameView.screenRenderer.setClearEnabled(true);
+                        GameView.screenRenderer.setPaused(true);
                         GameView.adBanner.clearLayout();
                         GameState.restartPending = true;
-                        GameView.screenRenderer.beginFrame();
+                        GameView.screenRenderer.renderFrame();
                         // When the timed bonus is active a 640 ms pause is taken before the reset,
                         // blocking this thread.
                         if (GameView.timedBonus.tryShowInterstitial()) {
@@ -754,7 +754,7 @@ class GameScreen {
                 break;
             }
             case 2:
-                GameView.screenRenderer.beginFrame();
+                GameView.screenRenderer.renderFrame();
                 GameView.adBanner.clearLayout();
                 // Mode 2 shows an empty screen for 200 ms between the two tables, then mode 0
                 // redraws with the new page.
@@ -804,7 +804,7 @@ class GameScreen {
     void updateDemo(Context thisContext) {
         switch (GameState.valueShowMode) {
             case 0: {
-                GameView.screenRenderer.beginFrame();
+                GameView.screenRenderer.renderFrame();
                 // Blank a vertical strip of the screen buffer, one column per frame
                 int pixelIndex = (int) ((GameState.scrollX = (int) GameState.scrollX & ~0x3f) / 64.0F) + 50 - GameState.stepCounter;
                 // Clears one entry per row for 25 rows, stepping 4624 entries (one row stride)
@@ -827,7 +827,7 @@ class GameScreen {
             }
             case 1: {
                 GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setClearEnabled(true);
+                GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
                 int originX = (GameState.screenColumns - 28) / 2;
                 int iconX = originX + 7;
@@ -848,7 +848,7 @@ class GameScreen {
                 break;
             }
             case 2:
-                GameView.screenRenderer.beginFrame();
+                GameView.screenRenderer.renderFrame();
                 // After a 250 ms hold the counters are reset so mode 3 starts typing from the
                 // first legend character.
                 if (System.currentTimeMillis() > GameState.stepTime + 250L) {
@@ -860,7 +860,7 @@ class GameScreen {
                 break;
             case 3: {
                 GameState.skipHudDraw = true;
-                GameView.screenRenderer.beginFrame();
+                GameView.screenRenderer.renderFrame();
                 GameState.skipHudDraw = false;
                 int originX = (GameState.screenColumns - 28) / 2;
                 int charIndex = GameState.stepCounter;
@@ -886,7 +886,7 @@ class GameScreen {
             }
             case 4:
                 GameState.skipHudDraw = true;
-                GameView.screenRenderer.beginFrame();
+                GameView.screenRenderer.renderFrame();
                 GameState.skipHudDraw = false;
                 drawMenuButtons((GameState.screenColumns - 28) / 2);
                 // The finished legend stays 1.5 s before the demo game starts; the run also counts
@@ -896,7 +896,7 @@ class GameScreen {
                     GameState.titleTimer = 0;
                     GameState.demoMode = true;
                     GameState.demoStep = 0;
-                    GameView.screenRenderer.stopAll();
+                    GameView.screenRenderer.present();
                     GameState.idleTapCount++;
                     Analytics.trackAction("Misc_DemoGameRan");
                 }
@@ -942,7 +942,7 @@ class GameScreen {
         switch (GameState.valueShowMode) {
             case 0: {
                 GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setClearEnabled(true);
+                GameView.screenRenderer.setPaused(true);
                 GameView.screenRenderer.prepareText();
                 int originX = (GameState.screenColumns - 28) / 2;
                 GameView.adBanner.writeText(bannerTop, originX + 6, 4, 3);
@@ -975,7 +975,7 @@ class GameScreen {
                 GameState.skipHudDraw = true;
                 // All layers are suppressed for this frame, then re-enabled before the status line
                 // is drawn on top.
-                GameView.screenRenderer.beginFrame();
+                GameView.screenRenderer.renderFrame();
                 GameState.skipTerrainDraw = false;
                 GameState.skipEnemyDraw = false;
                 GameState.skipHudDraw = false;
@@ -1040,7 +1040,7 @@ class GameScreen {
                 GameView.adInterstitial.renderSprite();
                 // The sprite is rendered before beginFrame with sprite update suppressed, so it is
                 // drawn without its own movement step.
-                GameView.screenRenderer.beginFrame();
+                GameView.screenRenderer.renderFrame();
                 GameState.skipHudDraw = false;
                 GameState.skipSpriteUpdate = false;
                 int frame = frameCounter2;
@@ -1155,7 +1155,7 @@ class GameScreen {
         switch (GameState.screenState) {
             case 0:
                 // Intro: clear the graphic and wipe one column per frame
-                GameView.screenRenderer.release();
+                GameView.screenRenderer.renderFrame();
                 // Rounds scrollX down to a multiple of 64, so the division below gives an exact
                 // index; for example 200 becomes 192 and starts the wipe at index 3.
                 GameState.scrollX = (int) GameState.scrollX & 0xFFFFFFC0;
@@ -1202,8 +1202,8 @@ class GameScreen {
                 if (savedGameState < 0 || savedGameState > 2) {
                     savedGameState = 0;
                 }
-                GameView.screenRenderer.prepare();
-                GameView.screenRenderer.setEnabled(true);
+                GameView.screenRenderer.lockCanvas();
+                GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
                 GameState.tapPending = false;
                 GameState.startMode = 0;
@@ -1216,7 +1216,7 @@ class GameScreen {
                 // right after, so later frame code never sees them set.
                 GameState.menuOverlay = true;
                 GameState.titleOverlay = true;
-                GameView.screenRenderer.release();
+                GameView.screenRenderer.renderFrame();
                 GameState.menuOverlay = false;
                 GameState.titleOverlay = false;
                 // The counter grows once per frame while level 77 is held with the special key, so
@@ -1233,7 +1233,7 @@ class GameScreen {
                             for (int i = 0; i < 20; i++) {
                                 GameState.menuOverlay = true;
                                 GameState.titleOverlay = true;
-                                GameView.screenRenderer.release();
+                                GameView.screenRenderer.renderFrame();
                                 GameState.menuOverlay = false;
                                 GameState.titleOverlay = false;
                                 MainActivity.instance.gameView.render();
@@ -1571,7 +1571,7 @@ class GameScreen {
                 GameState.menuOverlay = true;
                 GameState.playGamesOverlay = true;
                 GameState.accountOverlay = true;
-                GameView.screenRenderer.release();
+                GameView.screenRenderer.renderFrame();
                 GameState.menuOverlay = false;
                 GameState.playGamesOverlay = false;
                 GameState.accountOverlay = false;
@@ -1666,7 +1666,7 @@ class GameScreen {
                         // and 16-21 share row 16, so the else-if order decides which band wins.
                         if (GameState.tapY >= GameState.charSize * 6 && GameState.tapY < GameState.charSize * 11) {
                             GameState.soundFlags = 2;
-                            GameView.screenRenderer.release();
+                            GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
                                 GameView.player.signOutUser();
                                 Analytics.logEvent("GPGS_ManuallyLoggedOff");
@@ -1676,7 +1676,7 @@ class GameScreen {
                             }
                         } else if (GameState.tapY >= GameState.charSize * 12 && GameState.tapY < GameState.charSize * 17) {
                             GameState.soundFlags = 2;
-                            GameView.screenRenderer.release();
+                            GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
                                 GameView.player.showLeaderboards();
                                 Analytics.logEvent("GPGS_ViewedLeaderboards");
@@ -1686,7 +1686,7 @@ class GameScreen {
                             }
                         } else if (GameState.tapY >= GameState.charSize * 16 && GameState.tapY < GameState.charSize * 21) {
                             GameState.soundFlags = 2;
-                            GameView.screenRenderer.release();
+                            GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
                                 GameView.player.showAchievements();
                                 Analytics.logEvent("GPGS_ViewedAchievements");
@@ -1714,7 +1714,7 @@ class GameScreen {
                 break;
             case 5:
                 GameState.menuOverlay = true;
-                GameView.screenRenderer.release();
+                GameView.screenRenderer.renderFrame();
                 GameState.menuOverlay = false;
                 int optionsLeft = (GameState.columns - 28) / 2;
                 switch (selection) {
@@ -3283,8 +3283,8 @@ private void resetLives() {
 }
 
 private void onMaxLevelReached() {
-    GameView.screenRenderer.reset();
-    GameView.screenRenderer.setActive(true);
+    GameView.screenRenderer.lockCanvas();
+    GameView.screenRenderer.setPaused(true);
     GameView.adBanner.clearLayout();
     Analytics.trackAction( "RET_MaxLevelIn1Game" );
     GameState.maxLevelCounter = 0;
@@ -4005,14 +4005,14 @@ void restartLevel(Context context) {
                     // Progress is saved and rendering stopped and paused before the restart flag
                     // is set and the view reset.
                     GameView.preferences.saveGameState(context, 1, 0, 0);
-                    GameView.screenRenderer.stop();
+                    GameView.screenRenderer.lockCanvas();
                     GameView.screenRenderer.setPaused(true);
 
                     GameView.adBanner.clear();
 
                     GameState.restartRequested = true;
 
-                    GameView.screenRenderer.resetView();
+                    GameView.screenRenderer.lockCanvas();
 
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
 
@@ -4053,7 +4053,7 @@ void restartLevel(Context context) {
 
             GameState.touchPending = false;
             GameView.player.syncToCloud(context);
-            GameView.screenRenderer.stop();
+            GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
 
             GameView.adBanner.clear();
@@ -4243,7 +4243,7 @@ void restartLevel(Context context) {
 
         if (step == 0) {
             GameState.touchPending = false;
-            GameView.screenRenderer.stop();
+            GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
             GameView.adBanner.clear();
             GameState.stateTime = System.currentTimeMillis();
@@ -4546,8 +4546,8 @@ void restartLevel(Context context) {
                 // the stage reached, for the max-stage record and the per-stage analytics.
                 GameState.valueD = GameState.valueV;
 
-                GameView.screenRenderer.clearScreen();
-                GameView.screenRenderer.setActive(true);
+                GameView.screenRenderer.lockCanvas();
+                GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
 
                 GameState.flagc0 = true;
@@ -4562,7 +4562,7 @@ void restartLevel(Context context) {
 
                 break;
             case 1:
-                GameView.screenRenderer.release();
+                GameView.screenRenderer.renderFrame();
                 // Horizontal centring offset in tiles. With valueK2 = 32 the offset is 2, so the
                 // text starts at column 11; with valueK2 = 28 it is 0. An odd surplus rounds down,
                 // and a valueK2 below 28 gives a negative offset that shifts the text left.
@@ -4576,7 +4576,7 @@ void restartLevel(Context context) {
 
                 break;
             case 2:
-                GameView.screenRenderer.release();
+                GameView.screenRenderer.renderFrame();
                 int bonusTimeSeconds = GameView.timedBonus.selectPromptType();
                 // When an offer prompt is picked, its prompt screen is entered and the game-over
                 // steps are skipped. valueK only moves on to 3 when no prompt is picked.
@@ -4588,8 +4588,8 @@ void restartLevel(Context context) {
 
                 break;
             case 3:
-                GameView.screenRenderer.clearScreen();
-                GameView.screenRenderer.setActive(true);
+                GameView.screenRenderer.lockCanvas();
+                GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
 
                 // store score to rankings
@@ -4762,7 +4762,7 @@ void restartLevel(Context context) {
             // Game Over
             case 4:
 
-                GameView.screenRenderer.release();
+                GameView.screenRenderer.renderFrame();
 
                 int stageOffset2 = (GameState.valueK2 - 28) / 2;
 
@@ -5199,7 +5199,7 @@ void restartLevel(Context context) {
         // 3 waits 500 ms, then resets and reports. Each call does one step and returns.
         switch (GameState.valueK) {
             case 0:
-                GameView.screenRenderer.reset();
+                GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
                 GameView.controls.reset();
                 i = 0;
@@ -5215,7 +5215,7 @@ void restartLevel(Context context) {
                 GameState.valueK = 1;
                 return;
             case 1:
-                GameView.screenRenderer.drawFrame();
+                GameView.screenRenderer.renderFrame();
                 // Uses the wall clock, so a system time change can shorten or lengthen this pause.
                 if (System.currentTimeMillis() > GameState.timeQ + 500) {
                     GameState.valueK = 2;
@@ -5224,7 +5224,7 @@ void restartLevel(Context context) {
                 }
                 return;
             case 2:
-                GameView.screenRenderer.drawFrame();
+                GameView.screenRenderer.renderFrame();
                 // Rounds speedQ down to a multiple of 64 so the division below yields a whole
                 // column and repeated steps line up; e.g. 6450 becomes 6400.
                 GameState.speedQ = ((int) GameState.speedQ) & -64;
@@ -5249,7 +5249,7 @@ void restartLevel(Context context) {
                 }
                 return;
             case 3:
-                GameView.screenRenderer.drawFrame();
+                GameView.screenRenderer.renderFrame();
                 if (System.currentTimeMillis() > GameState.timeQ + 500) {
                     GameState.flage0 = false;
                     // Reset and language detection run before the session event so the language
@@ -5334,7 +5334,7 @@ void restartLevel(Context context) {
             GameState.flagX = false;
             GameState.flagY = false;
             GameState.soundFlags = 2;
-            GameView.screenRenderer.reset();
+            GameView.screenRenderer.lockCanvas();
             beginRound(10);
             GameView.player.onEmpty();
             return;
