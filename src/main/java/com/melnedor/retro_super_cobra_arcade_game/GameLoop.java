@@ -135,7 +135,8 @@ class GameLoop {
     void resetLevel(boolean newGame) {
         if (newGame) {
             GameState.score = 0;
-            GameState.lives = 3;
+            // The ships in reserve, as the continue (three lives, two in reserve) counts them.
+            GameState.lives = 2;
             GameState.stage = 0;
             GameState.loopCount = 0;
         }
@@ -274,12 +275,12 @@ class GameLoop {
         GameState.deathCount++;
         // The normal game loses no lives on the booty stage.
         if (GameState.gameType != 0 || GameState.stage != 10) {
+            if (GameState.lives == 0) {
+                GameState.gameActive = false;
+                GameView.sceneRenderer.enterGameOverState();
+                return;
+            }
             GameState.lives--;
-        }
-        if (GameState.lives <= 0) {
-            GameState.gameActive = false;
-            GameView.sceneRenderer.enterGameOverState();
-            return;
         }
         GameState.valueK = 0;
     }
@@ -289,7 +290,7 @@ class GameLoop {
      * queues K and a completed loop L.
      */
     private void queueStageUnlock(int stage, Context context) {
-        PlayGamesHelper player = GameView.player;
+        Progress player = GameView.player;
         switch (stage) {
             case 1: player.queueUnlockA(context); break;
             case 2: player.queueUnlockB(context); break;
