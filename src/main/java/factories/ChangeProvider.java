@@ -1,11 +1,11 @@
 package factories;
 
-import network.Factory;
-import di.Lazies;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a new ChangeBinder on every get from three providers.
@@ -33,8 +33,8 @@ public final class ChangeProvider implements Factory {
 
     @Override
     public ChangeBinder get() {
-        // sourceProvider is not called here but handed to Lazies.lazy; both Booleans must be
+        // sourceProvider is not called here but handed to DoubleCheck.lazy; both Booleans must be
         // non-null to unbox.
-        return newInstance(Lazies.lazy(this.sourceProvider), ((Boolean) this.animatedProvider.get()).booleanValue(), ((Boolean) this.enabledProvider.get()).booleanValue());
+        return newInstance(DoubleCheck.lazy(this.sourceProvider), ((Boolean) this.animatedProvider.get()).booleanValue(), ((Boolean) this.enabledProvider.get()).booleanValue());
     }
 }

@@ -1,11 +1,11 @@
 package factories;
 
-import network.Factory;
+import dagger.internal.Factory;
 
 import dispatch.DispatchConfig;
 import dispatch.Dispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ClientBinder on every get from four providers in fixed order.

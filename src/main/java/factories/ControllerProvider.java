@@ -2,11 +2,11 @@ package factories;
 
 import data.Repository;
 
-import network.Factory;
+import dagger.internal.Factory;
 
 import host.Host;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import resources.ResourceManager;
 

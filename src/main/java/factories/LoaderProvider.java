@@ -1,8 +1,8 @@
 package factories;
 
-import network.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoaderBinder on every get from a renderer and a scheduler.

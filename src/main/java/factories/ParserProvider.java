@@ -4,9 +4,9 @@ import core.Stream;
 
 import data.Cache;
 
-import network.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import resources.ResourceManager;
 

@@ -1,8 +1,8 @@
 package factories;
 
-import network.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RequestBinder on every get from the renderer provider alone.

@@ -2,9 +2,9 @@ package factories;
 
 import core.Stream;
 
-import network.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import network.NetworkClient;
 

@@ -2,11 +2,11 @@ package factories;
 
 import core.Session;
 
-import network.Factory;
+import dagger.internal.Factory;
 
 import dispatch.Dispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SessionBinder on every get from six providers in fixed order.

@@ -1,6 +1,6 @@
 package factories;
 
-import network.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared; every get returns a new Scheduler.

@@ -1,13 +1,13 @@
 package factories;
 
-import anim.Transition;
+import android.transition.Transition;
 
 import expression.Expression;
 import expression.Resolver;
 
 import model.AnimationModel;
 
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 
 import transition.FadeTransition;
 import transition.ScaleTransition;
@@ -26,15 +26,15 @@ public abstract class TransitionBuilder {
      * Null in gives null out, so each case can fall back to its own default.
      */
     private static final Float clampUnit(Double d) {
-        return d != null ? Float.valueOf(Ranges.coerceIn((float) d.doubleValue(), 0.0F, 1.0F)) : null;
+        return d != null ? Float.valueOf(RangesKt.coerceIn((float) d.doubleValue(), 0.0F, 1.0F)) : null;
     }
 
     private static final Float clampSigned(Double d) {
-        return d != null ? Float.valueOf(Ranges.coerceIn((float) d.doubleValue(), -1.0F, 1.0F)) : null;
+        return d != null ? Float.valueOf(RangesKt.coerceIn((float) d.doubleValue(), -1.0F, 1.0F)) : null;
     }
 
     private static final Float clampNonNegative(Double d) {
-        return d != null ? Float.valueOf(Ranges.coerceAtLeast((float) d.doubleValue(), 0.0F)) : null;
+        return d != null ? Float.valueOf(RangesKt.coerceAtLeast((float) d.doubleValue(), 0.0F)) : null;
     }
 
     private static final Transition createTransition(AnimationModel model, boolean appearing, Resolver resolver) {

@@ -5,14 +5,14 @@ import core.Session;
 
 import data.Cache;
 
-import network.Factory;
+import dagger.internal.Factory;
 
 import dispatch.DispatchConfig;
 import dispatch.Dispatcher;
 
 import host.Host;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import listener.Listener;
 

@@ -1,0 +1,16 @@
+package model;
+
+import expression.Expression;
+
+/**
+ * One animation: its kind, and the values it starts and ends with (either may be absent).
+ */
+public class AnimationModel {
+    public Expression<Type> type;
+    public Expression<Double> startValue;
+    public Expression<Double> endValue;
+
+    public enum Type {
+        FADE, TRANSLATE, SCALE, NO_ANIMATION
+    }
+}

@@ -1,0 +1,4 @@
+package modules;
+
+public interface Module {
+}

@@ -1,0 +1,4 @@
+package resources;
+
+public interface ResourceManager {
+}

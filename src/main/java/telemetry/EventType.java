@@ -1,0 +1,5 @@
+package telemetry;
+
+public enum EventType {
+    ENCRYPTION_EXCEPTION
+}
