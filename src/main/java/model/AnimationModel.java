@@ -7,8 +7,8 @@ import expression.Expression;
  */
 public class AnimationModel {
     public Expression<Type> type;
-    public Expression<Double> startValue;
-    public Expression<Double> endValue;
+    public Expression<? extends Number> startValue;
+    public Expression<? extends Number> endValue;
 
     public enum Type {
         FADE, TRANSLATE, SCALE, NO_ANIMATION
