@@ -12,7 +12,7 @@ object CrashAnalytics : ServiceRegistrar {
     /**
      * Returns the shared impl, not this object, so chained calls reach it directly.
      */
-    override fun addServices(vararg service: Service): CrashAnalyticsImpl {
+    override fun addServices(vararg service: Service<*>): CrashAnalyticsImpl {
         return impl.addServices(*service)
     }
 

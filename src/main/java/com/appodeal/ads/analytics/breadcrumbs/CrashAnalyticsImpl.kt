@@ -15,9 +15,9 @@ import kotlinx.coroutines.withTimeout
 class CrashAnalyticsImpl(
     internal val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 ) : ServiceRegistrar {
-    internal val services = MutableStateFlow(setOf<Service>())
+    internal val services = MutableStateFlow(setOf<Service<*>>())
 
-    override fun addServices(vararg service: Service): CrashAnalyticsImpl {
+    override fun addServices(vararg service: Service<*>): CrashAnalyticsImpl {
         try {
             // Retries until no other thread changed the set in between, so concurrent
             // registrations are never lost; adding an already present service leaves the set

@@ -63,7 +63,7 @@ internal object AdUnitEvents {
         }
     )
 
-    fun createAdUnitRevenue(adRequest: AdRequest, adObject: AdObject): AdUnitRevenue {
+    fun createAdUnitRevenue(adRequest: AdRequest, adObject: AdObject<*, *, *, *>): AdUnitRevenue {
         val impressionLevelData = adObject.impressionLevelData
         return AdUnitRevenue(
             adUnitParams = createGeneralParams(adRequest, adObject),

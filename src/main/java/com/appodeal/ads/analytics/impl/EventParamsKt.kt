@@ -229,3 +229,5 @@ internal fun Event.toParams(): Map<String, Any?> = when (this) {
         }
     }
 }
+
+internal fun Event.eventParams(): Map<String, Any?> = toParams()
