@@ -6,17 +6,15 @@ import android.os.Bundle
 import java.lang.ref.WeakReference
 
 /**
- * Tracks the app's activities: which one is resumed and how many are started. Registers with the
- * application once, however often init is called.
+ * Keeps the app's resumed activity, following the application's activity lifecycle. Registers
+ * with the application once, however often init is called.
  */
 internal class TrackerStore : TrackerInitializer, Application.ActivityLifecycleCallbacks {
 
     private var application: Application? = null
     private var resumed = WeakReference<Activity>(null)
-    private var started = 0
 
     val resumedActivity: Activity? get() = resumed.get()
-    val isInForeground: Boolean get() = started > 0
 
     @Synchronized
     override fun init(application: Application) {
@@ -26,10 +24,10 @@ internal class TrackerStore : TrackerInitializer, Application.ActivityLifecycleC
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) { started++ }
+    override fun onActivityStarted(activity: Activity) {}
     override fun onActivityResumed(activity: Activity) { resumed = WeakReference(activity) }
     override fun onActivityPaused(activity: Activity) { if (resumed.get() === activity) resumed.clear() }
-    override fun onActivityStopped(activity: Activity) { started-- }
+    override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
 }
