@@ -216,7 +216,7 @@ class GameRenderer
         GameState.maxRows = 25;
         GameState.playColumns = columns - GameState.reservedColumns;
         GameState.visibleColumns = GameState.playColumns + 1;
-        GameState.visibleRows = GameState.screenHeight / GameState.flagBVerticalBottomLeft;
+        GameState.visibleRows = GameState.valueb / GameState.flagBVerticalBottomLeft;
         // Rows are capped at 25, the height of the tile map.
         if (GameState.visibleRows > 25)
         {
@@ -1963,7 +1963,7 @@ class GameRenderer
         srcRect.left=0;
         srcRect.right=screenBitmap.getWidth();
         dstRect.top=0;
-        dstRect.bottom=GameState.screenHeight;
+        dstRect.bottom=GameState.valueb;
         dstRect.left=0;
         dstRect.right=GameState.screenWidth;
         lockedCanvas.drawBitmap(screenBitmap, srcRect, dstRect, null);
@@ -2135,7 +2135,7 @@ class GameRenderer
         srcRect.left=0;
         srcRect.right=barBitmap.getWidth();
         // The bar is drawn at 4x scale and pinned to the bottom of the screen; y is ignored.
-        dstRect.top=GameState.screenHeight-barBitmap.getHeight()*4;
+        dstRect.top=GameState.valueb-barBitmap.getHeight()*4;
         dstRect.bottom=dstRect.top+barBitmap.getHeight()*4;
         dstRect.left=x*GameState.flagBVerticalBottomLeft;
         dstRect.right=dstRect.left+barBitmap.getWidth()*4;

@@ -552,10 +552,10 @@ class GameScreen {
                 int[] scores;
                 if (GameState.tablePage == 0) {
                     GameView.adBanner.writeText(normalLabel, originX + 16, 2, 3);
-                    scores = GameState.firstScoreTable;
+                    scores = GameState.scoreSlots;
                 } else {
                     GameView.adBanner.writeText(brutalLabel, originX + 16, 2, 3);
-                    scores = GameState.secondScoreTable;
+                    scores = GameState.scoreSlots2;
                 }
                 // Each row: the selected row is drawn in color 3 and only while its flash bit is set
                 int mask1;
@@ -813,7 +813,7 @@ class GameScreen {
                     // Indexes that fall before the buffer or past its 115600 entries are skipped,
                     // so an odd scroll value cannot throw.
                     if (pixelIndex >= 0 && pixelIndex < 115600) {
-                        GameState.screenPixels[pixelIndex] = 0;
+                        GameState.shortBuffer[pixelIndex] = 0;
                     }
                     pixelIndex += 4624;
                 }
@@ -894,7 +894,7 @@ class GameScreen {
                 if (System.currentTimeMillis() > GameState.stepTime + 1500L) {
                     GameState.showingTitle = false;
                     GameState.titleTimer = 0;
-                    GameState.demoMode = true;
+                    GameState.flagY = true;
                     GameState.demoStep = 0;
                     GameView.screenRenderer.stopAll();
                     GameState.idleTapCount++;
@@ -932,7 +932,7 @@ class GameScreen {
     void resetFlags(Context thisContext) {
         GameState.menuRequested = false;
         GameState.scoresRequested = false;
-        GameState.demoMode = false;
+        GameState.flagY = false;
         GameState.showingTitle = false;
         GameState.infoRequested = false;
         resetToTitle();
@@ -948,10 +948,10 @@ class GameScreen {
                 GameView.adBanner.writeText(bannerTop, originX + 6, 4, 3);
                 GameView.adBanner.writeText(bannerMiddle, originX + 4, 7, 2);
                 GameView.adBanner.writeText(bannerBottom, originX + 5, 9, 2);
-                GameState.eventParams.clear();
-                GameState.eventParams.put("AtTxt", "");
-                GameState.eventParams.put("gNotPS1", "" + GameState.purchaseStatus);
-                Analytics.trackEvent("Special2", GameState.eventParams);
+                GameState.mapH2.clear();
+                GameState.mapH2.put("AtTxt", "");
+                GameState.mapH2.put("gNotPS1", "" + GameState.purchaseStatus);
+                Analytics.trackEvent("Special2", GameState.mapH2);
                 GameState.stepTime = System.currentTimeMillis();
                 GameState.valueShowMode = 2;
                 frameCounter2 = 0;
@@ -999,10 +999,10 @@ class GameScreen {
                         // reloaded.
                         GameState.soundFlags |= 0x8000;
                         GameView.soundManager.stopAllSounds();
-                        GameState.eventParams.clear();
-                        GameState.eventParams.put("Credits", "" + GameState.rewardCredits);
-                        GameState.eventParams.put("Ptr", "" + GameState.progressPointer);
-                        Analytics.trackEvent("DEBUG5", GameState.eventParams);
+                        GameState.mapH2.clear();
+                        GameState.mapH2.put("Credits", "" + GameState.rewardCredits);
+                        GameState.mapH2.put("Ptr", "" + GameState.progressPointer);
+                        Analytics.trackEvent("DEBUG5", GameState.mapH2);
                         GameView.screenRenderer.reloadResources(thisContext);
                     } else {
                         // With no tap, the bonus screen closes after 4 s.
@@ -1052,12 +1052,12 @@ class GameScreen {
                     if (GameView.adInterstitial.getPlayerY() < 1088.0F) {
                         GameView.adInterstitial.setPlayerY(GameView.adInterstitial.getPlayerY() + 16.0F);
                     }
-                    if (GameState.skipRequested != 0) {
+                    if (GameState.skipRequested) {
                         frameCounter2 = 55;
                     }
                 } else if (frame < 85) {
                     GameView.adInterstitial.setPlayerX(GameView.adInterstitial.getPlayerX() + 12.0F);
-                    if (GameState.skipRequested != 0) {
+                    if (GameState.skipRequested) {
                         frameCounter2 = 85;
                     }
                 } else if (frame < 112) {
@@ -1152,7 +1152,7 @@ class GameScreen {
     }
 
     void updateFrame(Context context) {
-        switch (GameState.screenState) {
+        switch (GameState.valueK) {
             case 0:
                 // Intro: clear the graphic and wipe one column per frame
                 GameView.screenRenderer.release();
@@ -1189,7 +1189,7 @@ class GameScreen {
                 // cleared on the frame that leaves the intro; introStep ends at 39.
                 if (GameState.introStep++ == 38) {
                     GameState.stateStartTime = System.currentTimeMillis();
-                    GameState.screenState = 1;
+                    GameState.valueK = 1;
                 }
                 break;
             case 1:
@@ -1209,7 +1209,7 @@ class GameScreen {
                 GameState.startMode = 0;
                 GameState.menuPage = 0;
                 selection = 0;
-                GameState.screenState = 2;
+                GameState.valueK = 2;
                 break;
             case 2:
                 // The overlay flags are raised only for the duration of release() and lowered
@@ -1249,10 +1249,10 @@ class GameScreen {
                 if (!GameState.exitRequested && !anyFloatingCharac) {
                     // mb centres a 28-column block; for example 40 columns give mb = 6. With fewer
                     // than 28 columns it goes negative, and unlike startX it is not clamped.
-                    int mb = (GameState.columns - 28) / 2;
+                    int mb = (GameState.screenColumns - 28) / 2;
                     // startX centres a 32-column block and is clamped at 0, so a narrow screen
                     // pins those rows to the left edge instead of giving a negative column.
-                    int startX = GameState.columns / 2 - 16;
+                    int startX = GameState.screenColumns / 2 - 16;
                     if (startX < 0) {
                         startX = 0;
                     }
@@ -1319,7 +1319,7 @@ class GameScreen {
                     } else {
                         GameView.adBanner.writeText(blankLine2, mb + 18, 15, 3);
                         // Blink the marker while a saved game exists
-                        if ((GameState.frameCounter & 2) == 2) {
+                        if ((GameState.valued & 2) == 2) {
                             GameView.adBanner.writeText(playLabel, mb + 18, 15, 0);
                         }
                     }
@@ -1330,7 +1330,7 @@ class GameScreen {
 
                     // The page text is hidden only when bits 4 and 5 are both set and bit 1 is
                     // clear, which gives a short flicker once per 64 frames.
-                    if ((GameState.frameCounter & 0x30) != 0x30 || (GameState.frameCounter & 2) == 2) {
+                    if ((GameState.valued & 0x30) != 0x30 || (GameState.valued & 2) == 2) {
                         switch (GameState.menuPage) {
                             case 0:
                                 GameView.adBanner.writeText(relativeTouchLabel, startX + 1, 21, 3);
@@ -1366,38 +1366,38 @@ class GameScreen {
                         GameState.tapPending = true;
                         // For example, with charSize 16 the fake tap lands at x = 160 and y = 48,
                         // inside the first band, which runs from 3 to 6 rows.
-                        GameState.tapX = GameState.charSize * 10;
-                        GameState.tapY = GameState.charSize * 3;
+                        GameState.tapX = GameState.valueI2 * 10;
+                        GameState.tapY = GameState.valueI2 * 3;
                     }
                     if (selection == 1 && anyFloatingCharac) {
                         GameState.tapPending = true;
-                        GameState.tapX = GameState.charSize * 10;
-                        GameState.tapY = GameState.charSize * 6;
+                        GameState.tapX = GameState.valueI2 * 10;
+                        GameState.tapY = GameState.valueI2 * 6;
                     }
                     if (selection == 2 && anyFloatingCharac) {
                         GameState.tapPending = true;
-                        GameState.tapX = GameState.charSize * 10;
-                        GameState.tapY = GameState.charSize * 11;
+                        GameState.tapX = GameState.valueI2 * 10;
+                        GameState.tapY = GameState.valueI2 * 11;
                     }
                     if (selection == 3 && anyFloatingCharac) {
                         GameState.tapPending = true;
-                        GameState.tapX = GameState.charSize * 10;
-                        GameState.tapY = GameState.charSize * 14;
+                        GameState.tapX = GameState.valueI2 * 10;
+                        GameState.tapY = GameState.valueI2 * 14;
                     }
                     if (selection == 4 && anyFloatingCharac) {
                         GameState.tapPending = true;
-                        GameState.tapX = GameState.charSize * 10;
-                        GameState.tapY = GameState.charSize * 17;
+                        GameState.tapX = GameState.valueI2 * 10;
+                        GameState.tapY = GameState.valueI2 * 17;
                     }
                     if (selection == 5 && anyFloatingCharac) {
                         GameState.tapPending = true;
-                        GameState.tapX = GameState.charSize * 10;
-                        GameState.tapY = GameState.charSize * 20;
+                        GameState.tapX = GameState.valueI2 * 10;
+                        GameState.tapY = GameState.valueI2 * 20;
                     }
                     if (selection == 6 && anyFloatingCharac) {
                         GameState.tapPending = true;
-                        GameState.tapX = GameState.charSize * 10;
-                        GameState.tapY = GameState.charSize * 23;
+                        GameState.tapX = GameState.valueI2 * 10;
+                        GameState.tapY = GameState.valueI2 * 23;
                     }
                     // Input flags are cleared only after every key check above, so no press is
                     // seen twice.
@@ -1407,20 +1407,20 @@ class GameScreen {
                     // is picked up without any input.
                     if (savedGameState == 2) {
                         GameState.tapPending = true;
-                        GameState.tapX = GameState.charSize * 11;
-                        GameState.tapY = GameState.charSize * 14;
+                        GameState.tapX = GameState.valueI2 * 11;
+                        GameState.tapY = GameState.valueI2 * 14;
                     }
 
                     // A touch in the 11 by 14 cell area is sent to the start band; this is skipped
                     // while a saved game of type 2 is being resumed.
                     if (savedGameState != 2 && UiUtil.isTouchInGrid(GameState.touchAreaX, 14, GameState.touchAreaWidth, 11)) {
                         GameState.tapPending = true;
-                        GameState.tapX = GameState.charSize * 11;
-                        GameState.tapY = GameState.charSize * 3;
+                        GameState.tapX = GameState.valueI2 * 11;
+                        GameState.tapY = GameState.valueI2 * 3;
 
-                        GameState.eventParams.clear();
-                        GameState.eventParams.put("BS", "");
-                        Analytics.logEventWithParams("Special2", GameState.eventParams);
+                        GameState.mapH2.clear();
+                        GameState.mapH2.put("BS", "");
+                        Analytics.logEventWithParams("Special2", GameState.mapH2);
                     }
 
                     if (GameState.tapPending) {
@@ -1429,8 +1429,8 @@ class GameScreen {
                         // On page 0 any x across the full screen width counts; on page 1 only taps
                         // at column 10 or further right count.
                         if (GameState.menuPage == 0) {
-                            flag = GameState.tapX >= 0 && GameState.tapX < GameState.columns * GameState.charSize;
-                        } else if (GameState.tapX >= GameState.charSize * 10) {
+                            flag = GameState.tapX >= 0 && GameState.tapX < GameState.screenColumns * GameState.valueI2;
+                        } else if (GameState.tapX >= GameState.valueI2 * 10) {
                             flag = true;
                         }
 
@@ -1442,8 +1442,8 @@ class GameScreen {
                             // upper edge excluded: 3-6 starts a normal game, 6-9 starts with mode
                             // 1, 11-14 toggles drop, 14-17 resumes, 17-20 opens Play Games, 20-23
                             // switches page and 23-26 opens options.
-                            if (!flag || GameState.tapY < GameState.charSize * 3 || GameState.tapY >= GameState.charSize * 6) {
-                                if (flag && GameState.tapY >= GameState.charSize * 6 && GameState.tapY < GameState.charSize * 9) {
+                            if (!flag || GameState.tapY < GameState.valueI2 * 3 || GameState.tapY >= GameState.valueI2 * 6) {
+                                if (flag && GameState.tapY >= GameState.valueI2 * 6 && GameState.tapY < GameState.valueI2 * 9) {
                                     // When ads are locked on, this row only shows a toast and
                                     // plays the 0x20000 sound instead of starting the game.
                                     if (!GameState.adsForced) {
@@ -1453,13 +1453,13 @@ class GameScreen {
                                     GameView.player.showToastOnUiThread(context.getString(R.string.no_ads_autoon), Toast.LENGTH_LONG);
                                     GameState.soundFlags = 0x20000;
                                 }
-                                if (flag && GameState.tapY >= GameState.charSize * 11 && GameState.tapY < GameState.charSize * 14) {
+                                if (flag && GameState.tapY >= GameState.valueI2 * 11 && GameState.tapY < GameState.valueI2 * 14) {
                                     // XOR with true flips the flag on each tap.
                                     GameState.dropStarted ^= true;
                                     GameState.soundFlags = 2;
                                     selection = 2;
                                 }
-                                if (flag && GameState.tapY >= GameState.charSize * 14 && GameState.tapY < GameState.charSize * 17) {
+                                if (flag && GameState.tapY >= GameState.valueI2 * 14 && GameState.tapY < GameState.valueI2 * 17) {
                                     GameState.soundFlags = 2;
                                     selection = 3;
                                     if (savedGameState == 1 || savedGameState == 2) {
@@ -1475,7 +1475,7 @@ class GameScreen {
                                         } else {
                                             GameView.preferences.disableSound();
                                         }
-                                        GameState.demoMode = false;
+                                        GameState.flagY = false;
                                         if (savedGameState == 1) {
                                             // Quit
                                             Analytics.logEvent("SG_Quit");
@@ -1490,16 +1490,16 @@ class GameScreen {
                                             int secs = (int) (System.currentTimeMillis() / 1000L - 1000000000L) - GameState.savedGameTime;
                                             if (secs < 22) {
                                                 GameState.resumeBonus = 12;
-                                                GameState.eventParams.clear();
-                                                GameState.eventParams.put("secs", "" + secs);
-                                                Analytics.logEventWithParams("Options_PlaySavedGame", GameState.eventParams);
+                                                GameState.mapH2.clear();
+                                                GameState.mapH2.put("secs", "" + secs);
+                                                Analytics.logEventWithParams("Options_PlaySavedGame", GameState.mapH2);
                                             } else {
                                                 GameState.resumeBonus = 4;
                                             }
-                                            GameState.eventParams.clear();
-                                            GameState.eventParams.put("Rew", "" + GameState.savedReward);
-                                            GameState.eventParams.put("Secs", "" + secs);
-                                            Analytics.logEventWithParams("SG_Ad", GameState.eventParams);
+                                            GameState.mapH2.clear();
+                                            GameState.mapH2.put("Rew", "" + GameState.savedReward);
+                                            GameState.mapH2.put("Secs", "" + secs);
+                                            Analytics.logEventWithParams("SG_Ad", GameState.mapH2);
                                             GameState.startPending = true;
                                             GameView.screenRenderer.present();
                                             return;
@@ -1509,7 +1509,7 @@ class GameScreen {
                                     }
                                 }
 
-                                if (flag && GameState.tapY >= GameState.charSize * 17 && GameState.tapY < GameState.charSize * 20) {
+                                if (flag && GameState.tapY >= GameState.valueI2 * 17 && GameState.tapY < GameState.valueI2 * 20) {
                                     GameState.soundFlags = 2;
                                     GameState.tapPending = false;
                                     GameView.adBanner.clearLayout();
@@ -1517,9 +1517,9 @@ class GameScreen {
                                     GameState.highlightX = -1;
                                     // State 4 is the Play Games screen; it returns here with row 4
                                     // selected.
-                                    GameState.screenState = 4;
+                                    GameState.valueK = 4;
                                 }
-                                if (flag && GameState.tapY >= GameState.charSize * 20 && GameState.tapY < GameState.charSize * 23) {
+                                if (flag && GameState.tapY >= GameState.valueI2 * 20 && GameState.tapY < GameState.valueI2 * 23) {
                                     GameState.menuPage++;
                                     // menuPage only ever moves between pages 0 and 1.
                                     if (GameState.menuPage == 2) {
@@ -1528,7 +1528,7 @@ class GameScreen {
                                     GameState.soundFlags = 2;
                                     selection = 5;
                                 }
-                                if (flag && GameState.tapY >= GameState.charSize * 23 && GameState.tapY < GameState.charSize * 26) {
+                                if (flag && GameState.tapY >= GameState.valueI2 * 23 && GameState.tapY < GameState.valueI2 * 26) {
                                     selection = 6;
                                     // Without premium, the options row stays on this screen with a
                                     // toast; with premium it moves to state 5 with row 0 selected.
@@ -1537,7 +1537,7 @@ class GameScreen {
                                         GameState.tapPending = false;
                                         GameView.adBanner.clearLayout();
                                         selection = 0;
-                                        GameState.screenState = 5;
+                                        GameState.valueK = 5;
                                         return;
                                     }
                                     GameView.player.showToastOnUi(context.getString(R.string.no_ads_no_menu), Toast.LENGTH_LONG);
@@ -1555,7 +1555,7 @@ class GameScreen {
                         } else {
                             GameView.preferences.disableSound();
                         }
-                        GameState.demoMode = false;
+                        GameState.flagY = false;
                         GameState.soundFlags = 2;
                         GameView.screenRenderer.present();
                     }
@@ -1578,7 +1578,7 @@ class GameScreen {
 
                 boolean anyFloatingCharac1 = GameState.bombPressed | GameState.backPressed | GameState.escapePressed;
                 if (!GameState.exitRequested && !anyFloatingCharac1) {
-                    int mb = (GameState.columns - 28) / 2;
+                    int mb = (GameState.screenColumns - 28) / 2;
                     switch (selection) {
                         case 0:
                             GameState.cursorX = mb + 23;
@@ -1607,7 +1607,7 @@ class GameScreen {
                         // Centres the label and name together, 11 columns for the label plus the
                         // name length; for example 40 columns and a 9-letter name give 20 - 10 =
                         // 10.
-                        int startX2 = GameState.columns / 2 - (playerName.length() + 11) / 2;
+                        int startX2 = GameState.screenColumns / 2 - (playerName.length() + 11) / 2;
                         if (startX2 < 0) {
                             startX2 = 0;
                         }
@@ -1639,15 +1639,15 @@ class GameScreen {
                             | GameState.startPressed | GameState.menuPressed | GameState.tapPressed;
                     if (selection == 0 && anyFloatingCharac1) {
                         GameState.tapPending = true;
-                        GameState.tapY = GameState.charSize * 13;
+                        GameState.tapY = GameState.valueI2 * 13;
                     }
                     if (selection == 1 && anyFloatingCharac1) {
                         GameState.tapPending = true;
-                        GameState.tapY = GameState.charSize * 17;
+                        GameState.tapY = GameState.valueI2 * 17;
                     }
                     if (selection == 2 && anyFloatingCharac1) {
                         GameState.tapPending = true;
-                        GameState.tapY = GameState.charSize * 21;
+                        GameState.tapY = GameState.valueI2 * 21;
                     }
                     UiUtil.clearFlagsTwo();
                     // The cooldown counts down once per frame; 3 * 60 frames stop repeated Play
@@ -1664,7 +1664,7 @@ class GameScreen {
                         GameState.tapPending = false;
                         // Fake taps land at rows 13, 17 and 21. The five-row bands overlap: 12-17
                         // and 16-21 share row 16, so the else-if order decides which band wins.
-                        if (GameState.tapY >= GameState.charSize * 6 && GameState.tapY < GameState.charSize * 11) {
+                        if (GameState.tapY >= GameState.valueI2 * 6 && GameState.tapY < GameState.valueI2 * 11) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.release();
                             if (GameView.player.isSignedIn()) {
@@ -1674,7 +1674,7 @@ class GameScreen {
                                 GameView.player.signIn();
                                 Analytics.logEvent("GPGS_ManuallyLoggedOn");
                             }
-                        } else if (GameState.tapY >= GameState.charSize * 12 && GameState.tapY < GameState.charSize * 17) {
+                        } else if (GameState.tapY >= GameState.valueI2 * 12 && GameState.tapY < GameState.valueI2 * 17) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.release();
                             if (GameView.player.isSignedIn()) {
@@ -1684,7 +1684,7 @@ class GameScreen {
                                 GameView.player.showLeaderboards();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
-                        } else if (GameState.tapY >= GameState.charSize * 16 && GameState.tapY < GameState.charSize * 21) {
+                        } else if (GameState.tapY >= GameState.valueI2 * 16 && GameState.tapY < GameState.valueI2 * 21) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.release();
                             if (GameView.player.isSignedIn()) {
@@ -1694,7 +1694,7 @@ class GameScreen {
                                 GameView.player.showAchievements();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
-                        } else if (GameState.tapY >= GameState.charSize * 20 && GameState.tapY < GameState.charSize * 25) {
+                        } else if (GameState.tapY >= GameState.valueI2 * 20 && GameState.tapY < GameState.valueI2 * 25) {
                             // Setting exitRequested makes the next frame take the leave branch
                             // below, back to the main menu.
                             GameState.exitRequested = true;
@@ -1709,14 +1709,14 @@ class GameScreen {
                     // Row 30 is past the last menu row at 24.
                     GameState.cursorY = 30;
                     selection = 4;
-                    GameState.screenState = 2;
+                    GameState.valueK = 2;
                 }
                 break;
             case 5:
                 GameState.menuOverlay = true;
                 GameView.screenRenderer.release();
                 GameState.menuOverlay = false;
-                int optionsLeft = (GameState.columns - 28) / 2;
+                int optionsLeft = (GameState.screenColumns - 28) / 2;
                 switch (selection) {
                     case 0:
                         GameState.cursorX = optionsLeft + 21;
@@ -1827,7 +1827,7 @@ class GameScreen {
                     GameState.cursorY = 30;
                     // Returns to the main menu with the options row, row 6, selected.
                     selection = 6;
-                    GameState.screenState = 2;
+                    GameState.valueK = 2;
                 }
                 break;
         }
@@ -1839,19 +1839,19 @@ class GameScreen {
     void reset() {
         // Change game state
         GameState.subState = 0;
-        GameState.screenState = 0;
+        GameState.valueK = 0;
         GameState.stateStartTime = System.currentTimeMillis();
         GameState.stateChanged = true;
     }
 
     /**
-     * Runs one step of the prompt screen selected by GameState.screenPhase.
+     * Runs one step of the prompt screen selected by GameState.valueK.
      */
     void update(Context context) {
         // Left column of the centred 28-column prompt panel; every text, cursor and touch position
         // below is an offset from it. With X_OFFSET 40 it is (40 - 28) / 2 = 6.
-        int snakeLegX = (GameState.X_OFFSET - 28) / 2;
-        switch (GameState.screenPhase) {
+        int snakeLegX = (GameState.screenColumns - 28) / 2;
+        switch (GameState.valueK) {
             case 0:
                 {
                     GameState.touchPending = false;
@@ -1862,7 +1862,7 @@ class GameScreen {
                     if (type != 10 && type != 11) {
                         GameState.soundRequestFlags1 |= 0x10000;
                     }
-                    GameState.screenPhase = 1;
+                    GameState.valueK = 1;
                     // Prompt 10 starts with the cursor on its first entry (the video line). Every
                     // other prompt starts on entry 1.
                     if (type == 10) {
@@ -1950,8 +1950,8 @@ class GameScreen {
                                 // stateTime is back-dated by one second, so game state 7 starts as
                                 // if one second has already passed.
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
-                                GameState.gameState = 7;
-                                GameState.screenPhase = 1;
+                                GameState.screenState = 7;
+                                GameState.valueK = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -1970,8 +1970,8 @@ class GameScreen {
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
-                                GameState.gameState = 7;
-                                GameState.screenPhase = 1;
+                                GameState.screenState = 7;
+                                GameState.valueK = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -1988,8 +1988,8 @@ class GameScreen {
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
-                                GameState.gameState = 7;
-                                GameState.screenPhase = 1;
+                                GameState.screenState = 7;
+                                GameState.valueK = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -2007,8 +2007,8 @@ class GameScreen {
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
-                                GameState.gameState = 7;
-                                GameState.screenPhase = 1;
+                                GameState.screenState = 7;
+                                GameState.valueK = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -2029,8 +2029,8 @@ class GameScreen {
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
-                                GameState.gameState = 7;
-                                GameState.screenPhase = 1;
+                                GameState.screenState = 7;
+                                GameState.valueK = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -2051,8 +2051,8 @@ class GameScreen {
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
-                                GameState.gameState = 7;
-                                GameState.screenPhase = 1;
+                                GameState.screenState = 7;
+                                GameState.valueK = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -2084,8 +2084,8 @@ class GameScreen {
                                 }
                                 // Declining the continue, with any other ad state, leads to game
                                 // state 8, phase 3.
-                                GameState.gameState = 8;
-                                GameState.screenPhase = 3;
+                                GameState.screenState = 8;
+                                GameState.valueK = 3;
                                 break;
                             }
                             if (buyCreditsChoice == 2) {
@@ -2144,13 +2144,13 @@ class GameScreen {
                                             GameView.adBanner.writeText(dotsNone, snakeLegX + 12, 15, 0);
                                         }
                                     }
-                                    GameState.eventParams.clear();
+                                    GameState.mapH2.clear();
                                     // The wait length is reported in whole seconds at 60 frames
                                     // per second. A wait that runs the full 1800 frames reports
                                     // 30, and one that ends at frame 119 reports 1.
                                     int seconds = frame / 60;
-                                    GameState.eventParams.put("Secs", "" + seconds);
-                                    Analytics.trackEvent("ContWait", GameState.eventParams);
+                                    GameState.mapH2.put("Secs", "" + seconds);
+                                    Analytics.trackEvent("ContWait", GameState.mapH2);
                                 }
                             }
                             break;
@@ -2174,15 +2174,15 @@ class GameScreen {
                                     GameState.flagBack2 = 3;
                                 }
                                 if (buyCreditsChoice == 1) {
-                                    GameState.gameState = 8;
-                                    GameState.screenPhase = 3;
+                                    GameState.screenState = 8;
+                                    GameState.valueK = 3;
                                     break;
                                 }
                                 if (buyCreditsChoice == 2) {
                                     if (!retrying) {
-                                        GameState.eventParams.clear();
-                                        GameState.eventParams.put("creds", "" + GameState.creditsRemaining);
-                                        Analytics.trackEvent("Mon15_Acc_EOG1b_Creds", GameState.eventParams);
+                                        GameState.mapH2.clear();
+                                        GameState.mapH2.put("creds", "" + GameState.creditsRemaining);
+                                        Analytics.trackEvent("Mon15_Acc_EOG1b_Creds", GameState.mapH2);
                                     }
                                     if (!retrying) {
                                         Analytics.trackAction("Mon_Cred_TpGave2EOG");
@@ -2198,8 +2198,8 @@ class GameScreen {
                                 GameView.adBanner.writeText(continueVideoLine, snakeLegX + 2, 13, 3);
                                 GameView.adBanner.writeText(yourGameQuestion, snakeLegX + 9, 14, 3);
                                 if (buyCreditsChoice == 1) {
-                                    GameState.gameState = 8;
-                                    GameState.screenPhase = 3;
+                                    GameState.screenState = 8;
+                                    GameState.valueK = 3;
                                     break;
                                 }
                                 if (buyCreditsChoice == 2) {
@@ -2227,13 +2227,13 @@ class GameScreen {
                                 // creditTick runs from 0 to 59. In the first half the video line
                                 // blinks, in the second half the two buy lines blink. Bit 1 of
                                 // frameCounter blanks the text on two frames out of every four.
-                                if (tick >= 0 && tick < 30 && (GameState.frameCounter & 2) == 2) {
+                                if (tick >= 0 && tick < 30 && (GameState.valued & 2) == 2) {
                                     GameView.adBanner.writeText(blankPadding, textX, 10, 3);
                                 }
                                 GameView.adBanner.writeText(buyCreditsLabel, snakeLegX + 6, 13, 3);
                                 GameView.adBanner.writeText(stopAdsLabel, textX, 14, 3);
                                 tick = creditTick;
-                                if (tick >= 30 && tick < 60 && (GameState.frameCounter & 2) == 2) {
+                                if (tick >= 30 && tick < 60 && (GameState.valued & 2) == 2) {
                                     GameView.adBanner.writeText(blankPadding, textX, 13, 3);
                                     GameView.adBanner.writeText(blankPadding, textX, 14, 3);
                                 }
@@ -2291,11 +2291,11 @@ class GameScreen {
                                         GameView.controls.release();
                                         buyCreditsChoice = 3;
                                     } else {
-                                        GameState.eventParams.clear();
+                                        GameState.mapH2.clear();
                                         // The parameter key carries the message and its value is
                                         // empty.
-                                        GameState.eventParams.put("Setup not done", "");
-                                        Analytics.trackEvent("Mon20_Acc_Cred_IAP2", GameState.eventParams);
+                                        GameState.mapH2.put("Setup not done", "");
+                                        Analytics.trackEvent("Mon20_Acc_Cred_IAP2", GameState.mapH2);
                                     }
                                 }
                                 if (UiUtil.isTouchInGrid(touchX, 17, 6, 2) || buyCreditsChoice == 4) {
@@ -2361,12 +2361,12 @@ class GameScreen {
                                                     GameView.adBanner.writeText(dotsNone, snakeLegX + 12, 15, 0);
                                                 }
                                             }
-                                            GameState.eventParams.clear();
+                                            GameState.mapH2.clear();
                                             // At 60 frames per second the full 840-frame wait
                                             // reports 14 seconds.
                                             int seconds = frame / 60;
-                                            GameState.eventParams.put("Secs", "" + seconds);
-                                            Analytics.trackEvent("Cred0Wait", GameState.eventParams);
+                                            GameState.mapH2.put("Secs", "" + seconds);
+                                            Analytics.trackEvent("Cred0Wait", GameState.mapH2);
                                         }
                                         GameState.showCreditWait = false;
                                     }
@@ -2428,7 +2428,7 @@ class GameScreen {
                             GameState.adWaitFrames = 0;
                             drawAdScreen(snakeLegX, 6);
                             GameView.videoAds.show(promptType);
-                            GameState.screenPhase = 2;
+                            GameState.valueK = 2;
                             break;
                         }
                         GameState.adsUnavailable++;
@@ -2439,10 +2439,10 @@ class GameScreen {
                         }
                         if (promptType == 10) {
                             GameState.stateTime = System.currentTimeMillis();
-                            GameState.screenPhase = 7;
+                            GameState.valueK = 7;
                         } else {
                             GameState.stateTime = System.currentTimeMillis();
-                            GameState.screenPhase = 4;
+                            GameState.valueK = 4;
                         }
                         // A new load is started unless preloading is disabled.
                         if (!GameState.adPreloadDisabled) {
@@ -2469,7 +2469,7 @@ class GameScreen {
                         // rewardGiven is cleared so that phase 3 grants the reward exactly once,
                         // even though it runs again on every frame.
                         rewardGiven = false;
-                        GameState.screenPhase = 3;
+                        GameState.valueK = 3;
                         GameState.videoRequested = false;
                         GameState.skipRequested = false;
                         if (retrying) {
@@ -2498,7 +2498,7 @@ class GameScreen {
                         creditCursorHintCounter = 0;
                         // A skipped video leads to phase 6, which only offers OK and gives no
                         // reward.
-                        GameState.screenPhase = 6;
+                        GameState.valueK = 6;
                         GameState.cursorY = 30;
                         this.menuIndex = 1;
                         GameState.videoRequested = false;
@@ -2531,23 +2531,23 @@ class GameScreen {
                     // Video failed
                     GameState.stateTime = System.currentTimeMillis();
                     creditCursorHintCounter = 0;
-                    GameState.screenPhase = 5;
+                    GameState.valueK = 5;
                     GameState.cursorY = 30;
                     this.menuIndex = 1;
                     GameState.videoRequested = false;
                     GameState.skipRequested = false;
-                    GameState.eventParams.clear();
-                    GameState.eventParams.put("Lop", "" + GameState.adWaitLoops);
-                    Analytics.trackEvent("Mon_TotalVideosFailed2", GameState.eventParams);
+                    GameState.mapH2.clear();
+                    GameState.mapH2.put("Lop", "" + GameState.adWaitLoops);
+                    Analytics.trackEvent("Mon_TotalVideosFailed2", GameState.mapH2);
                     GameState.adsFailed++;
                     GameState.adsFailedTotal++;
                     if (promptType == 10) {
                         Analytics.trackAction("Mon_Cred_ToppedUp1CredNA2");
                         GameState.stateTime = System.currentTimeMillis();
-                        GameState.screenPhase = 7;
+                        GameState.valueK = 7;
                     } else {
                         GameState.stateTime = System.currentTimeMillis();
-                        GameState.screenPhase = 4;
+                        GameState.valueK = 4;
                     }
                     // After a failure a new video load is always started, whatever the preload
                     // setting.
@@ -2580,8 +2580,8 @@ class GameScreen {
                         GameView.adBanner.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
-                        GameState.gameState = 7;
-                        GameState.screenPhase = 1;
+                        GameState.screenState = 7;
+                        GameState.valueK = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2599,8 +2599,8 @@ class GameScreen {
                         GameView.adBanner.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
-                        GameState.gameState = 7;
-                        GameState.screenPhase = 1;
+                        GameState.screenState = 7;
+                        GameState.valueK = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2619,8 +2619,8 @@ class GameScreen {
                         GameView.adBanner.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
-                        GameState.gameState = 7;
-                        GameState.screenPhase = 1;
+                        GameState.screenState = 7;
+                        GameState.valueK = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2637,8 +2637,8 @@ class GameScreen {
                         GameView.adBanner.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
-                        GameState.gameState = 7;
-                        GameState.screenPhase = 1;
+                        GameState.screenState = 7;
+                        GameState.valueK = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2655,8 +2655,8 @@ class GameScreen {
                         GameView.adBanner.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
-                        GameState.gameState = 7;
-                        GameState.screenPhase = 1;
+                        GameState.screenState = 7;
+                        GameState.valueK = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2691,8 +2691,8 @@ class GameScreen {
                         GameView.screenRenderer.resetLevel(false);
                         GameState.stateTime = System.currentTimeMillis();
                         GameState.skipRequested = false;
-                        GameState.gameState = 7;
-                        GameState.screenPhase = 3;
+                        GameState.screenState = 7;
+                        GameState.valueK = 3;
                         GameView.player.setLevel(GameState.level);
                         // The best bonus score is kept before the bonus countdown is switched off.
                         if (GameState.bonusCountdownActive && GameState.bonusScore > GameState.bestBonusScore) {
@@ -2715,8 +2715,8 @@ class GameScreen {
                             break;
                         }
                         GameState.skipRequested = false;
-                        GameState.gameState = 8;
-                        GameState.screenPhase = 3;
+                        GameState.screenState = 8;
+                        GameState.valueK = 3;
                         break;
                     case 10:
                         GameView.adBanner.writeText(earnedSevenCreditsMessage, snakeLegX + 3, 13, 3);
@@ -2792,15 +2792,15 @@ class GameScreen {
                     if (type >= 1 && type <= 6) {
                         GameView.adBanner.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
-                        GameState.gameState = 7;
-                        GameState.screenPhase = 1;
+                        GameState.screenState = 7;
+                        GameState.valueK = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
                     }
                     if (type == 10) {
                         GameState.stateTime = System.currentTimeMillis();
-                        GameState.screenPhase = 1;
+                        GameState.valueK = 1;
                         break;
                     }
                     if (type == 11) {
@@ -2809,8 +2809,8 @@ class GameScreen {
                         resetGame(context);
                         break;
                     }
-                    GameState.gameState = 8;
-                    GameState.screenPhase = 3;
+                    GameState.screenState = 8;
+                    GameState.valueK = 3;
                     break;
                 }
             case 5:
@@ -2895,7 +2895,7 @@ class GameScreen {
                         GameState.adShowing = false;
                         // Phase 6 means the video was skipped and phase 5 means it failed, so the
                         // two retries are logged separately.
-                        if (GameState.screenPhase == 6) {
+                        if (GameState.valueK == 6) {
                             Analytics.trackAction("Mon_Error_VSkpRtry2");
                         } else {
                             Analytics.trackAction("Mon_Error_VFailRtry2");
@@ -2928,7 +2928,7 @@ class GameScreen {
                         }
                         // Going back to phase 1 offers the same prompt again. Its video branch
                         // starts the reloaded video when it is ready.
-                        GameState.screenPhase = 1;
+                        GameState.valueK = 1;
                         break;
                     }
                     // Give up
@@ -2944,8 +2944,8 @@ class GameScreen {
                     if (type >= 1 && type <= 6) {
                         GameView.adBanner.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
-                        GameState.gameState = 7;
-                        GameState.screenPhase = 1;
+                        GameState.screenState = 7;
+                        GameState.valueK = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2956,8 +2956,8 @@ class GameScreen {
                         resetGame(context);
                         break;
                     }
-                    GameState.gameState = 8;
-                    GameState.screenPhase = 3;
+                    GameState.screenState = 8;
+                    GameState.valueK = 3;
                     break;
                 }
             case 7:
@@ -2996,7 +2996,7 @@ class GameScreen {
                         GameState.adWaitLoops = 0;
                         GameState.adWaitFrames = 0;
                         GameView.videoAds.show(promptType);
-                        GameState.screenPhase = 2;
+                        GameState.valueK = 2;
                         break;
                     }
                     // The countdown runs 7 seconds from stateTime and is clamped at 0. After 2.5
@@ -3289,12 +3289,12 @@ private void onMaxLevelReached() {
     Analytics.trackAction( "RET_MaxLevelIn1Game" );
     GameState.maxLevelCounter = 0;
     GameState.screenState = 0xF;
-    GameState.stateFrame = 0x0;
+    GameState.valueK = 0x0;
 }
 
  private void startNewGame() {
     GameState.screenState = 0x4;
-    GameState.stateFrame = 0x0;
+    GameState.valueK = 0x0;
     GameState.stateMode = 0x0;
     GameState.stateCounter = 0x0;
     GameState.stateStep = 0x0;
@@ -3302,7 +3302,7 @@ private void onMaxLevelReached() {
 
 private void startGame() {
     GameState.screenState = 0x4;
-    GameState.stateFrame = 0x0;
+    GameState.valueK = 0x0;
     GameState.startFlag = false;
     GameState.stateMode = 0x1;
     GameState.transitionRequested = false;
@@ -3318,13 +3318,13 @@ private void startGame() {
 private void showGameOver() {
     flagFive = false;
     GameState.screenState = 0x5;
-    GameState.stateFrame = 0x0;
+    GameState.valueK = 0x0;
     GameState.stateMode = 0x0;
 }
 
 private void resetToTitle() {
     GameState.screenState = 0x3;
-    GameState.stateFrame = 0x0;
+    GameState.valueK = 0x0;
     GameState.stateMode = 0x0;
     resetLives();
 }
@@ -3338,23 +3338,23 @@ private void handleMenuRequest(Context applicationContext) {
     System.gc();
     GameView.adBanner.loadLargeBitmaps( applicationContext );
     GameState.screenState = 0xB;
-    GameState.stateFrame = 0;
+    GameState.valueK = 0;
     GameState.stateMode = 0;
     deathCounter = 0;
     GameState.transitionRequested = false;
     flagFour = false;
     GameView.soundManager.stopAllSounds();
     // The parameter map is shared, so it is cleared first to drop entries from earlier events.
-    GameState.eventParams.clear();
-    GameState.eventParams.put("Off", "" + GameState.offerCount);
-    GameState.eventParams.put("Acc", "" + GameState.acceptCount);
-    GameState.eventParams.put("Played", "" + GameState.playedCount);
-    GameState.eventParams.put("FailNoAds", "" + GameState.failNoAdsCount);
-    GameState.eventParams.put("FailTech", "" + GameState.failTechCount);
-    GameState.eventParams.put("GamesEasy", "" + GameState.gamesEasyCount);
-    GameState.eventParams.put("GamesHard", "" + GameState.gamesHardCount);
-    GameState.eventParams.put("MaxStage", "" + GameState.maxStage);
-    Analytics.trackEvent("ExitScreen", GameState.eventParams);
+    GameState.mapH2.clear();
+    GameState.mapH2.put("Off", "" + GameState.offerCount);
+    GameState.mapH2.put("Acc", "" + GameState.acceptCount);
+    GameState.mapH2.put("Played", "" + GameState.playedCount);
+    GameState.mapH2.put("FailNoAds", "" + GameState.failNoAdsCount);
+    GameState.mapH2.put("FailTech", "" + GameState.failTechCount);
+    GameState.mapH2.put("GamesEasy", "" + GameState.gamesEasyCount);
+    GameState.mapH2.put("GamesHard", "" + GameState.gamesHardCount);
+    GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
+    Analytics.trackEvent("ExitScreen", GameState.mapH2);
     GameView.timedBonus.resetCooldown();
     // Settings are saved last, after the bonus timer has been reset.
     GameView.preferences.saveOptions( MainActivity.getSettings() );
@@ -3362,7 +3362,7 @@ private void handleMenuRequest(Context applicationContext) {
 
 private void showGameInfo(){
     GameState.screenState = 0xC;
-    GameState.stateFrame = 0x0;
+    GameState.valueK = 0x0;
     GameState.stateMode = 0x0;
     GameState.transitionRequested = false;
     GameState.gameInfoShown = true;
@@ -3373,7 +3373,7 @@ private void showGameInfo(){
 // Show rate us dialog
 private void showRateFirstWin() {
     GameState.screenState = 13;
-    GameState.stateFrame = 0;
+    GameState.valueK = 0;
     GameState.stateMode = 0;
     GameState.stateCounter = 100;
     GameState.stateStep = 0;
@@ -3392,7 +3392,7 @@ private void showRateFirstWin() {
 
 private void showRateRemindWin() {
     GameState.screenState = 0xD;
-    GameState.stateFrame = 0x0;
+    GameState.valueK = 0x0;
     GameState.stateMode = 0x1;
     GameState.stateCounter = 90000000;
     GameState.stateStep = 0xA;
@@ -3404,7 +3404,7 @@ private void showRateRemindWin() {
 
 private void showIntro(){
     GameState.screenState = 0x1;
-    GameState.stateFrame = 0x0;
+    GameState.valueK = 0x0;
     GameState.stateMode = 0x0;
     GameState.introStarted = true;
 }
@@ -3641,34 +3641,34 @@ void clearScreenBuffer() {
     // 28-wide block; e.g. with 40 columns the start is 6 + 27744 = 27750.
     int k = ( (GameState.screenColumns - 28)/2 ) + 27744;
     for (int h = 0; h < 13; h++) {
-        GameState.pixelBuffer[k]    = 0;
-        GameState.pixelBuffer[k+1]  = 0;
-        GameState.pixelBuffer[k+2]  = 0;
-        GameState.pixelBuffer[k+3]  = 0;
-        GameState.pixelBuffer[k+4]  = 0;
-        GameState.pixelBuffer[k+5]  = 0;
-        GameState.pixelBuffer[k+6]  = 0;
-        GameState.pixelBuffer[k+7]  = 0;
-        GameState.pixelBuffer[k+8]  = 0;
-        GameState.pixelBuffer[k+9]  = 0;
-        GameState.pixelBuffer[k+10]  = 0;
-        GameState.pixelBuffer[k+11]  = 0;
-        GameState.pixelBuffer[k+12]  = 0;
-        GameState.pixelBuffer[k+13]  = 0;
-        GameState.pixelBuffer[k+14]  = 0;
-        GameState.pixelBuffer[k+15]  = 0;
-        GameState.pixelBuffer[k+16]  = 0;
-        GameState.pixelBuffer[k+17]  = 0;
-        GameState.pixelBuffer[k+18]  = 0;
-        GameState.pixelBuffer[k+19]  = 0;
-        GameState.pixelBuffer[k+20]  = 0;
-        GameState.pixelBuffer[k+21]  = 0;
-        GameState.pixelBuffer[k+22]  = 0;
-        GameState.pixelBuffer[k+23]  = 0;
-        GameState.pixelBuffer[k+24]  = 0;
-        GameState.pixelBuffer[k+25]  = 0;
-        GameState.pixelBuffer[k+26]  = 0;
-        GameState.pixelBuffer[k+27]  = 0;
+        GameState.shortBuffer[k]    = 0;
+        GameState.shortBuffer[k+1]  = 0;
+        GameState.shortBuffer[k+2]  = 0;
+        GameState.shortBuffer[k+3]  = 0;
+        GameState.shortBuffer[k+4]  = 0;
+        GameState.shortBuffer[k+5]  = 0;
+        GameState.shortBuffer[k+6]  = 0;
+        GameState.shortBuffer[k+7]  = 0;
+        GameState.shortBuffer[k+8]  = 0;
+        GameState.shortBuffer[k+9]  = 0;
+        GameState.shortBuffer[k+10]  = 0;
+        GameState.shortBuffer[k+11]  = 0;
+        GameState.shortBuffer[k+12]  = 0;
+        GameState.shortBuffer[k+13]  = 0;
+        GameState.shortBuffer[k+14]  = 0;
+        GameState.shortBuffer[k+15]  = 0;
+        GameState.shortBuffer[k+16]  = 0;
+        GameState.shortBuffer[k+17]  = 0;
+        GameState.shortBuffer[k+18]  = 0;
+        GameState.shortBuffer[k+19]  = 0;
+        GameState.shortBuffer[k+20]  = 0;
+        GameState.shortBuffer[k+21]  = 0;
+        GameState.shortBuffer[k+22]  = 0;
+        GameState.shortBuffer[k+23]  = 0;
+        GameState.shortBuffer[k+24]  = 0;
+        GameState.shortBuffer[k+25]  = 0;
+        GameState.shortBuffer[k+26]  = 0;
+        GameState.shortBuffer[k+27]  = 0;
         // Step one whole row of 4624 entries so each pass clears the same 28 columns one row
         // lower.
         k += 4624;
@@ -3695,7 +3695,7 @@ void drawPanelMask() {
     // The rectangle covers the same 28 x 13 tiles drawn by the panel, scaled to pixels, in opaque
     // black.
     if (cursorVisible) {
-        int scale = GameState.tileScale;
+        int scale = GameState.valueI2;
         int left = intValueTwo * scale;
         int top = intValueThree * scale;
         GameState.paint.setColor(-16777216);
@@ -3722,7 +3722,7 @@ void restartLevel(Context context) {
         while (column < offset + 27) {
             // Row index times 4624 gives the row start, matching the stride used in
             // clearScreenBuffer.
-            GameState.pixelBuffer[row * 4624 + column] = scoreValues[source];
+            GameState.shortBuffer[row * 4624 + column] = scoreValues[source];
             column++;
             source++;
         }
@@ -3750,14 +3750,14 @@ void restartLevel(Context context) {
 }
 
     /**
-     * Runs the quit dialog one frame at a time, with GameState.modeStep as its state: step 0 sets
+     * Runs the quit dialog one frame at a time, with GameState.valueK as its state: step 0 sets
      * the dialog up once and step 1 draws it and handles input every frame. Leaving the dialog
      * restores GameState.savedMode and GameState.savedStep, so these must hold the interrupted
      * mode before this runs.
      */
     void updateGameFrame(Context context) {
 
-        int step = GameState.modeStep;
+        int step = GameState.valueK;
 
         if (step == 0) {
             GameState.touchPending = false;
@@ -3767,7 +3767,7 @@ void restartLevel(Context context) {
             selectedButton = 1;
             GameState state = GameView.state;
             UiUtil.clearFlagsTwo();
-            GameState.modeStep = 1;
+            GameState.valueK = 1;
 
         } else if (step == 1) {
 
@@ -3775,7 +3775,7 @@ void restartLevel(Context context) {
             GameView.soundManager.pauseSounds();
 
             // Panel position in grid cells:
-            int panelLeft = (GameState.gridColumns - 28) / 2;
+            int panelLeft = (GameState.screenColumns - 28) / 2;
             // A shifted layout moves the panel 10 cells right, so 6 becomes 16. The cursor
             // positions below are built on the same panelLeft.
             if (GameState.layoutShift != 0)
@@ -3783,10 +3783,10 @@ void restartLevel(Context context) {
 
             // The grey box starts 3 cells into the panel and spans 22 x 15 cells from row 5. With
             // cellSize 20 and panelLeft 6, that is x 180, y 100, 440 x 300 pixels.
-            int mx = (panelLeft + 3) * GameState.cellSize;
-            int my = 5 * GameState.cellSize;
-            int mw = 22 * GameState.cellSize;
-            int mh = GameState.cellSize * 15;
+            int mx = (panelLeft + 3) * GameState.valueI2;
+            int my = 5 * GameState.valueI2;
+            int mw = 22 * GameState.valueI2;
+            int mh = GameState.valueI2 * 15;
 
             // We're going to center these:
             int pcX = mw / 2 + mx;
@@ -3838,13 +3838,13 @@ void restartLevel(Context context) {
                     else
                         il3 = 1.1f;
 
-                    UiUtil.drawFittedLabelCentered(36, pcX, 8 * GameState.cellSize, 96 * il3, tsize, Color.YELLOW);
+                    UiUtil.drawFittedLabelCentered(36, pcX, 8 * GameState.valueI2, 96 * il3, tsize, Color.YELLOW);
 
                     // The two buttons sit a quarter of the box width left and right of centre, on
                     // the same row (10.5 cells).
                     int dx6 = mw / 4;
 
-                    int y4 = (10 * GameState.cellSize + GameState.cellSize / 2);
+                    int y4 = (10 * GameState.valueI2 + GameState.valueI2 / 2);
                     UiUtil.drawFittedLabelCentered(41, pcX - dx6, y4, 96 * il3, tsize / 2, Color.GREEN);
                     // The confirm hit area is taken straight from the label just drawn, so it
                     // follows the fitted text size.
@@ -3853,7 +3853,7 @@ void restartLevel(Context context) {
                     confirmWidth  = UiUtil.bubbleWidth;
                     confirmHeight = UiUtil.bubbleHeight;
 
-                    UiUtil.drawFittedLabelCentered(35, pcX + dx6, 10 * GameState.cellSize + GameState.cellSize / 2, 96 * il3, tsize / 2, Color.RED);
+                    UiUtil.drawFittedLabelCentered(35, pcX + dx6, 10 * GameState.valueI2 + GameState.valueI2 / 2, 96 * il3, tsize / 2, Color.RED);
                     // The cancel hit area is read right after its own label, before the next draw
                     // changes UiUtil.bubbleLeft and the other label fields.
                     cancelLeft   = UiUtil.bubbleLeft;
@@ -3861,10 +3861,10 @@ void restartLevel(Context context) {
                     cancelWidth  = UiUtil.bubbleWidth;
                     cancelHeight = UiUtil.bubbleHeight;
 
-                    UiUtil.drawFittedLabelCentered(37, pcX, 13 * GameState.cellSize, 88 * il3, tsize, Color.YELLOW);
+                    UiUtil.drawFittedLabelCentered(37, pcX, 13 * GameState.valueI2, 88 * il3, tsize, Color.YELLOW);
 
                     // full width separator line:
-                    UiUtil.drawPlainText("--------------------------------", pcX, 15 * GameState.cellSize, 96, Color.YELLOW);
+                    UiUtil.drawPlainText("--------------------------------", pcX, 15 * GameState.valueI2, 96, Color.YELLOW);
 
                     // two mains:
                     float dx3 = 0.19f * mw;
@@ -3881,7 +3881,7 @@ void restartLevel(Context context) {
                         x3 = dx3 + pcX;
                     }
 
-                    int cfy = (17 * GameState.cellSize + GameState.cellSize / 2);
+                    int cfy = (17 * GameState.valueI2 + GameState.valueI2 / 2);
 
                     UiUtil.drawFittedLabelCentered(38, x3, cfy, 96 * il3, tsize * 0.62f, Color.WHITE);
                     // The toggle hit area covers the full box width and 1.3 times the label
@@ -3935,13 +3935,13 @@ void restartLevel(Context context) {
             // the saved mode and step come back without quitting.
             if (!GameState.backPressed) {
                 GameState.soundFlags |= 2;
-                GameState.currentMode = GameState.savedMode;
-                GameState.modeStep = GameState.savedStep;
+                GameState.screenState = GameState.savedMode;
+                GameState.valueK = GameState.savedStep;
                 GameState.paint.setTextAlign(Paint.Align.LEFT);
             }
             else if (GameState.dismissRequested) {
-                GameState.currentMode = GameState.savedMode;
-                GameState.modeStep = GameState.savedStep;
+                GameState.screenState = GameState.savedMode;
+                GameState.valueK = GameState.savedStep;
                 GameState.dismissRequested = false;
                 GameState.paint.setTextAlign(Paint.Align.LEFT);
             }
@@ -3964,8 +3964,8 @@ void restartLevel(Context context) {
                         // Cancel clears backPressed before going back, so the dialog is not shown
                         // again on the next frame.
                         GameState.backPressed = false;
-                        GameState.currentMode = GameState.savedMode;
-                        GameState.modeStep = GameState.savedStep;
+                        GameState.screenState = GameState.savedMode;
+                        GameState.valueK = GameState.savedStep;
                         GameState.paint.setTextAlign(Paint.Align.LEFT);
                     }
                 } else {
@@ -3979,7 +3979,7 @@ void restartLevel(Context context) {
                     if (games == 0) {
                         GameState.bestRun = 0;
                         GameState.maxStage = 0;
-                        GameState.maxDistance = 0;
+                        GameState.maxDist = 0;
                     } else {
                         GameState.gamesPlayed = games + 1;
                     }
@@ -3988,19 +3988,19 @@ void restartLevel(Context context) {
 
                     Analytics.trackScreen("RET_AGameStarted");
 
-                    GameState.eventParams.clear();
-                    GameState.eventParams.put("Stage", "" + GameState.stage);
+                    GameState.mapH2.clear();
+                    GameState.mapH2.put("Stage", "" + GameState.stage);
                     // The cast binds before the division, so a distance of 200.7 becomes 200 / 64
                     // = 3.
-                    GameState.eventParams.put("Dist", "" + (int) GameState.distance / 64);
-                    GameState.eventParams.put("StageDist", "" + GameState.stageDistance);
-                    GameState.eventParams.put("Games", "" + GameState.gamesPlayed);
-                    GameState.eventParams.put("NM", "" + GameState.nmMode);
-                    GameState.eventParams.put("NMHalf", "" + GameState.nmHalf);
-                    GameState.eventParams.put("maxDist", "" + GameState.maxDistance);
-                    GameState.eventParams.put("MaxStage", "" + GameState.maxStage);
+                    GameState.mapH2.put("Dist", "" + (int) GameState.distance / 64);
+                    GameState.mapH2.put("StageDist", "" + GameState.stageDistance);
+                    GameState.mapH2.put("Games", "" + GameState.gamesPlayed);
+                    GameState.mapH2.put("NM", "" + GameState.nmMode);
+                    GameState.mapH2.put("NMHalf", "" + GameState.nmHalf);
+                    GameState.mapH2.put("maxDist", "" + GameState.maxDist);
+                    GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
 
-                    Analytics.trackEvent("RET_QuitGame", GameState.eventParams);
+                    Analytics.trackEvent("RET_QuitGame", GameState.mapH2);
 
                     // Progress is saved and rendering stopped and paused before the restart flag
                     // is set and the view reset.
@@ -4047,7 +4047,7 @@ void restartLevel(Context context) {
             showRate = false;
         }
 
-        int step = GameState.modeStep;
+        int step = GameState.valueK;
 
         if (step == 0) {
 
@@ -4060,7 +4060,7 @@ void restartLevel(Context context) {
 
             // stateTime marks the start of each step and is used for the 100 ms delay here.
             GameState.stateTime = System.currentTimeMillis();
-            GameState.modeStep = 1;
+            GameState.valueK = 1;
 
             GameView.adBanner.prepareIcons();
             GameView.adBanner.prepareBanner();
@@ -4079,7 +4079,7 @@ void restartLevel(Context context) {
             }
 
             if (System.currentTimeMillis() > GameState.stateTime + 100L) {
-                GameState.modeStep = 2;
+                GameState.valueK = 2;
                 // stateTime is reset on entering step 2, so input becomes ready 500 ms later.
                 GameState.stateTime = System.currentTimeMillis();
             }
@@ -4173,9 +4173,9 @@ void restartLevel(Context context) {
 
                 GameState.touchPending = false;
 
-                GameState.eventParams.clear();
-                GameState.eventParams.put("Scrambler", "");
-                Analytics.trackEvent("ExitScreen", GameState.eventParams);
+                GameState.mapH2.clear();
+                GameState.mapH2.put("Scrambler", "");
+                Analytics.trackEvent("ExitScreen", GameState.mapH2);
 
                 openStorePage(0);
             }
@@ -4184,9 +4184,9 @@ void restartLevel(Context context) {
                 GameView.soundManager.requestSelectSound();
                 GameState.touchPending = false;
 
-                GameState.eventParams.clear();
-                GameState.eventParams.put("Pleiades", "");
-                Analytics.trackEvent("ExitScreen", GameState.eventParams);
+                GameState.mapH2.clear();
+                GameState.mapH2.put("Pleiades", "");
+                Analytics.trackEvent("ExitScreen", GameState.mapH2);
 
                 openStorePage(3);
             }
@@ -4239,7 +4239,7 @@ void restartLevel(Context context) {
      */
     void updateOptionsScreen(Context context) {
 
-        int step = GameState.modeStep;
+        int step = GameState.valueK;
 
         if (step == 0) {
             GameState.touchPending = false;
@@ -4247,7 +4247,7 @@ void restartLevel(Context context) {
             GameView.screenRenderer.setPaused(true);
             GameView.adBanner.clear();
             GameState.stateTime = System.currentTimeMillis();
-            GameState.modeStep = 1;
+            GameState.valueK = 1;
         }
 
         // Black screen before the first page:
@@ -4264,7 +4264,7 @@ void restartLevel(Context context) {
             }
 
             if (System.currentTimeMillis() > GameState.stateTime + 100L) {
-                GameState.modeStep = 2;
+                GameState.valueK = 2;
             }
         }
 
@@ -4281,22 +4281,22 @@ void restartLevel(Context context) {
 
                     GameView.adBanner.drawOverlay(GameState.canvas);
 
-                    // Layout values are scaled by GameState.scale. Text may take 98% of the screen
+                    // Layout values are scaled by GameState.speedP. Text may take 98% of the screen
                     // width.
-                    float leftMargin = GameState.scale * 27.0f;
+                    float leftMargin = GameState.speedP * 27.0f;
                     float textWidth2 = GameState.screenWidth * 0.98f;
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                     GameState.paint.setFakeBoldText(false);
 
                     // blank space:
-                    float blanks = GameState.scale * 14.0f;
+                    float blanks = GameState.speedP * 14.0f;
 
                     GameState.paint.setColor(Color.RED);
-                    GameState.paint.setTextSize(GameState.scale * 96.0f);
+                    GameState.paint.setTextSize(GameState.speedP * 96.0f);
 
                     // Close button:
                     if ((GameState.settingsFlags & 4) == 0) {
-                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.scale * 112.0f, GameState.scale * 96.0f, GameState.paint);
+                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.speedP * 112.0f, GameState.speedP * 96.0f, GameState.paint);
                     }
 
                     float top;
@@ -4305,10 +4305,10 @@ void restartLevel(Context context) {
                     // Centered, narrower title for language 16
                     if (languageIndex == 16) {
                         float centerX = GameState.screenWidth / 2;
-                        top = GameState.scale * 20.0f;
-                        rowHeight = UiUtil.drawFittedLabelBelow(43, centerX - GameState.scale * 100.0f, top, 96.0f, GameState.screenWidth * 0.45f, Color.YELLOW) * 1.5f;
+                        top = GameState.speedP * 20.0f;
+                        rowHeight = UiUtil.drawFittedLabelBelow(43, centerX - GameState.speedP * 100.0f, top, 96.0f, GameState.screenWidth * 0.45f, Color.YELLOW) * 1.5f;
                     } else {
-                        top = GameState.scale * 20.0f;
+                        top = GameState.speedP * 20.0f;
                         rowHeight = UiUtil.drawFittedLabelBelow(43, leftMargin, top, 96.0f, textWidth2, Color.YELLOW);
                     }
 
@@ -4366,10 +4366,10 @@ void restartLevel(Context context) {
                     rowTop = rowTop + rowHeight + rowHeight;
 
                     // Keep the last line on screen:
-                    float yd = GameState.scale * 100.0f;
+                    float yd = GameState.speedP * 100.0f;
                     // rowTop is clamped so the last line starts at least 100 * scale above the
                     // bottom edge.
-                    if ((yd + rowTop) > GameState.screenHeight)  rowTop = GameState.screenHeight - GameState.scale * 100.0f;
+                    if ((yd + rowTop) > GameState.valueb)  rowTop = GameState.valueb - GameState.speedP * 100.0f;
 
                     // Bit 3 of settingsFlags picks which of two closing lines is shown.
                     if ((GameState.settingsFlags & 8) != 8) {
@@ -4391,9 +4391,9 @@ void restartLevel(Context context) {
             // touch on the close box does.
             boolean mx = (GameState.keyLeft | GameState.keyBack | GameState.keyCancel);
             if (!GameState.backPressed && !mx) {
-                float x2 = GameState.screenWidth - 112.0f * GameState.scale;
-                float w2 = 112.0f * GameState.scale;
-                float h2 = 112.0f * GameState.scale;
+                float x2 = GameState.screenWidth - 112.0f * GameState.speedP;
+                float w2 = 112.0f * GameState.speedP;
+                float h2 = 112.0f * GameState.speedP;
                 // The close box is a 112 * scale square in the top-right corner.
                 if (!UiUtil.isTouchInRectF(x2, 0.0f, w2, h2)) {
                     // Touch in the middle third or a "next" key opens the second page:
@@ -4401,7 +4401,7 @@ void restartLevel(Context context) {
                         // The tested area runs from one third of the screen height to the bottom.
                         // With a height of 1200, that is y 400 to 1200. A touch above it does
                         // nothing.
-                        if (!UiUtil.isTouchInRectF(0.0f, GameState.screenHeight / 3, GameState.screenWidth, GameState.screenHeight - GameState.screenHeight / 3)) {
+                        if (!UiUtil.isTouchInRectF(0.0f, GameState.valueb / 3, GameState.screenWidth, GameState.valueb - GameState.valueb / 3)) {
                             return;
                         }
                     }
@@ -4410,7 +4410,7 @@ void restartLevel(Context context) {
                     GameState.stateTime = System.currentTimeMillis();
                     // savedMode 1 makes the transition open page two.
                     GameState.savedMode = 1;
-                    GameState.modeStep = 3;
+                    GameState.valueK = 3;
                     return;
                 }
             }
@@ -4423,7 +4423,7 @@ void restartLevel(Context context) {
             GameState.savedMode = 0;
             GameState.backPressed = false;
             GameState.optionsActive = false;
-            GameState.modeStep = 3;
+            GameState.valueK = 3;
         }
 
         // Transition; the target is chosen by savedMode:
@@ -4453,11 +4453,11 @@ void restartLevel(Context context) {
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                 }
                 if (GameState.savedMode == 1) {
-                    GameState.modeStep = 4;
+                    GameState.valueK = 4;
                     GameState.touchPending = false;
                     GameState.backPressed = false;
                 } else {
-                    GameState.modeStep = 1;
+                    GameState.valueK = 1;
                     GameState.touchPending = false;
                     GameState.backPressed = false;
                 }
@@ -4473,22 +4473,22 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    float leftMargin = GameState.scale * 27.0f;
+                    float leftMargin = GameState.speedP * 27.0f;
                     float textWidth2 = GameState.screenWidth * 0.98f;
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
 
                     // blank space:
-                    float blanks = GameState.scale * 14.0f;
+                    float blanks = GameState.speedP * 14.0f;
 
                     GameState.paint.setColor(Color.RED);
-                    GameState.paint.setTextSize(GameState.scale * 96.0f);
+                    GameState.paint.setTextSize(GameState.speedP * 96.0f);
 
                     // Close button:
                     if ((GameState.settingsFlags & 4) == 0) {
-                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.scale * 96.0f, GameState.scale * 96.0f, GameState.paint);
+                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.speedP * 96.0f, GameState.speedP * 96.0f, GameState.paint);
                     }
 
-                    float top = GameState.scale * 20.0f;
+                    float top = GameState.speedP * 20.0f;
                     float rowHeight = UiUtil.drawFittedLabelBelow(58, leftMargin, top, 96.0f, textWidth2, Color.YELLOW);
 
                     float rowTop = top + rowHeight + rowHeight / 2.0f;
@@ -4517,9 +4517,9 @@ void restartLevel(Context context) {
             // keeps it shown.
             boolean mx = (GameState.keyLeft | GameState.keyBack | GameState.keyCancel);
             if (!GameState.backPressed && !mx) {
-                float x2 = GameState.screenWidth - 112.0f * GameState.scale;
-                float w2 = 112.0f * GameState.scale;
-                float h2 = 112.0f * GameState.scale;
+                float x2 = GameState.screenWidth - 112.0f * GameState.speedP;
+                float w2 = 112.0f * GameState.speedP;
+                float h2 = 112.0f * GameState.speedP;
                 if (!UiUtil.isTouchInRectF(x2, 0.0f, w2, h2)) {
                     return;
                 }
@@ -4529,7 +4529,7 @@ void restartLevel(Context context) {
             GameState.stateTime = System.currentTimeMillis();
             // savedMode 2 makes the transition go to step 1, and from there back to page one.
             GameState.savedMode = 2;
-            GameState.modeStep = 3;
+            GameState.valueK = 3;
         }
 
     }
@@ -4566,7 +4566,7 @@ void restartLevel(Context context) {
                 // Horizontal centring offset in tiles. With valueK2 = 32 the offset is 2, so the
                 // text starts at column 11; with valueK2 = 28 it is 0. An odd surplus rounds down,
                 // and a valueK2 below 28 gives a negative offset that shifts the text left.
-                int stageOffset = (GameState.valueK2 - 28) / 2;
+                int stageOffset = (GameState.screenColumns - 28) / 2;
                 GameView.adBanner.writeText(playerOneLabel, 9 + stageOffset, 11, 3);
                 GameView.adBanner.writeText(gameOverLabel, 9 + stageOffset, 14, 3);
                 //Wait for 1 second before moving on
@@ -4600,16 +4600,16 @@ void restartLevel(Context context) {
                 GameView.player.syncToCloud(context);
 
                 // Total Games Played
-                GameState.intg2++;
+                GameState.gamesPlayed++;
                 GameState.mapH2.clear();
                 // The cast binds before the division, so this is ((int) speedR) / 64 using integer
                 // division. A speedR of 200.7 becomes 200, then 3.
                 GameState.mapH2.put("Dist", "" + (int) GameState.speedR / 64);
-                GameState.mapH2.put("Games", "" + GameState.intg2);
-                GameState.mapH2.put("NM", "" + GameState.flagM1);
-                GameState.mapH2.put("NMHalf", "" + GameState.flagl3);
-                GameState.mapH2.put("maxDist", "" + GameState.intj3);
-                GameState.mapH2.put("MaxStage", "" + GameState.intA2);
+                GameState.mapH2.put("Games", "" + GameState.gamesPlayed);
+                GameState.mapH2.put("NM", "" + GameState.nmMode);
+                GameState.mapH2.put("NMHalf", "" + GameState.nmHalf);
+                GameState.mapH2.put("maxDist", "" + GameState.maxDist);
+                GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
                 Analytics.trackEvent("Misc_Game", GameState.mapH2);
 
                 // Exactly one of the two counters goes up per finished game, picked by whether
@@ -4622,9 +4622,9 @@ void restartLevel(Context context) {
 
                 // Record the furthest stage reached
                 if (GameState.valueU != 0) {
-                    GameState.intA2 = 10;
-                } else if (GameState.valueD > GameState.intA2) {
-                    GameState.intA2 = GameState.valueD;
+                    GameState.maxStage = 10;
+                } else if (GameState.valueD > GameState.maxStage) {
+                    GameState.maxStage = GameState.valueD;
                 }
 
                 GameView.player.updateRestartCounter(GameState.valueD);
@@ -4633,7 +4633,7 @@ void restartLevel(Context context) {
                 if (!GameState.flagY) {
 
                     GameState.mapH2.clear();
-                    GameState.mapH2.put("NM", "" + GameState.flagM1);
+                    GameState.mapH2.put("NM", "" + GameState.nmMode);
                     // levelNum and stageNum are 1-based versions of valueU and valueD. They are
                     // only reported in the Lev5PLUS branch, for valueU of 4 or more or for a
                     // negative valueU.
@@ -4764,7 +4764,7 @@ void restartLevel(Context context) {
 
                 GameView.screenRenderer.release();
 
-                int stageOffset2 = (GameState.valueK2 - 28) / 2;
+                int stageOffset2 = (GameState.screenColumns - 28) / 2;
 
                 GameView.adBanner.writeText(playerOneLabel, 9 + stageOffset2, 11, 3);
                 GameView.adBanner.writeText(gameOverLabel, 9 + stageOffset2, 14, 3);
@@ -4802,7 +4802,7 @@ void restartLevel(Context context) {
         UiUtil.clearFlagsOne();
         UiUtil.clearFlagsThree();
 
-        GameState.valueJ = 2;
+        GameState.screenState = 2;
 
         GameView.player.syncToCloud(context);
         GameView.preferences.saveHighScores(context);
@@ -4819,7 +4819,7 @@ void restartLevel(Context context) {
         }
 
         GameState.mapH2.clear();
-        GameState.mapH2.put("maxDist", "" + GameState.intj3);
+        GameState.mapH2.put("maxDist", "" + GameState.maxDist);
         Analytics.trackEvent("Special1", GameState.mapH2);
         //Google Play Sessions Logged In
         if (!GameState.flagp1) {
@@ -4879,7 +4879,7 @@ void restartLevel(Context context) {
                 GameView.soundManager.update();
 
                 // Left edge of the message box, in tiles
-                xxxx = (GameState.valueK2 - 28) / 2;
+                xxxx = (GameState.screenColumns - 28) / 2;
                 if (GameState.intG0 != 0) {
                     // When intG0 is nonzero the box is shifted 10 tiles to the right.
                     xxxx += 10;
@@ -4888,11 +4888,11 @@ void restartLevel(Context context) {
                 xxxx += 2;
                 // Tiles to pixels. With valueK2 = 32 and intG0 = 0 the left edge is (2 + 2) tiles
                 // = 4 * tileSize, and the 24-tile box is centred at 16 tiles.
-                xxxx *= GameState.tileSize;
+                xxxx *= GameState.valueI2;
                 // Y Positioning
-                yyyy = 4 * GameState.tileSize;
-                boxWidth = 24 * GameState.tileSize;
-                boxHeight = GameState.tileSize * 17;
+                yyyy = 4 * GameState.valueI2;
+                boxWidth = 24 * GameState.valueI2;
+                boxHeight = GameState.valueI2 * 17;
 
                 // Horizontal centre of the message box
                 xPx = boxWidth / 2 + xxxx;
@@ -4967,33 +4967,33 @@ void restartLevel(Context context) {
 
                             switch (stageText) {
                                 case 0:
-                                    UiUtil.drawFittedLabelCentered(3, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
+                                    UiUtil.drawFittedLabelCentered(3, xPx, 9 * GameState.valueI2, 88.0F, labelWidth, Color.WHITE);
                                     break;
                                 case 1:
-                                    UiUtil.drawFittedLabelCentered(4, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
+                                    UiUtil.drawFittedLabelCentered(4, xPx, 9 * GameState.valueI2, 88.0F, labelWidth, Color.WHITE);
                                     break;
                                 case 2:
-                                    UiUtil.drawFittedLabelCentered(5, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
+                                    UiUtil.drawFittedLabelCentered(5, xPx, 9 * GameState.valueI2, 88.0F, labelWidth, Color.WHITE);
                                     break;
                                 case 3:
-                                    UiUtil.drawFittedLabelCentered(6, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
+                                    UiUtil.drawFittedLabelCentered(6, xPx, 9 * GameState.valueI2, 88.0F, labelWidth, Color.WHITE);
                                     break;
                             }
                         }
 
                         if (GameState.valueN == 10) {
-                            UiUtil.drawFittedLabelCentered(7, xPx, 15 * GameState.tileSize, 92.0F, labelWidth, Color.YELLOW);
+                            UiUtil.drawFittedLabelCentered(7, xPx, 15 * GameState.valueI2, 92.0F, labelWidth, Color.YELLOW);
                             int quarter = boxWidth / 4;
                             // The two answer buttons sit a quarter of the box width either side of
                             // the centre, and each is half the label width wide. The bubble bounds
                             // UiUtil leaves after each call are copied right away, because the
                             // next call overwrites them.
-                            UiUtil.drawFittedLabelCentered(25, xPx - quarter, GameState.tileSize * 19, 92.0F, labelWidth / 2.0F, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(25, xPx - quarter, GameState.valueI2 * 19, 92.0F, labelWidth / 2.0F, Color.WHITE);
                             b1bl = UiUtil.bubbleLeft;
                             b1bt = UiUtil.bubbleTop;
                             b1bw = UiUtil.bubbleWidth;
                             b1bh = UiUtil.bubbleHeight;
-                            UiUtil.drawFittedLabelCentered(26, xPx + quarter, 19 * GameState.tileSize, 92.0F, labelWidth / 2.0F, Color.GREEN);
+                            UiUtil.drawFittedLabelCentered(26, xPx + quarter, 19 * GameState.valueI2, 92.0F, labelWidth / 2.0F, Color.GREEN);
                             b2bl = UiUtil.bubbleLeft;
                             b2bt = UiUtil.bubbleTop;
                             b2bl2 = UiUtil.bubbleWidth;
@@ -5001,12 +5001,12 @@ void restartLevel(Context context) {
                         }
                     } else if (GameState.valueL == 1 || GameState.valueL == 2) {
                         if (GameState.valueL == 1) {
-                            UiUtil.drawFittedLabelCentered(8, xPx, 9 * GameState.tileSize, 92.0F, labelWidth, Color.WHITE);
-                            UiUtil.drawFittedLabelCentered(9, xPx, GameState.tileSize * 11, 92.0F, labelWidth, Color.WHITE);
-                            UiUtil.drawFittedLabelCentered(10, xPx, 13 * GameState.tileSize, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(8, xPx, 9 * GameState.valueI2, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(9, xPx, GameState.valueI2 * 11, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(10, xPx, 13 * GameState.valueI2, 92.0F, labelWidth, Color.WHITE);
                         } else {
-                            UiUtil.drawFittedLabelCentered(17, xPx, GameState.tileSize * 10, 92.0F, labelWidth, Color.WHITE);
-                            UiUtil.drawFittedLabelCentered(18, xPx, 12 * GameState.tileSize, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(17, xPx, GameState.valueI2 * 10, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(18, xPx, 12 * GameState.valueI2, 92.0F, labelWidth, Color.WHITE);
                         }
 
                         // Some languages need a smaller text size for the buttons
@@ -5016,41 +5016,41 @@ void restartLevel(Context context) {
                         // to either side (0.5 * 0.67 = 0.335). With a 240 px box that is 80.4 px.
                         float labelOffset = boxWidth * 0.5F * 0.67F;
 
-                        UiUtil.drawFittedLabelCentered(11, xPx - labelOffset, GameState.tileSize * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(11, xPx - labelOffset, GameState.valueI2 * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
                         b1bl = UiUtil.bubbleLeft;
                         b1bt = UiUtil.bubbleTop;
                         b1bw = UiUtil.bubbleWidth;
                         // The height is doubled so the hit box also covers the second line of the
                         // label, drawn 16 px lower just below.
                         b1bh = UiUtil.bubbleHeight * 2.0F;
-                        UiUtil.drawFittedLabelCentered(12, xPx - labelOffset, GameState.tileSize * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(12, xPx - labelOffset, GameState.valueI2 * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
 
-                        UiUtil.drawFittedLabelCentered(13, xPx, GameState.tileSize * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(13, xPx, GameState.valueI2 * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
                         b2bl = UiUtil.bubbleLeft;
                         b2bt = UiUtil.bubbleTop;
                         b2bl2 = UiUtil.bubbleWidth;
                         b2bh = UiUtil.bubbleHeight * 2.0F;
-                        UiUtil.drawFittedLabelCentered(14, xPx, GameState.tileSize * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(14, xPx, GameState.valueI2 * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
 
-                        UiUtil.drawFittedLabelCentered(15, xPx + labelOffset, 19 * GameState.tileSize, labelSize, labelWidth / 2.0F, Color.GREEN);
+                        UiUtil.drawFittedLabelCentered(15, xPx + labelOffset, 19 * GameState.valueI2, labelSize, labelWidth / 2.0F, Color.GREEN);
                         b3bl = UiUtil.bubbleLeft;
                         b3bt = UiUtil.bubbleTop;
                         b3bw = UiUtil.bubbleWidth;
                         b3bh = UiUtil.bubbleHeight * 2.0F;
-                        UiUtil.drawFittedLabelCentered(16, xPx + labelOffset, 20 * GameState.tileSize + 16, labelSize, labelWidth / 2.0F, Color.GREEN);
+                        UiUtil.drawFittedLabelCentered(16, xPx + labelOffset, 20 * GameState.valueI2 + 16, labelSize, labelWidth / 2.0F, Color.GREEN);
                     } else if (GameState.valueL == 3) {
-                        UiUtil.drawFittedLabelCentered(19, xPx, 8 * GameState.tileSize, 92.0F, labelWidth, Color.YELLOW);
-                        UiUtil.drawFittedLabelCentered(20, xPx, GameState.tileSize * 11, 92.0F, labelWidth, Color.WHITE);
-                        UiUtil.drawFittedLabelCentered(21, xPx, GameState.tileSize * 14, 92.0F, labelWidth, Color.WHITE);
-                        UiUtil.drawFittedLabelCentered(22, xPx, GameState.tileSize * 16, 92.0F, labelWidth, Color.BLUE);
-                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.tileSize * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
+                        UiUtil.drawFittedLabelCentered(19, xPx, 8 * GameState.valueI2, 92.0F, labelWidth, Color.YELLOW);
+                        UiUtil.drawFittedLabelCentered(20, xPx, GameState.valueI2 * 11, 92.0F, labelWidth, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(21, xPx, GameState.valueI2 * 14, 92.0F, labelWidth, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(22, xPx, GameState.valueI2 * 16, 92.0F, labelWidth, Color.BLUE);
+                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.valueI2 * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
                         b1bl = UiUtil.bubbleLeft;
                         b1bt = UiUtil.bubbleTop;
                         b1bw = UiUtil.bubbleWidth;
                         b1bh = UiUtil.bubbleHeight;
                     } else if (GameState.valueL == 4) {
-                        UiUtil.drawFittedLabelCentered(24, xPx, GameState.tileSize * 11, 92.0F, labelWidth, Color.YELLOW);
-                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.tileSize * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
+                        UiUtil.drawFittedLabelCentered(24, xPx, GameState.valueI2 * 11, 92.0F, labelWidth, Color.YELLOW);
+                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.valueI2 * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
                         b1bl = UiUtil.bubbleLeft;
                         b1bt = UiUtil.bubbleTop;
                         b1bw = UiUtil.bubbleWidth;
@@ -5187,7 +5187,7 @@ void restartLevel(Context context) {
      * with 0 when the sweep starts.
      */
     void setStageCounters(int i, int i2) {
-        GameState.valueJ = 9;
+        GameState.screenState = 9;
         GameState.valueK = 0;
         GameState.valueL = i;
         GameState.valueM = i2;
@@ -5206,7 +5206,7 @@ void restartLevel(Context context) {
                 // Fills each of the 25 rows, one every 4624 shorts, with 199 across the first
                 // valueK2 - 1 entries before the sweep in state 2 clears them.
                 for (int i2 = 0; i2 < 25; i2++) {
-                    for (int i3 = 0; i3 < GameState.valueK2 - 1; i3++) {
+                    for (int i3 = 0; i3 < GameState.screenColumns - 1; i3++) {
                         GameState.shortBuffer[i + i3] = 199;
                     }
                     i += 4624;
@@ -5265,15 +5265,15 @@ void restartLevel(Context context) {
                     GameState.intY1 = 0;
                     GameState.mapH2.clear();
                     GameState.mapH2.put("Sessions", "" + GameState.intf2);
-                    GameState.mapH2.put("Games", "" + GameState.intg2);
+                    GameState.mapH2.put("Games", "" + GameState.gamesPlayed);
                     GameState.mapH2.put("RateMode", "" + GameState.intb2);
                     GameState.mapH2.put("RateRemDays", "" + (GameState.valueG - GameState.intc2));
                     GameState.mapH2.put("DaysInstalled", "" + GameView.stats.getDaysInstalled());
                     GameState.mapH2.put("NotReallyCount", "" + GameState.intu3);
-                    GameState.mapH2.put("MaxStage", "" + GameState.intA2);
+                    GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
                     GameState.mapH2.put("MaxLevel", "" + GameState.into3);
                     GameState.mapH2.put("Credits", "" + GameView.player.getCoins());
-                    GameState.mapH2.put("maxDist", "" + GameState.intj3);
+                    GameState.mapH2.put("maxDist", "" + GameState.maxDist);
                     Analytics.trackEvent("Misc_Session", GameState.mapH2);
                     GameState.mapH2.clear();
                     // languageIndex must stay within 0..19 or this lookup throws.
@@ -5312,7 +5312,7 @@ void restartLevel(Context context) {
     }
 
     void enterGameOverState() {
-        GameState.valueJ = 8;
+        GameState.screenState = 8;
         GameState.valueK = 0;
         GameState.valueL = 0;
         GameView.controls.setLocked(true);
@@ -5322,7 +5322,7 @@ void restartLevel(Context context) {
         GameState.counterN3 = 0;
         GameView.stats.save(MainActivity.getContext());
         GameState.mapH2.clear();
-        GameState.mapH2.put("GC", "" + GameState.valueJ);
+        GameState.mapH2.put("GC", "" + GameState.screenState);
         Analytics.trackEvent("Special2", GameState.mapH2);
         // Any count of 8 or less is raised to 8, so with the shown code remaining is never 0 here
         // and the empty-credit branch does not run.
@@ -5344,12 +5344,12 @@ void restartLevel(Context context) {
         GameView.player.setCoins(remaining);
         // Reads valueJ before it is overwritten with 6 below; coming from mode 7 starts at
         // sub-step 0, any other mode at sub-step 1.
-        if (GameState.valueJ == 7) {
+        if (GameState.screenState == 7) {
             GameState.valueK = 0;
         } else {
             GameState.valueK = 1;
         }
-        GameState.valueJ = 6;
+        GameState.screenState = 6;
         GameState.valueL = 0;
         GameState.valueM = 0;
         GameState.flagX = false;
@@ -5370,7 +5370,7 @@ void restartLevel(Context context) {
      */
     void beginRound(int i) {
         GameView.controls.release();
-        GameState.valueJ = 10;
+        GameState.screenState = 10;
         GameState.valueK = 0;
         this.promptType = i;
         UiUtil.clearFlagsTwo();

@@ -12,7 +12,7 @@ import java.util.Random;
 
 /**
  * Surface view that owns the game thread, routes touch input into the shared static GameState and
- * dispatches one update per loop pass by GameState.speedJ.
+ * dispatches one update per loop pass by GameState.screenState.
  */
 public class GameView extends SurfaceView implements Runnable {
 
@@ -152,13 +152,13 @@ public class GameView extends SurfaceView implements Runnable {
         stopped = false;
         state = new GameState();
         GameState.flagU = true;
-        GameState.valueA = w;
+        GameState.screenWidth = w;
         GameState.valueb = h;
         GameState.flagN3 = false;
         // keep the longer side in valueA
-        if (GameState.valueA < GameState.valueb) {
-            int temp = GameState.valueA;
-            GameState.valueA = GameState.valueb;
+        if (GameState.screenWidth < GameState.valueb) {
+            int temp = GameState.screenWidth;
+            GameState.screenWidth = GameState.valueb;
             GameState.valueb = temp;
             GameState.flagN3 = true;
         }
@@ -178,7 +178,7 @@ public class GameView extends SurfaceView implements Runnable {
 
         // Buckets the aspect ratio into classes 0..5. For example 1920x1080 gives 1.78, which is
         // class 4, and 2400x1080 gives 2.22, which is class 5.
-        float ar = (float)GameState.valueA / (float)GameState.valueb;
+        float ar = (float)GameState.screenWidth / (float)GameState.valueb;
         if(ar >= 1.95f) {
             GameState.valueC = 5;
         }
@@ -214,8 +214,8 @@ public class GameView extends SurfaceView implements Runnable {
         int temp;
         // Every step of valueK2 above 28 pulls all the later start positions back by 64. For
         // example valueK2 = 30 subtracts 128. intB1 stays at 0.
-        if(GameState.valueK2 > 28) {
-            temp = (GameState.valueK2 - 28);
+        if(GameState.screenColumns > 28) {
+            temp = (GameState.screenColumns - 28);
             temp = temp * 64;
         } else temp = 0;
 
@@ -378,18 +378,18 @@ public class GameView extends SurfaceView implements Runnable {
                 GameState.flagh0 = true;
                 // A first touch on the left half of valueA drives the stick or movement pointer,
                 // and a first touch on the right half is the secondary pointer.
-                if(event.getX() < GameState.valueA / 2) {
+                if(event.getX() < GameState.screenWidth / 2) {
                     //lefthalf
                     GameState.flago0 = true;
                     primaryPointerId = event.getPointerId(0);
-                    GameState.intu0 = GameState.inti0 = (int) event.getX();
-                    GameState.intv0 = GameState.intj0 = (int) event.getY();
+                    GameState.intu0 = GameState.touchX = (int) event.getX();
+                    GameState.intv0 = GameState.touchY = (int) event.getY();
                     GameState.ints0 = GameState.intu0 - GameState.intq0;
                     GameState.intt0 = GameState.intv0 - GameState.intr0;
 
                     if (GameState.intG0 == 1) {
-                        touchDx = GameState.intu0 - GameState.intH0;
-                        touchDy = GameState.intv0 - GameState.intI0;
+                        touchDx = GameState.intu0 - GameState.joystickCenterX;
+                        touchDy = GameState.intv0 - GameState.joystickCenterY;
                         touchDist = (float) Math.sqrt(Math.pow(touchDx, 2) + Math.pow(touchDy, 2));
 
                         //get the angle
@@ -407,8 +407,8 @@ public class GameView extends SurfaceView implements Runnable {
                     //right half
                     GameState.flagp0 = true;
                     secondaryPointerId = event.getPointerId(0);
-                    GameState.intw0 = GameState.inti0 = (int) event.getX();
-                    GameState.intx0 = GameState.intj0 = (int) event.getY();
+                    GameState.intw0 = GameState.touchX = (int) event.getX();
+                    GameState.intx0 = GameState.touchY = (int) event.getY();
                 }
                 break;
             // Player has touched the screen
@@ -432,8 +432,8 @@ public class GameView extends SurfaceView implements Runnable {
                     GameState.intt0 = GameState.intv0 - GameState.intr0;
 
                     if (GameState.intG0 == 1) {
-                        touchDx = GameState.intu0 - GameState.intH0;
-                        touchDy = GameState.intv0 - GameState.intI0;
+                        touchDx = GameState.intu0 - GameState.joystickCenterX;
+                        touchDy = GameState.intv0 - GameState.joystickCenterY;
                         touchDist = (float) Math.sqrt(Math.pow(touchDx, 2) + Math.pow(touchDy, 2));
 
                         //get the angle
@@ -461,8 +461,8 @@ public class GameView extends SurfaceView implements Runnable {
 
                         if (GameState.intG0 == 1) {
                             if(stickHeld) {
-                                touchDx = GameState.intu0 - GameState.intH0;
-                                touchDy = GameState.intv0 - GameState.intI0;
+                                touchDx = GameState.intu0 - GameState.joystickCenterX;
+                                touchDy = GameState.intv0 - GameState.joystickCenterY;
                                 touchDist = (float) Math.sqrt(Math.pow(touchDx, 2) + Math.pow(touchDy, 2));
 
                                 //get the angle
@@ -474,8 +474,8 @@ public class GameView extends SurfaceView implements Runnable {
                                 } else if (touchDist > GameState.intJ0 / 2 - jsOffset) {
                                     x1 = (float)((Math.cos(Math.toRadians(calculateAngle(touchDx, touchDy)))) * (GameState.intJ0 / 2 - jsOffset));
                                     y1 = (float)((Math.sin(Math.toRadians(calculateAngle(touchDx, touchDy)))) * (GameState.intJ0 / 2 - jsOffset));
-                                    GameState.intK0 = (int) (GameState.intH0 + x1);
-                                    GameState.levelDisplay = (int) (GameState.intI0 + y1);
+                                    GameState.intK0 = (int) (GameState.joystickCenterX + x1);
+                                    GameState.levelDisplay = (int) (GameState.joystickCenterY + y1);
                                 }
                             }
                         }
@@ -503,8 +503,8 @@ public class GameView extends SurfaceView implements Runnable {
                     GameState.flago0 = false;
                     primaryPointerId = -1;
                     if(GameState.intG0 == 1) {
-                        GameState.intK0 = GameState.intH0;
-                        GameState.levelDisplay = GameState.intI0;
+                        GameState.intK0 = GameState.joystickCenterX;
+                        GameState.levelDisplay = GameState.joystickCenterY;
                         stickHeld = false;
                     }
                 } else {
@@ -520,8 +520,8 @@ public class GameView extends SurfaceView implements Runnable {
                 primaryPointerId = -1;
                 GameState.flagh0 = false;
                 if(GameState.intG0 == 1) {
-                    GameState.intK0 = GameState.intH0;
-                    GameState.levelDisplay = GameState.intI0;
+                    GameState.intK0 = GameState.joystickCenterX;
+                    GameState.levelDisplay = GameState.joystickCenterY;
                     stickHeld = false;
                 }
                 break;
@@ -533,10 +533,10 @@ public class GameView extends SurfaceView implements Runnable {
 
     @Override
     public void run() {
-        // Runs one update per pass, chosen by speedJ. A value outside 0..16 runs nothing but still
+        // Runs one update per pass, chosen by screenState. A value outside 0..16 runs nothing but still
         // advances the counter valued, which other code uses for parity checks.
         while (running) {
-            switch(GameState.speedJ) {
+            switch(GameState.screenState) {
                 case 0: sceneRenderer.updateLoading(getContext()); break;
                 case 1: sceneRenderer.updateGameState(getContext()); break;
                 case 2: sceneRenderer.resetFlags(getContext()); break;

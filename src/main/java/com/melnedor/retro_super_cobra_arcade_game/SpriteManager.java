@@ -1947,7 +1947,7 @@ class SpriteManager {
 		// terrainMap holds two bytes per 64 unit column, ceiling then floor, both in units of 8.
 		// For example, x 640 gives column 10, so bytes 20 and 21.
 		int column = ((int) posArr[slot] / 64) * 2;
-		byte[] terrain = GameState.terrainMap;
+		byte[] terrain = GameState.byteBuffer;
 		int top = (terrain[column] & 0xFF) * 8;
 		int bottom = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2177,7 +2177,7 @@ class SpriteManager {
 				posArr[slot + 1] = posArr[1] + 64.0F;
 
 				setAnim(slot, 2);
-				if (!GameState.demoMode) {
+				if (!GameState.flagY) {
 					SoundManager.startDropSound();
 				}
 			}
@@ -2190,7 +2190,7 @@ class SpriteManager {
 	 */
 	private void updateFlare(int slot) {
 		int column = ((int) posArr[slot] / 64) * 2;
-		byte[] terrain = GameState.terrainMap;
+		byte[] terrain = GameState.byteBuffer;
 		int top = (terrain[column] & 0xFF) * 8;
 		int bottom = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2675,7 +2675,7 @@ class SpriteManager {
 				stateArr[1] |= 64;
 				GameState.deathState = 1;
 				GameState.soundFlags |= 16;
-				if (!GameState.demoMode) {
+				if (!GameState.flagY) {
 					Analytics.logEvent("Died_Obj2");
 				}
 
@@ -2750,7 +2750,7 @@ class SpriteManager {
 			// Starts halfway between ceiling and floor. For example, ceiling 100*8 and floor 200*8
 			// give y 1200.
 			int column = (x1 / 64) * 2;
-			byte[] terrain = GameState.terrainMap;
+			byte[] terrain = GameState.byteBuffer;
 			int top = (terrain[column] & 0xFF) * 8;
 			int bottom = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2801,7 +2801,7 @@ class SpriteManager {
 			posArr[slot] = x1;
 
 			int column = (x1 / 64) * 2;
-			byte[] terrain = GameState.terrainMap;
+			byte[] terrain = GameState.byteBuffer;
 			int top = (terrain[column] & 0xFF) * 8;
 			int bottom = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2844,7 +2844,7 @@ class SpriteManager {
 		// Checks the three terrain columns from 96 units ahead of the player's x. This covers the
 		// craft's length.
 		int column = (((int) posArr[0] + 96) / 64) * 2;
-		byte[] terrain = GameState.terrainMap;
+		byte[] terrain = GameState.byteBuffer;
 		int ceiling = (terrain[column] & 0xFF) * 8;
 		int floor = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2889,7 +2889,7 @@ class SpriteManager {
 	private boolean hitsGroundObject() {
 		int objectX = (int) posArr[0] + 256;
 		int column = (objectX / 128) * 2;
-		byte[] objects = GameState.objectMap;
+		byte[] objects = GameState.byteBuffer2;
 		int height = objects[column + 1] & 0xFF;
 
 		if (height == 0) {
@@ -2937,7 +2937,7 @@ class SpriteManager {
 			int objectX = (int) (64.0F + playerX);
 			int column = (objectX / 128) * 2;
 
-			if ((GameState.objectMap[column] & 0xFF) != 32) {
+			if ((GameState.byteBuffer2[column] & 0xFF) != 32) {
 				if (GameState.treasureMode) {
 					return;
 				}
@@ -2945,12 +2945,12 @@ class SpriteManager {
 				objectX = (int) (playerX + 192.0F);
 				column = (objectX / 128) * 2;
 
-				if ((GameState.objectMap[column] & 0xFF) != 32) {
+				if ((GameState.byteBuffer2[column] & 0xFF) != 32) {
 					return;
 				}
 			}
 
-			byte[] objects = GameState.objectMap;
+			byte[] objects = GameState.byteBuffer2;
 			int heightIndex = column + 1;
 			int objectY = (objects[heightIndex] & 0xFF) * 8;
 
@@ -3082,7 +3082,7 @@ class SpriteManager {
 				int objectX = (scroll & ~0x7f) + offset * 128;
 
 				for (int count = 0; count < 10; count++) {
-					byte[] objects = GameState.objectMap;
+					byte[] objects = GameState.byteBuffer2;
 					if (objects[index] == 16) {
 						int heightIndex = index + 1;
 						int objectY = (objects[heightIndex] & 0xFF) * 8;
@@ -3299,7 +3299,7 @@ class SpriteManager {
 
 		int checked = 0;
 		while (checked < count) {
-			byte[] objects = GameState.objectMap;
+			byte[] objects = GameState.byteBuffer2;
 			// Only type 2 markers are used. The search gives up after count columns without a
 			// spawn.
 			if (objects[index] != 2) {
@@ -3491,7 +3491,7 @@ class SpriteManager {
 				int objectX = (scroll & ~0x7f) + offset * 128;
 
 				for (int count = 0; count < 10; count++) {
-					byte[] objects = GameState.objectMap;
+					byte[] objects = GameState.byteBuffer2;
 					if (objects[index] == 4) {
 						int heightIndex = index + 1;
 						int objectY = (objects[heightIndex] & 0xFF) * 8;
@@ -3520,7 +3520,7 @@ class SpriteManager {
 	 */
 	private void clearTiles(int x, int y) {
 		int index = (x & ~0x7f) / 64 + y / 64 * 4624;
-		short[] tiles = GameState.tileMap;
+		short[] tiles = GameState.shortBuffer;
 		tiles[index] = 0;
 		tiles[index + 1] = 0;
 		tiles[index + 4624] = 0;
@@ -3607,7 +3607,7 @@ class SpriteManager {
 		int y = (int) posArr[slot + 1];
 		float x = posArr[slot];
 		int column = ((int) x + 64) / 64 * 2;
-		int ceiling = (GameState.terrainMap[column] & 0xFF) * 8;
+		int ceiling = (GameState.byteBuffer[column] & 0xFF) * 8;
 		if (ceiling == 0) {
 			return false;
 		}
@@ -3711,7 +3711,7 @@ class SpriteManager {
 				int objectX = (scroll & ~0x7f) + offset * 128 + 256;
 
 				for (int count = 0; count < 10; count++) {
-					byte[] objects = GameState.objectMap;
+					byte[] objects = GameState.byteBuffer2;
 					if (objects[index] == 8) {
 						gunX = objectX;
 						gunY = (objects[index + 1] & 0xFF) * 8;
@@ -3734,7 +3734,7 @@ class SpriteManager {
 	 */
 	private void showGunTiles(int x, int y) {
 		int index = (x & ~0x7f) / 64 + y / 64 * 4624;
-		short[] tiles = GameState.tileMap;
+		short[] tiles = GameState.shortBuffer;
 		tiles[index] = 216;
 		tiles[index + 1] = 217;
 		tiles[index + 4624] = 218;
@@ -3747,7 +3747,7 @@ class SpriteManager {
 	 */
 	private boolean hitsTerrain(int x, int y) {
 		int column = (x / 64) * 2;
-		byte[] terrain = GameState.terrainMap;
+		byte[] terrain = GameState.byteBuffer;
 		int ceiling = (terrain[column] & 0xFF) * 8;
 		int floor = (terrain[column + 1] & 0xFF) * 8;
 		return y <= ceiling || y >= floor;
@@ -3767,7 +3767,7 @@ class SpriteManager {
 
 		float x = posArr[slot];
 		int column = ((int) x + 64) / 64 * 2;
-		byte[] terrain = GameState.terrainMap;
+		byte[] terrain = GameState.byteBuffer;
 		int ceiling = (terrain[column] & 0xFF) * 8;
 		int floor = (terrain[column + 1] & 0xFF) * 8;
 		if (top > ceiling && bottom < floor) {
@@ -3788,7 +3788,7 @@ class SpriteManager {
 	 */
 	private boolean hitGroundObject(int x, int y) {
 		int column = (x / 128) * 2;
-		byte[] objects = GameState.objectMap;
+		byte[] objects = GameState.byteBuffer2;
 		int heightIndex = column + 1;
 		int height = objects[heightIndex] & 0xFF;
 		if (height == 0) {
@@ -3829,7 +3829,7 @@ class SpriteManager {
 				GameState.destroyedCount++;
 			}
 
-			byte[] cleared = GameState.objectMap;
+			byte[] cleared = GameState.byteBuffer2;
 			cleared[heightIndex] = 0;
 			cleared[column] = 0;
 			int tileX = x & ~0x7f;
@@ -3953,7 +3953,7 @@ class SpriteManager {
 		}
 
 		int column = ((int) posArr[slot] + 64) / 64 * 2;
-		if (bottom >= (GameState.terrainMap[column + 1] & 0xFF) * 8) {
+		if (bottom >= (GameState.byteBuffer[column + 1] & 0xFF) * 8) {
 			stateArr[slot] = 17;
 			setAnim(slot, 5);
 			GameState.soundFlags |= 16;
@@ -4163,7 +4163,7 @@ class SpriteManager {
 			stateArr[1] |= 64;
 			GameState.deathState = 1;
 			GameState.soundFlags |= 16;
-			if (!GameState.demoMode) {
+			if (!GameState.flagY) {
 				Analytics.logEvent("Died_BgObj");
 			}
 
@@ -4177,10 +4177,10 @@ class SpriteManager {
 			stateArr[1] |= 64;
 			GameState.deathState = 1;
 			GameState.soundFlags |= 16;
-			if (!GameState.demoMode) {
-				GameState.eventParams.clear();
-				GameState.eventParams.put("Col", "" + GameState.crashCause);
-				Analytics.logEventWithParams("Died_Bg", GameState.eventParams);
+			if (!GameState.flagY) {
+				GameState.mapH2.clear();
+				GameState.mapH2.put("Col", "" + GameState.crashCause);
+				Analytics.logEventWithParams("Died_Bg", GameState.mapH2);
 			}
 
 			return;
@@ -4191,7 +4191,7 @@ class SpriteManager {
 			stateArr[1] |= 64;
 			GameState.deathState = 1;
 			GameState.soundFlags |= 16;
-			if (!GameState.demoMode) {
+			if (!GameState.flagY) {
 				Analytics.logEvent("Died_Obj");
 			}
 
@@ -4556,7 +4556,7 @@ class SpriteManager {
 		int column = (int) (posArr[slot] + 64.0F) / 64 * 2;
 		// The target height is 16 tiles of 8 above the column floor. The rocket moves 8 per frame
 		// toward it.
-		int targetY = ((GameState.terrainMap[column + 1] & 0xFF) - 16) * 8;
+		int targetY = ((GameState.byteBuffer[column + 1] & 0xFF) - 16) * 8;
 		int yIndex = slot + 1;
 		float y = posArr[yIndex];
 		float target = targetY;
@@ -4570,7 +4570,7 @@ class SpriteManager {
 		int objectColumn = (int) (x + 128.0F) / 128 * 2;
 		// Any object ahead stops the rocket's horizontal creep for good. stateArr[slot + 8] stays
 		// 0 once cleared.
-		if ((GameState.objectMap[objectColumn] & 0xFF) != 0) {
+		if ((GameState.byteBuffer2[objectColumn] & 0xFF) != 0) {
 			stateArr[slot + 8] = 0;
 		}
 
@@ -4742,7 +4742,7 @@ class SpriteManager {
 			return;
 		}
 
-		float scale = GameState.scale;
+		float scale = GameState.speedP;
 		// Logical sheet size 6900 by 144, scaled once. draw() then scales the spriteRects
 		// coordinates the same way.
 		spriteSheet = Bitmap.createScaledBitmap(bitmap, (int) (6900.0F * scale), (int) (scale * 144.0F), false);
@@ -4820,7 +4820,7 @@ class SpriteManager {
 
 		int playerY = (int) posArr[1];
 		int column = ((int) posArr[0] + 512) / 64 * 2;
-		int floor = (GameState.terrainMap[column + 1] & 0xFF) * 8;
+		int floor = (GameState.byteBuffer[column + 1] & 0xFF) * 8;
 		if (GameState.scrollX > 1280.0F) {
 			if ((GameState.random.nextInt() & 15) == 0) {
 				if (playerY < floor - 392) {
@@ -4857,8 +4857,8 @@ class SpriteManager {
 	 */
 	void draw(Canvas canvas) {
 		// World units to screen pixels. For example, screenSize 64 gives 64 * 25 / 1600 = 1.0.
-		float zoom = GameState.screenSize * 25 / 1600.0F;
-		int offsetX = GameState.offsetMode == 1 ? GameState.screenSize * 10 : 0;
+		float zoom = GameState.valueI2 * 25 / 1600.0F;
+		int offsetX = GameState.offsetMode == 1 ? GameState.valueI2 * 10 : 0;
 		int slot = 0;
 
 		for (int count = 0; count < 32; count++) {
@@ -4888,7 +4888,7 @@ class SpriteManager {
 				int top = spriteRects[rectIndex + 1];
 				int width = spriteRects[rectIndex + 2];
 				int height = spriteRects[rectIndex + 3];
-				float scale = GameState.scale;
+				float scale = GameState.speedP;
 				// Rounding differs per edge, which trims the scaled rect slightly to avoid
 				// bleeding from neighbouring sprites.
 				int srcLeft = (int) (left * scale + 0.5);

@@ -44,7 +44,7 @@ import android.graphics.Typeface;
  * with the '>' moving 4 places per step.
  */
 /**
- * Lays out HUD pixel sizes from GameState.scale and unitSize, and loads and saves the score,
+ * Lays out HUD pixel sizes from GameState.speedP and unitSize, and loads and saves the score,
  * option and save-game blocks in SharedPreferences.
  */
 /**
@@ -1226,33 +1226,33 @@ class UiUtil {
 
 
 	UiUtil(Context contextA) {
-		int unit = GameState.unitSize;
+		int unit = GameState.flagBVerticalBottomLeft;
 		cellSize8 = unit * 8;
 		cellSize5 = unit * 5;
 		int width = GameState.screenWidth;
-		int unitB = GameState.unitSize;
+		int unitB = GameState.flagBVerticalBottomLeft;
 		// Screen width rounded down to whole cells, less 8 cells: width 1920 and unit 64 give (30
 		// - 8) * 64 = 1408.
 		columnSpan = (width / unitB - 8) * unitB;
 		animTimer = columnSpan;
-		int heightB = GameState.screenHeight;
-		int unitC = GameState.unitSize;
+		int heightB = GameState.valueb;
+		int unitC = GameState.flagBVerticalBottomLeft;
 		// Height rounded down to whole cells, less 5 cells; minY sits a further 5 cells above.
 		scrollOffset = (heightB / unitC - 5) * unitC;
 		minY = scrollOffset - unitC * 5;
 		GameState.joystickCenterX = unitC;
-		GameState.joystickCenterY = GameState.unitSize * 16;
+		GameState.joystickCenterY = GameState.flagBVerticalBottomLeft * 16;
 		// The size must be set before the two += lines, which move the centre half a joystick in
 		// from the corner at (unit, 16 units).
-		GameState.joystickSize = (int)( GameState.scale * 492f );
-		GameState.joystickCenterX += GameState.joystickSize / 2;
-		GameState.joystickCenterY += GameState.joystickSize / 2;
-		GameState.joystickKnobX = GameState.joystickCenterX;
+		GameState.intJ0 = (int)( GameState.speedP * 492f );
+		GameState.joystickCenterX += GameState.intJ0 / 2;
+		GameState.joystickCenterY += GameState.intJ0 / 2;
+		GameState.intK0 = GameState.joystickCenterX;
 		GameState.levelDisplay = GameState.joystickCenterY;
-		GameState.joystickKnobSize = (int)( GameState.scale * 232f );
-		GameView.setJsOffset( GameState.unitSize );
-		GameView.setJsMinDist((int)( GameState.unitSize * 0.5f ) );
-		float scaleF = GameState.scale;
+		GameState.joystickKnobSize = (int)( GameState.speedP * 232f );
+		GameView.setJsOffset( GameState.flagBVerticalBottomLeft );
+		GameView.setJsMinDist((int)( GameState.flagBVerticalBottomLeft * 0.5f ) );
+		float scaleF = GameState.speedP;
 		// The + 0.5 rounds to nearest for non-negative scales: at 0.75, 42 becomes 32 rather than
 		// 31.
 		laserX = (int)( scaleF * 64f + 0.5 );
@@ -1331,7 +1331,7 @@ class UiUtil {
             return;
         }
         // A valueJ of 15 replaces the whole display with the stage title.
-        if (GameState.valueJ == 15) {
+        if (GameState.screenState == 15) {
             drawStageTitle(canvas);
             return;
         }
@@ -1449,7 +1449,7 @@ class UiUtil {
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                     String localizedText = getLocalizedText(1);
                     GameState.canvas.drawText(localizedText, (int) (((GameState.valueO2 + 1) * GameState.valueI2) + (this.scaleTable[GameScreen.languageIndex] * GameState.valueI2)), (int) (GameState.valueI2 * 17.6f), GameState.paint);
-                } else if (GameState.intg2 <= 4) {
+                } else if (GameState.gamesPlayed <= 4) {
                     GameView.adBanner.drawScaledSprite(GameState.valueO2 + 1, 16, 13.5f, canvas);
                     // Language 12 gets a smaller text size, 100 instead of 110.
                     if (GameScreen.languageIndex == 12) {
@@ -1854,7 +1854,7 @@ class UiUtil {
         Bitmap preTransformedMenuImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.menuimage);
         // The menu image is scaled to 481×640 times scaleFactor without filtering, and the
         // unscaled source is then recycled.
-        bitmapB = Bitmap.createScaledBitmap(preTransformedMenuImage, (int) (481 * GameState.scaleFactor), (int) (640 * GameState.scaleFactor), false);
+        bitmapB = Bitmap.createScaledBitmap(preTransformedMenuImage, (int) (481 * GameState.speedP), (int) (640 * GameState.speedP), false);
         preTransformedMenuImage.recycle();
     }
 
@@ -1866,9 +1866,9 @@ class UiUtil {
         srcRect.bottom = labelTop + labelHeight;
         srcRect.left = labelLeft;
         srcRect.right = labelLeft + labelWidth;
-        dstRect.top = GameState.gridUnit * y;
+        dstRect.top = GameState.valueI2 * y;
         dstRect.bottom = dstRect.top + (labelHeight * f);
-        dstRect.left = GameState.gridUnit * x;
+        dstRect.left = GameState.valueI2 * x;
         float k = ((float) labelWidth) * f;
         dstRect.right = dstRect.left + k;
         canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
@@ -1879,22 +1879,22 @@ class UiUtil {
         srcRect.bottom = meterY + meterHeight;
         srcRect.left = meterX;
         srcRect.right = meterX + meterWidth;
-        dstRect.top = GameState.gridUnit * y;
+        dstRect.top = GameState.valueI2 * y;
         dstRect.bottom = dstRect.top + meterHeight;
-        dstRect.left = GameState.gridUnit * (x + 2);
+        dstRect.left = GameState.valueI2 * (x + 2);
         dstRect.right = dstRect.left + meterWidth;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
         // `frameCounter & 127` is 0..127, so the source column moves 2 scaled pixels left per
         // frame and wraps every 128 frames. At scale 1 it runs from 542 at frame 0 down to 288 at
         // frame 127. The + 0.5 rounds instead of truncating.
-        srcRect.left = (int) (GameState.scaleFactor * 32.0F + 0.5 + (255 - (GameState.frameCounter & 127)) * 2 * GameState.scaleFactor);
-        srcRect.top = (int) (GameState.scaleFactor * 760.0F + 0.5);
+        srcRect.left = (int) (GameState.speedP * 32.0F + 0.5 + (255 - (GameState.valued & 127)) * 2 * GameState.speedP);
+        srcRect.top = (int) (GameState.speedP * 760.0F + 0.5);
         srcRect.right = srcRect.left + glyphWidth;
         srcRect.bottom = srcRect.top + glyphHeight;
-        dstRect.top = GameState.gridUnit * (y + 1);
+        dstRect.top = GameState.valueI2 * (y + 1);
         dstRect.bottom = dstRect.top + glyphHeight;
-        dstRect.left = GameState.gridUnit * x;
+        dstRect.left = GameState.valueI2 * x;
         dstRect.right = dstRect.left + glyphWidth;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
     }
@@ -1905,7 +1905,7 @@ class UiUtil {
         srcRect.left = menuLeft;
         srcRect.right = menuLeft + menuWidth;
 
-        float tmp = (GameState.gridUnit * 24);
+        float tmp = (GameState.valueI2 * 24);
 
         int m;
         if (GameState.menuLayout == 0) {
@@ -1919,37 +1919,37 @@ class UiUtil {
         // rows lower, and each is two units tall with its text baseline 1.5 units down.
         float row0 = GameState.menuRow - 0.5f;
         float row1 = GameState.menuRow + 3 - 0.5f;
-        float y1 = GameState.gridUnit * row0;
-        float y2 = GameState.gridUnit * row1;
-        float x = tmp - GameState.gridUnit * 2;
+        float y1 = GameState.valueI2 * row0;
+        float y2 = GameState.valueI2 * row1;
+        float x = tmp - GameState.valueI2 * 2;
 
         Paint paint = GameState.paint;
         paint.setTextAlign(Paint.Align.CENTER);
 
         // This is the centre of the 24-unit box: m + 1 + 11 grid units from the left edge.
-        float centerX = m * GameState.gridUnit + (GameState.gridUnit * 1) + (x / 2.0f);
+        float centerX = m * GameState.valueI2 + (GameState.valueI2 * 1) + (x / 2.0f);
 
         dstRect.top = y1;
-        dstRect.bottom = y1 + (GameState.gridUnit * 2);
-        dstRect.left = m * GameState.gridUnit;
+        dstRect.bottom = y1 + (GameState.valueI2 * 2);
+        dstRect.left = m * GameState.valueI2;
         dstRect.right = dstRect.left + tmp;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
-        drawFittedLabelCentered(59, centerX, (row0 + 1.5f) * GameState.gridUnit, 96.0F, x, Color.WHITE);
+        drawFittedLabelCentered(59, centerX, (row0 + 1.5f) * GameState.valueI2, 96.0F, x, Color.WHITE);
 
         dstRect.top = y2;
-        dstRect.bottom = y2 + (GameState.gridUnit * 2);
-        dstRect.left = m * GameState.gridUnit;
+        dstRect.bottom = y2 + (GameState.valueI2 * 2);
+        dstRect.left = m * GameState.valueI2;
         dstRect.right = dstRect.left + tmp;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
         if (!GameState.menuItemDisabled) {
-            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.gridUnit, 96.0F, x, Color.WHITE);
+            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.valueI2, 96.0F, x, Color.WHITE);
         }
         else {
             // GameState.paint is shared, so strike-through must be turned off again after drawing.
             paint.setStrikeThruText(true);
-            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.gridUnit, 96.0F, x, Color.BLACK);
+            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.valueI2, 96.0F, x, Color.BLACK);
             paint.setStrikeThruText(false);
         }
 
@@ -2111,7 +2111,7 @@ class UiUtil {
         saveData[1] = (GameState.round ^ xorKey) + offset;
         saveData[2] = (GameState.lives ^ xorKey) + offset;
         saveData[3] = (GameState.gameMode ^ xorKey) + offset;
-        saveData[4] = (GameState.score ^ xorKey) + offset;
+        saveData[4] = (GameState.valueY ^ xorKey) + offset;
         saveData[5] = (GameState.fuel ^ xorKey) + offset;
         saveData[6] = (GameState.bombCount ^ xorKey) + offset;
 
@@ -2197,7 +2197,7 @@ class UiUtil {
         editor.putBoolean("Og", GameState.optionOg);
         editor.putInt("Oh", GameState.optionOh);
         editor.putInt("Oi", GameState.optionOi);
-        editor.putInt("Oj", GameState.counterStart);
+        editor.putInt("Oj", GameState.optionOj);
         editor.putBoolean("Ok", GameState.optionOk);
         editor.putInt("Ol", GameState.optionOl);
         editor.putInt("Om", GameState.optionOm);
@@ -2309,7 +2309,7 @@ class UiUtil {
 
     int getBonusPoints() {
         // A zero counterStart means no bonus, whatever counterValue holds.
-        return GameState.counterStart == 0 ? 0 : GameState.counterValue - GameState.counterStart;
+        return GameState.optionOj == 0 ? 0 : GameState.counterValue - GameState.optionOj;
     }
 
     void setScoreFromTable() {
@@ -2359,7 +2359,7 @@ class UiUtil {
 	 * count=3 and unit 40, touchX must lie in [80, 200).
 	 */
 	static boolean isTouchInGrid(int touchGridX, int touchGridY, int cellCount, int touchGridY2) {
-		return GameState.touchDown && GameState.touchX >= GameState.unitSize * touchGridX && GameState.touchX < ( touchGridX + cellCount ) * GameState.unitSize && GameState.touchY >= GameState.unitSize * touchGridY && GameState.touchY < ( touchGridY + touchGridY2 ) * GameState.unitSize;
+		return GameState.flagh0 && GameState.touchX >= GameState.flagBVerticalBottomLeft * touchGridX && GameState.touchX < ( touchGridX + cellCount ) * GameState.flagBVerticalBottomLeft && GameState.touchY >= GameState.flagBVerticalBottomLeft * touchGridY && GameState.touchY < ( touchGridY + touchGridY2 ) * GameState.flagBVerticalBottomLeft;
 	}
 
 	/**
@@ -2367,7 +2367,7 @@ class UiUtil {
 	 * whenever no touch is down.
 	 */
 	static boolean isTouchInRectF(float touchRectX, float touchRectY, float touchRectX2, float touchRectY2) {
-		if( GameState.touchDown ) {
+		if( GameState.flagh0 ) {
 			int touchX = GameState.touchX;
 			if( touchX >= touchRectX && touchX < touchRectX + touchRectX2 ) {
 				int touchY = GameState.touchY;
@@ -2421,12 +2421,12 @@ class UiUtil {
 		// Entries 0..9 go to scoreValues and 10..19 to scoreDetails, each XORed with scoreKey.
 		// source carries on from 10 into the second loop.
 		while( slot < 10 ) {
-			GameState.scoreValues[slot] = highScores[source] ^ scoreKey;
+			GameState.scoreSlots[slot] = highScores[source] ^ scoreKey;
 			slot++;
 			source++;
 		}
 		while( index < 10 ) {
-			GameState.scoreDetails[index] = highScores[source] ^ scoreKey;
+			GameState.scoreSlots2[index] = highScores[source] ^ scoreKey;
 			index++;
 			source++;
 		}
@@ -2502,11 +2502,11 @@ class UiUtil {
 		words[21] = value;
 		words[22] = value;
 		GameView.timedBonus.restartTimer();
-		int seconds = (int)( GameState.playTimeMillis / 1000L );
+		int seconds = (int)( GameState.elapsedMillis / 1000L );
 		int[] words2 = checksumWords;
 		// Encoded as (x ^ product7) + product3; seconds are truncated from milliseconds.
 		words2[23] = (seconds ^ product7) + product3;
-		words2[24] = (GameState.progressValue ^ product7) + product3;
+		words2[24] = (GameState.timerValue ^ product7) + product3;
 		words2[25] = value;
 		words2[26] = value;
 		words2[27] = value;
@@ -2550,8 +2550,8 @@ class UiUtil {
 
         label = getLocalizedText(labelIndex);
         // The returned size is the unshrunk scaled size, even when the label was shrunk to fit.
-        origFontSize = fontSize * GameState.scale; // Remember the goal font size
-        fontSize *= GameState.scale;
+        origFontSize = fontSize * GameState.speedP; // Remember the goal font size
+        fontSize *= GameState.speedP;
         GameState.paint.setTextSize(fontSize); // Set font size
         labelWidth = GameState.paint.measureText(label);
         if (labelWidth > maxWidth)
@@ -2597,7 +2597,7 @@ class UiUtil {
     static void drawPlainText(String label, float leftX, float baselineY, float fontSize, int color)
     {
         // Set font size
-        GameState.paint.setTextSize(fontSize * GameState.scale);
+        GameState.paint.setTextSize(fontSize * GameState.speedP);
         // Set the color of the text
         GameState.paint.setColor(color);
         // Draw the actual text
@@ -2622,8 +2622,8 @@ class UiUtil {
         String label;
 
         label = getLocalizedText(labelIndex);
-        origFontSize = fontSize * GameState.scale; // Remember the goal font size
-        fontSize *= GameState.scale;
+        origFontSize = fontSize * GameState.speedP; // Remember the goal font size
+        fontSize *= GameState.speedP;
         GameState.paint.setTextSize(fontSize); // Set font size
         labelWidth = GameState.paint.measureText(label);
         if (labelWidth > maxWidth)
@@ -2678,11 +2678,11 @@ class UiUtil {
         srcRect.top = frameY;
         srcRect.bottom = srcRect.top + frameHeight;
 
-        dstRect.top = GameState.cellSize * 5.5f;
+        dstRect.top = GameState.valueI2 * 5.5f;
         dstRect.bottom = dstRect.top + frameHeight;
         if (!animate)
         {
-            baseLeft = GameState.panelColumn * GameState.cellSize;
+            baseLeft = GameState.valueO2 * GameState.valueI2;
             dstRect.left = baseLeft;
             dstRect.right = dstRect.left + frameWidth;
         }
@@ -2693,11 +2693,11 @@ class UiUtil {
             dstRect.right = dstRect.left + frameWidth;
             // Source and destination both move right by a quarter cell, so the frame loses its
             // left strip without stretching. Both rects become narrower by the same amount.
-            srcRect.left = frameX + GameState.cellSize / 4;
-            dstRect.left = dstRect.left + GameState.cellSize / 4;
+            srcRect.left = frameX + GameState.valueI2 / 4;
+            dstRect.left = dstRect.left + GameState.valueI2 / 4;
         }
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
-        if (GameState.gameActive)
+        if (GameState.flagX)
         {
             if (GameState.blinkCountdown >= 0) // Marker blinks while the countdown runs
             {
@@ -2713,18 +2713,18 @@ class UiUtil {
 
             // Marker 10 uses a fixed width of 264 unscaled units instead of markerWidth. For
             // example, at scale 0.5 that is 132 pixels.
-            if (GameState.markerIndex == 10) markerDrawWidth = (int)(264 * GameState.scale + 0.5);
+            if (GameState.markerIndex == 10) markerDrawWidth = (int)(264 * GameState.speedP + 0.5);
             // positionTable holds x,y pairs in unscaled units, so markerIndex must be 0..11 for
             // its 24 entries. Adding 0.5 before the int cast rounds to the nearest pixel.
             int row = 2 * GameState.markerIndex;
-            srcRect.left = (int)(positionTable[row] * GameState.scale + 0.5);
-            srcRect.top = (int)(positionTable[row + 1] * GameState.scale + 0.5);
+            srcRect.left = (int)(positionTable[row] * GameState.speedP + 0.5);
+            srcRect.top = (int)(positionTable[row + 1] * GameState.speedP + 0.5);
             srcRect.right = srcRect.left + markerDrawWidth;
             srcRect.bottom = srcRect.top + markerHeight;
             // dstRect.top still holds the frame's top here, so the marker's y offset is measured
             // from the frame; it must stay before any other write to dstRect.top.
-            dstRect.left = baseLeft + (offsetTable[row] * GameState.scale + 0.5f);
-            dstRect.top = dstRect.top + (offsetTable[row + 1] * GameState.scale + 0.5f);
+            dstRect.left = baseLeft + (offsetTable[row] * GameState.speedP + 0.5f);
+            dstRect.top = dstRect.top + (offsetTable[row + 1] * GameState.speedP + 0.5f);
             dstRect.right = dstRect.left + markerDrawWidth;
             dstRect.bottom = dstRect.top + markerHeight;
             canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
@@ -2735,13 +2735,13 @@ class UiUtil {
     {
         // Demo play never changes the score, the tally or the high score. The high score follows
         // the score upward in place.
-        if (!GameState.demoMode)
+        if (!GameState.flagY)
         {
-            GameState.score += addedScore;
+            GameState.valueY += addedScore;
             GameState.scoreTally += addedScore;
-            if (GameState.score > GameState.highScore) // Is current score higher than high score
+            if (GameState.valueY > GameState.valueZ2) // Is current score higher than high score
             {
-                GameState.highScore = GameState.score; // Set a new high score
+                GameState.valueZ2 = GameState.valueY; // Set a new high score
             }
         }
     }
@@ -2805,40 +2805,40 @@ class UiUtil {
     {
         // At 80 or above the meter is always drawn. Below 80 it blinks off for 16 of every 64
         // frames, whenever bits 4 and 5 of frameCounter are both set.
-        if (GameState.sightPosition >= 80 || (GameState.frameCounter & 0x30) != 48)
+        if (GameState.sightPosition >= 80 || (GameState.valued & 0x30) != 48)
         {
             srcRect.top = meterY;
             srcRect.bottom = srcRect.top + meterHeight;
             srcRect.left = meterX;
             srcRect.right = srcRect.left + meterWidth;
             // Draw the sight meter background
-            dstRect.top = GameState.cellSize * 9.5f;
+            dstRect.top = GameState.valueI2 * 9.5f;
             dstRect.bottom = dstRect.top + meterHeight;
             if (!animate)
             {
-                dstRect.left = (GameState.panelColumn + 3) * GameState.cellSize;
+                dstRect.left = (GameState.valueO2 + 3) * GameState.valueI2;
                 dstRect.right = dstRect.left + meterWidth;
             }
             else
             {
-                dstRect.left = GameState.cellSize * 3;
+                dstRect.left = GameState.valueI2 * 3;
                 dstRect.right = dstRect.left + meterWidth;
             }
             canvas.drawBitmap(bitmapA, srcRect, dstRect, null); // Draw the sight meter background
 
             // The source of the sight image shifts with the low byte of the sight position
-            srcRect.left = (int)(32 * GameState.scale + 0.5 + 2 * (255 - (GameState.sightPosition & 0xff)) * GameState.scale);
-            srcRect.top = (int)(760 * GameState.scale + 0.5);
+            srcRect.left = (int)(32 * GameState.speedP + 0.5 + 2 * (255 - (GameState.sightPosition & 0xff)) * GameState.speedP);
+            srcRect.top = (int)(760 * GameState.speedP + 0.5);
             srcRect.right = srcRect.left + glyphWidth;
             srcRect.bottom = srcRect.top + glyphHeight;
-            dstRect.top = GameState.cellSize * 10.5f;
+            dstRect.top = GameState.valueI2 * 10.5f;
             dstRect.bottom = dstRect.top + glyphHeight;
             if (!animate)
             {
-                dstRect.left = (GameState.panelColumn + 1) * GameState.cellSize;
+                dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
                 dstRect.right = dstRect.left + glyphWidth;
             }
-            else dstRect.left = GameState.cellSize;
+            else dstRect.left = GameState.valueI2;
             dstRect.right = dstRect.left + glyphWidth;
             canvas.drawBitmap(bitmapA, srcRect, dstRect, null); // Draw the sight icon
         }
@@ -2851,39 +2851,39 @@ class UiUtil {
     private void drawStageTitle(Canvas canvas)
     {
         // Bit 6 of frameCounter switches between the stage title and the banner every 64 frames.
-        if ((GameState.frameCounter & 0x40) != 64)
+        if ((GameState.valued & 0x40) != 64)
         {
             srcRect.top = labelTop;
             srcRect.bottom = srcRect.top + labelHeight;
             srcRect.left = labelLeft;
             srcRect.right = srcRect.left + labelWidth;
-            dstRect.top = GameState.cellSize * 15;
+            dstRect.top = GameState.valueI2 * 15;
             dstRect.bottom = dstRect.top + labelHeight;
-            dstRect.left = (GameState.panelColumn + 1) * GameState.cellSize;
+            dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
             dstRect.right = dstRect.left + labelWidth;
             canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
             // Draw the stage name in text
-            GameState.paint.setTextSize(textScales[GameScreen.languageIndex]  * GameState.scale);
+            GameState.paint.setTextSize(textScales[GameScreen.languageIndex]  * GameState.speedP);
             GameState.paint.setColor(Color.BLACK);
             GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
             GameState.paint.setTextAlign(Paint.Align.LEFT);
             // Draw the stage name
-            GameState.canvas.drawText(getLocalizedText(1), (int)((GameState.panelColumn + 1) * GameState.cellSize + scaleTable[GameScreen.languageIndex] * GameState.cellSize),
-                    (int)(17.6f * GameState.cellSize), GameState.paint);
+            GameState.canvas.drawText(getLocalizedText(1), (int)((GameState.valueO2 + 1) * GameState.valueI2 + scaleTable[GameScreen.languageIndex] * GameState.valueI2),
+                    (int)(17.6f * GameState.valueI2), GameState.paint);
         }
         else
         {
-            if (GameState.bannerStep <= 4)
+            if (GameState.gamesPlayed <= 4)
             {
-                GameView.adBanner.drawScaledSprite(GameState.panelColumn + 1, 16, 13.5f, canvas);
+                GameView.adBanner.drawScaledSprite(GameState.valueO2 + 1, 16, 13.5f, canvas);
                 // Language 12 uses a smaller banner font, 100 instead of 110 unscaled units.
                 if (GameScreen.languageIndex == 12)
                 {
-                    GameState.paint.setTextSize(100 * GameState.scale);
+                    GameState.paint.setTextSize(100 * GameState.speedP);
                 }
                 else
                 {
-                    GameState.paint.setTextSize(110 * GameState.scale);
+                    GameState.paint.setTextSize(110 * GameState.speedP);
                 }
                 GameState.paint.setColor(0xFF444444);
                 GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -2892,11 +2892,11 @@ class UiUtil {
                 String stageText = getLocalizedText(2);
                 // The stage text blinks off for 4 of every 16 frames, whenever bits 2 and 3 are
                 // both set.
-                if ((GameState.frameCounter & 0xc) != 12)
+                if ((GameState.valued & 0xc) != 12)
                 {
-                    GameState.canvas.drawText(stageText, (int)(GameState.panelColumn * GameState.cellSize
-                                    + (GameState.cellSize * 0.1f)),
-                            (int)(GameState.cellSize * 20.1f), GameState.paint);
+                    GameState.canvas.drawText(stageText, (int)(GameState.valueO2 * GameState.valueI2
+                                    + (GameState.valueI2 * 0.1f)),
+                            (int)(GameState.valueI2 * 20.1f), GameState.paint);
                 }
             }
         }
@@ -2911,29 +2911,29 @@ class UiUtil {
         {
             // Draw control text labels
             GameState.paint.setTextAlign(Paint.Align.LEFT);
-            GameState.paint.setTextSize(80 * GameState.scale);
+            GameState.paint.setTextSize(80 * GameState.speedP);
             GameState.paint.setColor(0xFFFFFFFF);
             // buttonSide 0 places the labels one column in; any other value places them three
             // columns in, with their own pixel offsets.
             if (GameState.buttonSide == 0)
             {
                 // The labels blink off for 8 of every 64 frames, whenever bits 3 to 5 are all set.
-                if ((GameState.frameCounter & 0x38) != 0x38)
+                if ((GameState.valued & 0x38) != 0x38)
                 {
-                    GameState.canvas.drawText("LASER", (GameState.panelColumn + 1) * GameState.cellSize + 137 * GameState.scale,
-                            (GameState.cellSize) * 18, GameState.paint);
-                    GameState.canvas.drawText("BOMBS", (GameState.panelColumn + 1) * GameState.cellSize + 122 * GameState.scale,
-                            (GameState.cellSize) * 23, GameState.paint);
+                    GameState.canvas.drawText("LASER", (GameState.valueO2 + 1) * GameState.valueI2 + 137 * GameState.speedP,
+                            (GameState.valueI2) * 18, GameState.paint);
+                    GameState.canvas.drawText("BOMBS", (GameState.valueO2 + 1) * GameState.valueI2 + 122 * GameState.speedP,
+                            (GameState.valueI2) * 23, GameState.paint);
                 }
             }
             else
             {
-                if ((GameState.frameCounter & 0x38) != 0x38)
+                if ((GameState.valued & 0x38) != 0x38)
                 {
-                    GameState.canvas.drawText("LASER", (GameState.panelColumn + 3) * GameState.cellSize + 107 * GameState.scale,
-                            (GameState.cellSize) * 18, GameState.paint);
-                    GameState.canvas.drawText("BOMBS", (GameState.panelColumn + 3) * GameState.cellSize + 92 * GameState.scale,
-                            (GameState.cellSize) * 23, GameState.paint);
+                    GameState.canvas.drawText("LASER", (GameState.valueO2 + 3) * GameState.valueI2 + 107 * GameState.speedP,
+                            (GameState.valueI2) * 18, GameState.paint);
+                    GameState.canvas.drawText("BOMBS", (GameState.valueO2 + 3) * GameState.valueI2 + 92 * GameState.speedP,
+                            (GameState.valueI2) * 23, GameState.paint);
                 }
             }
         }
@@ -2990,9 +2990,9 @@ class UiUtil {
 
             // The size is grown around the row's centre, so magnify 2 extends the icons by half
             // their height above and below. The same applies horizontally at 496.
-            dstRect.top = (i + 12) * GameState.cellSize + stockHeight / 2 - (stockHeight * magnify )/ 2;
+            dstRect.top = (i + 12) * GameState.valueI2 + stockHeight / 2 - (stockHeight * magnify )/ 2;
             dstRect.bottom = dstRect.top + stockHeight * magnify;
-            dstRect.left = xPosition * GameState.cellSize + width / 2 - (width * magnify) / 2;
+            dstRect.left = xPosition * GameState.valueI2 + width / 2 - (width * magnify) / 2;
             dstRect.right = dstRect.left + width * magnify;
 
             canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
@@ -3018,7 +3018,7 @@ class UiUtil {
 
         dstRect.top = 0;
         dstRect.bottom = dstRect.top + counterHeight;
-        dstRect.left = GameState.cellSize * 9;
+        dstRect.left = GameState.valueI2 * 9;
         dstRect.right = dstRect.left + counterWidth;
 
         // The score counter strip is copied from the background bitmap, not from the sprite sheet.
@@ -3030,7 +3030,7 @@ class UiUtil {
         srcRect.right = srcRect.left + topIconWidth;
         dstRect.top = 0;
         dstRect.bottom = dstRect.top + topIconHeight;
-        dstRect.left = GameState.cellSize * 3;
+        dstRect.left = GameState.valueI2 * 3;
         dstRect.right = dstRect.left + topIconWidth;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
@@ -3038,9 +3038,9 @@ class UiUtil {
         srcRect.bottom = srcRect.top + laserHeight;
         srcRect.left = laserX;
         srcRect.right = srcRect.left + laserWidth;
-        dstRect.top = GameState.cellSize * 2.5f;
+        dstRect.top = GameState.valueI2 * 2.5f;
         dstRect.bottom = dstRect.top + laserHeight;
-        dstRect.left = GameState.cellSize;
+        dstRect.left = GameState.valueI2;
         dstRect.right = dstRect.left + laserWidth;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
@@ -3050,14 +3050,14 @@ class UiUtil {
         drawSightMeter(canvas, true);
 
         // Draw the score and the high score
-        drawDigits(GameState.score, 7, 1, 0x9f, canvas);
-        drawDigits(GameState.highScore, 7, 3.5f, 0x9f, canvas);
+        drawDigits(GameState.valueY, 7, 1, 0x9f, canvas);
+        drawDigits(GameState.valueZ2, 7, 3.5f, 0x9f, canvas);
 
         drawStockBars(1, canvas);
 
         // The gauge always shows at least one step, because gaugeLevel 0 still draws one eighth.
         // For example, gaugeLevel 9 gives 10 steps: a full row of 8, then a row of 2.
-        int levelsRemaining = GameState.gaugeLevel + 1;
+        int levelsRemaining = GameState.valueU + 1;
 
         // One row of up to eight bar steps per loop
         int vBars = (levelsRemaining / 8) + 1;
@@ -3100,9 +3100,9 @@ class UiUtil {
             srcRect.top = gaugeY;
             srcRect.right = srcRect.left + width;
             srcRect.bottom = srcRect.top + gaugeBarHeight;
-            dstRect.top = (i + 14) * GameState.cellSize - 1;
+            dstRect.top = (i + 14) * GameState.valueI2 - 1;
             dstRect.bottom = dstRect.top + gaugeBarHeight;
-            dstRect.left = GameState.cellSize;
+            dstRect.left = GameState.valueI2;
             dstRect.right = dstRect.left + width;
 
             // Draw the horizontal bar
@@ -3112,7 +3112,7 @@ class UiUtil {
         }
         // Controls are shown during live, non-demo play or when showControls is set. Otherwise the
         // label blinks off for 16 of every 64 frames.
-        if ((GameState.gameActive && !GameState.demoMode) || GameState.showControls)
+        if ((GameState.flagX && !GameState.flagY) || GameState.flagb0)
         {
             // Draw item 1
             srcRect.top = item1Y;
@@ -3120,9 +3120,9 @@ class UiUtil {
             srcRect.left = item1X;
             srcRect.right = srcRect.left + item1Width;
             // Item 1 is offset by half of firstControlSize rather than by half of its own size.
-            dstRect.top = GameState.firstControlY - GameState.firstControlSize / 2;
+            dstRect.top = GameState.joystickCenterY - GameState.intJ0 / 2;
             dstRect.bottom = dstRect.top + item1Height;
-            dstRect.left = GameState.firstControlX - GameState.firstControlSize / 2;
+            dstRect.left = GameState.joystickCenterX - GameState.intJ0 / 2;
             dstRect.right = dstRect.left + item1Width;
             canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
             // Draw item 2
@@ -3130,9 +3130,9 @@ class UiUtil {
             srcRect.bottom = srcRect.top + item2Height;
             srcRect.left = item2X;
             srcRect.right = srcRect.left + item2Width;
-            dstRect.top = GameState.secondControlY - item2Height / 2;
+            dstRect.top = GameState.levelDisplay - item2Height / 2;
             dstRect.bottom = dstRect.top + item2Height;
-            dstRect.left = GameState.secondControlX - item2Width / 2;
+            dstRect.left = GameState.intK0 - item2Width / 2;
             dstRect.right = dstRect.left + item2Width;
             // Item2 is drawn on top of item1
             canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
@@ -3141,38 +3141,38 @@ class UiUtil {
             srcRect.bottom = srcRect.top + bonusHeight;
             srcRect.left = bonusX;
             srcRect.right = srcRect.left + bonusWidth;
-            dstRect.top = GameState.cellSize * 15;
+            dstRect.top = GameState.valueI2 * 15;
             dstRect.bottom = dstRect.top + bonusHeight;
-            dstRect.left = GameState.cellSize * (GameState.panelColumn + 4);
+            dstRect.left = GameState.valueI2 * (GameState.valueO2 + 4);
             dstRect.right = dstRect.left + bonusWidth;
             canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
             // Draw labels over buttons
             drawControlLabels();
         }
-        else if ((GameState.frameCounter & 0x30) != 48)
+        else if ((GameState.valued & 0x30) != 48)
         {
             srcRect.top = labelTop;
             srcRect.bottom = srcRect.top + labelHeight;
             srcRect.left = labelLeft;
             srcRect.right = srcRect.left + labelWidth;
             // dstRect is positioned at top left of HUD
-            dstRect.top = GameState.cellSize * 15;
+            dstRect.top = GameState.valueI2 * 15;
             dstRect.bottom = dstRect.top + labelHeight;
-            dstRect.left = GameState.cellSize;
+            dstRect.left = GameState.valueI2;
             dstRect.right = dstRect.left + labelWidth;
 
             canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
         }
         // The info panel is copied at its native bitmap size, with no scaling, starting at row 9.
-        if (!GameState.gameActive || GameState.demoMode || GameState.infoPanelVisible)
+        if (!GameState.flagX || GameState.flagY || GameState.flagz1)
         {
             srcRect.top = 0;
             srcRect.bottom = srcRect.top + bitmapD.getHeight();
             srcRect.left = 0;
             srcRect.right = srcRect.left + bitmapD.getWidth();
-            dstRect.top = GameState.cellSize * 9;
+            dstRect.top = GameState.valueI2 * 9;
             dstRect.bottom = dstRect.top + bitmapD.getHeight();
-            dstRect.left = GameState.cellSize;
+            dstRect.left = GameState.valueI2;
             dstRect.right = dstRect.left + bitmapD.getWidth();
             canvas.drawBitmap(bitmapD, srcRect, dstRect, null);
             drawDigits(GameView.player.getCoins(), 5, 12, 0x9f, canvas);
