@@ -1860,7 +1860,7 @@ class GameScreen {
                     int type = promptType;
                     // Prompts 10 and 11 start without the 0x10000 sound request.
                     if (type != 10 && type != 11) {
-                        GameState.soundRequestFlags1 |= 0x10000;
+                        GameState.soundFlags |= 0x10000;
                     }
                     GameState.valueK = 1;
                     // Prompt 10 starts with the cursor on its first entry (the video line). Every
@@ -1922,13 +1922,13 @@ class GameScreen {
                         if (buyCreditsChoice != 1 && !UiUtil.isTouchInGrid(altTerrainXStart, 14, 6, 5)) {
                             if (buyCreditsChoice == 2 || UiUtil.isTouchInGrid(altTerrainXStart2, 14, 6, 5)) {
                                 GameState.touchPending = false;
-                                GameState.soundRequestFlags1 |= 2;
+                                GameState.soundFlags |= 2;
                                 GameView.screenRenderer.renderFrame();
                                 buyCreditsChoice = 2;
                             }
                         } else {
                             GameState.touchPending = false;
-                            GameState.soundRequestFlags1 |= 2;
+                            GameState.soundFlags |= 2;
                             GameView.screenRenderer.renderFrame();
                             buyCreditsChoice = 1;
                         }
@@ -2308,7 +2308,7 @@ class GameScreen {
                                 // but stays silent until it is reset to 0.
                                 int hintCount = creditCursorHintCounter;
                                 if (hintCount == 10 || hintCount == 20 || hintCount == 30 || hintCount == 40) {
-                                    GameState.soundRequestFlags1 |= 0x20000;
+                                    GameState.soundFlags |= 0x20000;
                                 }
                                 creditCursorHintCounter = hintCount + 1;
                                 if (buyCreditsChoice == 1) {
@@ -2385,7 +2385,7 @@ class GameScreen {
                                             GameView.screenRenderer.renderFrame();
                                             cursorVisible = false;
                                         }
-                                        GameState.soundRequestFlags1 |= 0x8000;
+                                        GameState.soundFlags |= 0x8000;
                                     }
                                     buyCreditsChoice = 1;
                                 }
@@ -2571,7 +2571,7 @@ class GameScreen {
                         // first frame. The screen stays for 4 seconds before play resumes.
                         if (!rewardGiven) {
                             GameState.lives++;
-                            GameState.soundRequestFlags1 |= 8;
+                            GameState.soundFlags |= 8;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
@@ -2590,7 +2590,7 @@ class GameScreen {
                         // Prompt 3 also grants one life here, with the same one-time guard.
                         if (!rewardGiven) {
                             GameState.lives++;
-                            GameState.soundRequestFlags1 |= 8;
+                            GameState.soundFlags |= 8;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
@@ -2610,7 +2610,7 @@ class GameScreen {
                             // Prompts 4, 5 and 6 add 1, 2 and 3 coins, matching the amount
                             // offered.
                             GameView.player.setCoins(GameView.player.getCoins() + 1);
-                            GameState.soundRequestFlags1 |= 0x8000;
+                            GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
@@ -2628,7 +2628,7 @@ class GameScreen {
                         GameView.adBanner.writeText(earnedTwoCreditsRewardMessage, snakeLegX + 3, 13, 3);
                         if (!rewardGiven) {
                             GameView.player.setCoins(GameView.player.getCoins() + 2);
-                            GameState.soundRequestFlags1 |= 0x8000;
+                            GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
@@ -2646,7 +2646,7 @@ class GameScreen {
                         GameView.adBanner.writeText(earnedThreeCreditsMessage, snakeLegX + 3, 13, 3);
                         if (!rewardGiven) {
                             GameView.player.setCoins(GameView.player.getCoins() + 3);
-                            GameState.soundRequestFlags1 |= 0x8000;
+                            GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
@@ -2676,7 +2676,7 @@ class GameScreen {
                             GameView.adBanner.drawNumber(secondsLeft, snakeLegX + 16, 16, 0);
                         }
                         if (!rewardGiven) {
-                            GameState.soundRequestFlags1 |= 0x8000;
+                            GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         // The continue starts after 3 seconds, or after bonusCountdownSeconds when
@@ -2708,7 +2708,7 @@ class GameScreen {
                             // Prompt 8 adds the credits left on offer, the same number flagBack2
                             // showed where it was 3 to 5.
                             GameView.player.setCoins(GameView.player.getCoins() + GameState.creditsRemaining);
-                            GameState.soundRequestFlags1 |= 0x8000;
+                            GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 3000L) {
@@ -2724,7 +2724,7 @@ class GameScreen {
                             // A played top-up video adds 7 coins, then the next game starts after
                             // 3 seconds.
                             GameView.player.setCoins(GameView.player.getCoins() + 7);
-                            GameState.soundRequestFlags1 |= 0x8000;
+                            GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 3000L) {
@@ -2739,7 +2739,7 @@ class GameScreen {
                             // Prompt 11 adds bonusCredits coins and resets the game after 2
                             // seconds.
                             GameView.player.setCoins(GameView.player.getCoins() + GameState.bonusCredits);
-                            GameState.soundRequestFlags1 |= 0x8000;
+                            GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 2000L) {
@@ -2826,7 +2826,7 @@ class GameScreen {
                     // Same hint sound schedule as the top-up screen: counts 10, 20, 30 and 40
                     // only.
                     if (hintCount == 10 || hintCount == 20 || hintCount == 30 || hintCount == 40) {
-                        GameState.soundRequestFlags1 |= 0x20000;
+                        GameState.soundFlags |= 0x20000;
                     }
                     creditCursorHintCounter = hintCount + 1;
                     boolean skipped = videoSkipped;
@@ -2886,7 +2886,7 @@ class GameScreen {
                         }
                         // Retry the video
                         GameState.touchPending = false;
-                        GameState.soundRequestFlags1 |= 2;
+                        GameState.soundFlags |= 2;
                         GameView.screenRenderer.renderFrame();
                         // retrying stops the accept analytics and request counters from firing a
                         // second time.
@@ -2934,7 +2934,7 @@ class GameScreen {
                     // Give up
                     GameState.touchPending = false;
                     GameState.skipRequested = false;
-                    GameState.soundRequestFlags1 |= 2;
+                    GameState.soundFlags |= 2;
                     GameView.screenRenderer.renderFrame();
                     videoSkipped = false;
                     // Giving up clears the retry state, so the next offer counts as a first
@@ -2980,7 +2980,7 @@ class GameScreen {
                     // frames instead of the free credits, and follows the normal video phase.
                     if (GameView.videoAds.isLoaded()) {
                         Analytics.trackAction("DEBUG3");
-                        GameState.soundRequestFlags1 |= 0x10000;
+                        GameState.soundFlags |= 0x10000;
                         drawAdLoadingScreen(snakeLegX, 6, false);
                         for (int i = 0; i < 150; i++) {
                             cursorVisible = true;
@@ -3007,7 +3007,7 @@ class GameScreen {
                     }
                     if (secondsLeft == 0) {
                         GameView.player.setCoins(GameView.player.getCoins() + 2);
-                        GameState.soundRequestFlags1 |= 0x8000;
+                        GameState.soundFlags |= 0x8000;
                         GameState.skipRequested = false;
                         startNextGame();
                         break;

@@ -691,7 +691,6 @@ public class GameState {
     static boolean skipSpriteUpdate;
     static boolean skipTerrainDraw;
     static boolean skipWait;
-    static int soundRequestFlags1;
     static int soundRequestFlags2;
     static volatile boolean spacePressed;
     static boolean spawnsPaused;
