@@ -2419,7 +2419,7 @@ class GameScreen {
                             GameState.adPromptType = promptType;
                             GameView.screenRenderer.prepareForAd();
                             if (GameState.muteDuringAds) {
-                                GameState.adMuted = true;
+                                GameState.soundsMuted = true;
                             }
                             GameState.stateTime = System.currentTimeMillis();
                             GameState.adStatus = 1;
@@ -2988,7 +2988,7 @@ class GameScreen {
                             cursorVisible = false;
                         }
                         if (GameState.muteDuringAds) {
-                            GameState.adMuted = true;
+                            GameState.soundsMuted = true;
                         }
                         GameState.stateTime = System.currentTimeMillis();
                         GameState.adStatus = 1;

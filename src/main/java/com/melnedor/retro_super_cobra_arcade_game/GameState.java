@@ -282,7 +282,6 @@ public class GameState {
     static int activeObjects;
     static int adClickCount;
     static boolean adLoadFailed;
-    static boolean adMuted;
     static boolean adPreloadDisabled;
     static int adPromptType;
     static boolean adReloaded;
