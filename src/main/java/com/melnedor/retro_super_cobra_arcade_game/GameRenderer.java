@@ -214,8 +214,8 @@ class GameRenderer
         // that is partly scrolled in.
         GameState.reservedColumns = 9;
         GameState.maxRows = 25;
-        GameState.playColumns = columns - GameState.reservedColumns;
-        GameState.visibleColumns = GameState.playColumns + 1;
+        GameState.screenColumns = columns - GameState.reservedColumns;
+        GameState.visibleColumns = GameState.screenColumns + 1;
         GameState.visibleRows = GameState.valueb / GameState.flagBVerticalBottomLeft;
         // Rows are capped at 25, the height of the tile map.
         if (GameState.visibleRows > 25)

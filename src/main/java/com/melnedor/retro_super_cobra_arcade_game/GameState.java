@@ -626,7 +626,6 @@ public class GameState {
     static volatile boolean pauseRequested;
     static int playAreaWidth;
     static int playAreaX;
-    static int playColumns;
     static int playedCount;
     static int playerScreenX;
     static int playerScreenY;
