@@ -282,7 +282,6 @@ public class GameState {
     static int activeObjects;
     static int adClickCount;
     static boolean adLoadFailed;
-    static boolean adMuted;
     static boolean adPreloadDisabled;
     static int adPromptType;
     static boolean adReloaded;
@@ -627,7 +626,6 @@ public class GameState {
     static volatile boolean pauseRequested;
     static int playAreaWidth;
     static int playAreaX;
-    static int playColumns;
     static int playedCount;
     static int playerScreenX;
     static int playerScreenY;
@@ -691,7 +689,6 @@ public class GameState {
     static boolean skipSpriteUpdate;
     static boolean skipTerrainDraw;
     static boolean skipWait;
-    static int soundRequestFlags1;
     static int soundRequestFlags2;
     static volatile boolean spacePressed;
     static boolean spawnsPaused;
