@@ -1503,6 +1503,14 @@ class GameRenderer
     }
 
     /**
+     * Holds value within min..max.
+     */
+    int clamp(int value, int min, int max)
+    {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /**
      * Copies the 50 cells at column 100 to column 0 in each of the 25 rows; 50 + 4574 = 4624 keeps
      * the stride.
      */

@@ -992,7 +992,7 @@ class GameScreen {
                         GameState.flagDrawHitZone = false;
                         // Credits are saved to preferences before the coin total is raised.
                         GameView.timedBonus.onBonusClaimed();
-                        GameView.preferences.saveProgress(thisContext);
+                        GameView.preferences.saveTimerState(thisContext);
                         GameState.rewardCredits = GameView.timedBonus.pickBonusAmount();
                         GameView.player.setCoins(GameView.player.getCoins() + GameState.rewardCredits);
                         // Sets bit 0x8000 of soundFlags, then stops all sound before resources are
@@ -1016,7 +1016,7 @@ class GameScreen {
                         GameState.flagDrawHitZone = false;
                         // A tap with no reward ready plays the failure sound and counts as an idle
                         // tap; the third one leaves by onMaxLevelReached.
-                        GameView.soundManager.playFailure();
+                        GameView.soundManager.requestSelectNoSound();
                         if (++GameState.idleTapCount >= 3) {
                             onMaxLevelReached();
                             return;
@@ -1226,7 +1226,7 @@ class GameScreen {
                     gameCounter++;
                     if (gameCounter >= 15) {
                         GameView.player.setLevel(777);
-                        GameView.soundManager.playCoinSound();
+                        GameView.soundManager.playIntro();
                         Analytics.logEvent("PromoCode1");
                         // Add extra coins
                         for (int j = 0; j < 12; j++) {
@@ -1236,7 +1236,7 @@ class GameScreen {
                                 GameView.screenRenderer.renderFrame();
                                 GameState.menuOverlay = false;
                                 GameState.titleOverlay = false;
-                                MainActivity.instance.gameView.render();
+                                MainActivity.instance.gameView.waitWhilePaused();
                             }
                             GameState.soundFlags |= 0x8000;
                             GameView.player.setCoins(GameView.player.getCoins() + 1);
@@ -1471,9 +1471,9 @@ class GameScreen {
                                         GameView.preferences.clearGameState(context);
                                         GameView.preferences.saveOptions(context);
                                         if (GameState.startMode == 0) {
-                                            GameView.preferences.enableSound();
+                                            GameView.preferences.setScoreFromTable();
                                         } else {
-                                            GameView.preferences.disableSound();
+                                            GameView.preferences.setScoreFromAltTable();
                                         }
                                         GameState.flagY = false;
                                         if (savedGameState == 1) {
@@ -1551,9 +1551,9 @@ class GameScreen {
                             GameState.startMode = 0;
                         }
                         if (GameState.startMode == 0) {
-                            GameView.preferences.enableSound();
+                            GameView.preferences.setScoreFromTable();
                         } else {
-                            GameView.preferences.disableSound();
+                            GameView.preferences.setScoreFromAltTable();
                         }
                         GameState.flagY = false;
                         GameState.soundFlags = 2;
@@ -1563,7 +1563,7 @@ class GameScreen {
                     // Leaving the menu resets the game and adds one coin.
                     resetGame(context);
                     UiUtil.clearFlagsTwo();
-                    GameView.soundManager.playBeep();
+                    GameView.soundManager.requestSelectSound();
                     GameView.player.setCoins(GameView.player.getCoins() + 1);
                 }
                 break;
@@ -1659,7 +1659,7 @@ class GameScreen {
                     // any pending tap.
                     if (UiUtil.isTouchInGrid(0, 23, 10, 3)) {
                         GameState.tapPending = false;
-                        GameView.sceneManager.restartScene();
+                        GameView.sceneRenderer.reset();
                     } else if (GameState.tapPending) {
                         GameState.tapPending = false;
                         // Fake taps land at rows 13, 17 and 21. The five-row bands overlap: 12-17
@@ -2071,7 +2071,7 @@ class GameScreen {
                             GameView.adBanner.writeText(watchVideoToLine, snakeLegX + 3, 10, 3);
                             GameState.hudProgressPercent = 2;
                             if (buyCreditsChoice == 1) {
-                                int adState = GameView.videoAds.getState();
+                                int adState = GameView.timedBonus.selectFallbackPrompt();
                                 if (adState == 8) {
                                     GameView.sceneRenderer.reset();
                                     // When the ad state is 8, 50 frames are rendered before the
@@ -2100,7 +2100,7 @@ class GameScreen {
                                 }
                                 // The blocking wait runs only when one continue or fewer is left
                                 // and the video has neither loaded nor failed.
-                                if (GameState.continueCount <= 1 && !GameView.videoAds.isLoaded() && !GameState.adLoadFailed) {
+                                if (GameState.continueCount <= 1 && !GameView.timedBonus.checkAdAvailable() && !GameState.adLoadFailed) {
                                     // Wait for the video to load, up to 1800 frames
                                     drawWaitScreen(snakeLegX, 6, true);
                                     int frame;
@@ -2114,7 +2114,7 @@ class GameScreen {
                                         GameView.screenRenderer.renderFrame();
                                         GameState.colecoFlag = false;
                                         cursorVisible = false;
-                                        if (GameView.videoAds.isLoaded() || GameState.adLoadFailed) {
+                                        if (GameView.timedBonus.checkAdAvailable() || GameState.adLoadFailed) {
                                             break;
                                         }
                                         // A skip request is only honoured after 600 frames (10
@@ -2320,7 +2320,7 @@ class GameScreen {
                                     }
                                     creditCursorHintCounter = 0;
                                     if (GameState.showCreditWait) {
-                                        if (!GameView.videoAds.isLoaded() && !GameState.adLoadFailed) {
+                                        if (!GameView.timedBonus.checkAdAvailable() && !GameState.adLoadFailed) {
                                             // Wait for the video to load, up to 840 frames
                                             drawWaitScreen(snakeLegX, 6, false);
                                             int frame;
@@ -2333,7 +2333,7 @@ class GameScreen {
                                                 GameView.screenRenderer.renderFrame();
                                                 GameState.colecoFlag = false;
                                                 cursorVisible = false;
-                                                if (GameView.videoAds.isLoaded() || GameState.adLoadFailed) {
+                                                if (GameView.timedBonus.checkAdAvailable() || GameState.adLoadFailed) {
                                                     break;
                                                 }
                                                 // Here a skip is honoured after 420 frames (7
@@ -2415,7 +2415,7 @@ class GameScreen {
                         // When a video is ready it is shown and the phase moves to 2. Otherwise
                         // the player gets the no-video screen: phase 7 for the top-up, where
                         // credits are given after a countdown, or phase 4 for every other prompt.
-                        if (GameView.videoAds.isLoaded()) {
+                        if (GameView.timedBonus.checkAdAvailable()) {
                             GameState.adPromptType = promptType;
                             GameView.screenRenderer.prepareForAd();
                             if (GameState.muteDuringAds) {
@@ -2426,8 +2426,8 @@ class GameScreen {
                             GameState.adStartTime = System.currentTimeMillis();
                             GameState.adWaitLoops = 0;
                             GameState.adWaitFrames = 0;
-                            drawAdScreen(snakeLegX, 6);
-                            GameView.videoAds.show(promptType);
+                            clearScreenBuffer();
+                            GameView.timedBonus.showAd(promptType);
                             GameState.valueK = 2;
                             break;
                         }
@@ -2446,7 +2446,7 @@ class GameScreen {
                         }
                         // A new load is started unless preloading is disabled.
                         if (!GameState.adPreloadDisabled) {
-                            GameView.videoAds.load();
+                            GameView.timedBonus.cacheAd();
                         }
                     }
                     break;
@@ -2487,7 +2487,7 @@ class GameScreen {
                         GameState.adsPlayedTotal++;
                         // Settings are saved after every played video except on prompt 11.
                         if (promptType != 11) {
-                            GameView.settings.save(context);
+                            GameView.preferences.saveOptions(context);
                         }
                         break;
                     }
@@ -2504,7 +2504,7 @@ class GameScreen {
                         GameState.videoRequested = false;
                         GameState.skipRequested = false;
                         Analytics.trackAction("Mon_Error_VideoSkipped2");
-                        GameView.settings.save(context);
+                        GameView.preferences.saveOptions(context);
                         break;
                     }
                     if (status == 4) {
@@ -2551,7 +2551,7 @@ class GameScreen {
                     }
                     // After a failure a new video load is always started, whatever the preload
                     // setting.
-                    GameView.videoAds.load();
+                    GameView.timedBonus.cacheAd();
                     break;
                 }
             case 3:
@@ -2668,7 +2668,7 @@ class GameScreen {
                         if (!GameState.bonusCountdownActive) {
                             // Without a bonus countdown, the number shown is 51 minus the whole
                             // seconds elapsed. After 2.5 seconds it shows 49.
-                            GameView.adBanner.writeCountdown(51 - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L), snakeLegX + 16, 16, 0);
+                            GameView.adBanner.drawCharacter(51 - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L), snakeLegX + 16, 16, 0);
                         } else {
                             // With a bonus countdown the number counts down from
                             // bonusCountdownSeconds. With 10 seconds and 3.2 elapsed it shows 7.
@@ -2910,7 +2910,7 @@ class GameScreen {
                             GameView.screenRenderer.renderFrame();
                             cursorVisible = false;
                         }
-                        GameView.videoAds.reload();
+                        GameView.timedBonus.cacheAd();
                         for (int i = 0; i < 60; i++) {
                             cursorVisible = true;
                             GameView.screenRenderer.renderFrame();
@@ -2978,7 +2978,7 @@ class GameScreen {
                     GameView.adBanner.writeText(secondsLabel, countdownX, 15, 3);
                     // If a video finishes loading during the countdown, it is shown after 150
                     // frames instead of the free credits, and follows the normal video phase.
-                    if (GameView.videoAds.isLoaded()) {
+                    if (GameView.timedBonus.checkAdAvailable()) {
                         Analytics.trackAction("DEBUG3");
                         GameState.soundFlags |= 0x10000;
                         drawAdLoadingScreen(snakeLegX, 6, false);
@@ -2995,7 +2995,7 @@ class GameScreen {
                         GameState.adStartTime = System.currentTimeMillis();
                         GameState.adWaitLoops = 0;
                         GameState.adWaitFrames = 0;
-                        GameView.videoAds.show(promptType);
+                        GameView.timedBonus.showAd(promptType);
                         GameState.valueK = 2;
                         break;
                     }
@@ -3380,7 +3380,7 @@ private void showRateFirstWin() {
     GameState.stateIndex = 0;
     GameState.stateVariant = 0;
     // A result of 1 switches to the variant with a very large counter and step 10.
-    if (GameView.player.getResult() == 1) {
+    if (GameView.player.computeHint() == 1) {
       GameState.stateVariant = 1;
       GameState.stateCounter = 90000000;
       GameState.stateStep = 10;
@@ -3736,15 +3736,15 @@ void restartLevel(Context context) {
             // The pending touch is consumed before advancing so the same press is not acted on
             // twice.
             GameState.touchPending = false;
-            advanceScreen();
+            startGame();
         }
     } else {
-        advanceScreen();
+        startGame();
     }
     // State changes run after advancing, and the key buffer is cleared only when a change was
     // handled.
     if (GameState.transitionRequested) {
-        handleStateChange(context);
+        handleMenuRequest(context);
         UiUtil.clearFlagsTwo();
     }
 }
@@ -3772,7 +3772,7 @@ void restartLevel(Context context) {
         } else if (step == 1) {
 
             // Sounds are paused on every frame the dialog is shown, not only once on entry.
-            GameView.soundManager.pauseSounds();
+            GameView.soundManager.stopAllSounds();
 
             // Panel position in grid cells:
             int panelLeft = (GameState.screenColumns - 28) / 2;
@@ -3813,9 +3813,9 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.adBanner.drawBackground(GameState.canvas);
+                    GameView.adBanner.drawStatusIcons(GameState.canvas);
 
-                    GameView.adBanner.drawOverlay(GameState.canvas);
+                    GameView.adBanner.drawTileMap(GameState.canvas);
 
                     GameView.adInterstitial.draw(GameState.canvas);
 
@@ -3903,7 +3903,7 @@ void restartLevel(Context context) {
                     // The cursor is only drawn in controller mode and when bit 4 of settingsFlags
                     // is clear.
                     if ((GameState.controllerMode) && ((GameState.settingsFlags & 4) == 0)) {
-                        GameView.adBanner.drawCursor(GameState.cursorX, GameState.cursorY, GameState.canvas);
+                        GameView.adBanner.drawWobblingSprite(GameState.cursorX, GameState.cursorY, GameState.canvas);
                     }
 
                     GameView.holder.unlockCanvasAndPost(GameState.canvas);
@@ -3984,7 +3984,7 @@ void restartLevel(Context context) {
                         GameState.gamesPlayed = games + 1;
                     }
 
-                    GameView.player.startStage(GameState.stage);
+                    GameView.player.updateRestartCounter(GameState.stage);
 
                     Analytics.trackScreen("RET_AGameStarted");
 
@@ -4008,7 +4008,7 @@ void restartLevel(Context context) {
                     GameView.screenRenderer.lockCanvas();
                     GameView.screenRenderer.setPaused(true);
 
-                    GameView.adBanner.clear();
+                    GameView.adBanner.clearLayout();
 
                     GameState.restartRequested = true;
 
@@ -4056,14 +4056,14 @@ void restartLevel(Context context) {
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
 
-            GameView.adBanner.clear();
+            GameView.adBanner.clearLayout();
 
             // stateTime marks the start of each step and is used for the 100 ms delay here.
             GameState.stateTime = System.currentTimeMillis();
             GameState.valueK = 1;
 
-            GameView.adBanner.prepareIcons();
-            GameView.adBanner.prepareBanner();
+            GameView.adBanner.resetLogoTimer();
+            GameView.adBanner.resetSceneTimer();
         }
 
         // Clear black screen:
@@ -4100,21 +4100,21 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.adBanner.drawBackground(GameState.canvas);
+                    GameView.adBanner.drawStatusIcons(GameState.canvas);
 
-                    GameView.adBanner.drawOverlay(GameState.canvas);
+                    GameView.adBanner.drawTileMap(GameState.canvas);
 
-                    GameView.adBanner.drawBanner(GameState.bannerIndex, 0, GameState.canvas);
+                    GameView.adBanner.drawHugeBitmap(GameState.bannerIndex, 0, GameState.canvas);
 
                     if (showRate)  {
-                        GameView.adBanner.drawRateHeader(14, 1, GameState.canvas);
+                        GameView.adBanner.drawTallBitmap(14, 1, GameState.canvas);
                     } else {
-                        GameView.adBanner.drawHeader(14, 1, GameState.canvas);
+                        GameView.adBanner.drawTallBitmapOffset(14, 1, GameState.canvas);
                     }
 
-                    GameView.adBanner.drawScramblerIcon(2, 13, GameState.canvas, context);
+                    GameView.adBanner.drawLogoAnimation(2, 13, GameState.canvas, context);
 
-                    GameView.adBanner.drawPleiadesIcon(19, 13, GameState.canvas, context);
+                    GameView.adBanner.drawSceneAnimation(19, 13, GameState.canvas, context);
 
                     GameView.holder.unlockCanvasAndPost(GameState.canvas);
 
@@ -4245,7 +4245,7 @@ void restartLevel(Context context) {
             GameState.touchPending = false;
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
-            GameView.adBanner.clear();
+            GameView.adBanner.clearLayout();
             GameState.stateTime = System.currentTimeMillis();
             GameState.valueK = 1;
         }
@@ -4279,7 +4279,7 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.adBanner.drawOverlay(GameState.canvas);
+                    GameView.adBanner.drawTileMap(GameState.canvas);
 
                     // Layout values are scaled by GameState.speedP. Text may take 98% of the screen
                     // width.
@@ -5090,11 +5090,11 @@ void restartLevel(Context context) {
                                 // no tap will match.
                                 if (UiUtil.isTouchInRectF(b1bl, b1bt, b1bw, b1bh)) {
                                     Analytics.trackAction("Rate_NotReally");
-                                    GameView.soundManager.clear();
+                                    GameView.soundManager.requestSelectSound();
                                     GameState.valueL = 3;
                                 } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
                                     Analytics.trackAction("Rate_OhYes");
-                                    GameView.soundManager.clear();
+                                    GameView.soundManager.requestSelectSound();
                                     GameState.valueL = 2;
                                 }
 
@@ -5102,8 +5102,8 @@ void restartLevel(Context context) {
                             case 1:
                             case 2:
                                 if (UiUtil.isTouchInRectF(b1bl, b1bt, b1bw, b1bh)) {
-                                    GameView.soundManager.stop();
-                                    GameView.soundManager.clear();
+                                    GameView.soundManager.stopAllSounds();
+                                    GameView.soundManager.requestSelectSound();
                                     GameState.intb2 = 21;
                                     // The current valued2 is stored together with the "never ask"
                                     // choice.
@@ -5113,14 +5113,14 @@ void restartLevel(Context context) {
                                     Analytics.trackEvent("Rate_NeverAsk", GameState.mapH2);
                                     startNewGame();
                                 } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
-                                    GameView.soundManager.stop();
-                                    GameView.soundManager.clear();
+                                    GameView.soundManager.stopAllSounds();
+                                    GameView.soundManager.requestSelectSound();
                                     GameState.intb2 = 14;
                                     Analytics.trackAction("Rate_RemindMe");
                                     startNewGame();
                                 } else if (UiUtil.isTouchInRectF(b3bl, b3bt, b3bw, b3bh)) {
-                                    GameView.soundManager.stop();
-                                    GameView.soundManager.clear();
+                                    GameView.soundManager.stopAllSounds();
+                                    GameView.soundManager.requestSelectSound();
 
                                     if (GameState.valueL == 1) {
                                         Analytics.trackAction("Rate_Remind_Acc");
@@ -5149,8 +5149,8 @@ void restartLevel(Context context) {
                                 // In states 3 and 4 only the fixed 50 x 25 rect at the origin is
                                 // tested, not the drawn label bubble.
                                 if (UiUtil.isTouchInGrid(0, 0, 50, 25)) {
-                                    GameView.soundManager.stop();
-                                    GameView.soundManager.clear();
+                                    GameView.soundManager.stopAllSounds();
+                                    GameView.soundManager.requestSelectSound();
                                     GameState.intu3 = 17;
                                     startNewGame();
                                 }
@@ -5158,8 +5158,8 @@ void restartLevel(Context context) {
                                 break;
                             case 4:
                                 if (UiUtil.isTouchInGrid(0, 0, 50, 25)) {
-                                    GameView.soundManager.stop();
-                                    GameView.soundManager.clear();
+                                    GameView.soundManager.stopAllSounds();
+                                    GameView.soundManager.requestSelectSound();
                                     startNewGame();
                                 }
 
@@ -5201,7 +5201,7 @@ void restartLevel(Context context) {
             case 0:
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
-                GameView.controls.reset();
+                GameView.controls.release();
                 i = 0;
                 // Fills each of the 25 rows, one every 4624 shorts, with 199 across the first
                 // valueK2 - 1 entries before the sweep in state 2 clears them.
@@ -5268,7 +5268,7 @@ void restartLevel(Context context) {
                     GameState.mapH2.put("Games", "" + GameState.gamesPlayed);
                     GameState.mapH2.put("RateMode", "" + GameState.intb2);
                     GameState.mapH2.put("RateRemDays", "" + (GameState.valueG - GameState.intc2));
-                    GameState.mapH2.put("DaysInstalled", "" + GameView.stats.getDaysInstalled());
+                    GameState.mapH2.put("DaysInstalled", "" + GameView.preferences.getDaysInstalled());
                     GameState.mapH2.put("NotReallyCount", "" + GameState.intu3);
                     GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
                     GameState.mapH2.put("MaxLevel", "" + GameState.into3);
@@ -5293,7 +5293,7 @@ void restartLevel(Context context) {
                     GameState.flagB2 = false;
                     GameState.counterN3 = 0;
                     GameState.intL3 = 0;
-                    if (GameView.stats.shouldReportConsent(context)) {
+                    if (GameView.preferences.checkGdprConsent(context)) {
                         GameState.mapH2.clear();
                         GameState.mapH2.put("Consent", "" + MainActivity.consentGiven);
                         boolean tempEEA = MainActivity.instance.consentManager.isInEea(context);
@@ -5315,12 +5315,12 @@ void restartLevel(Context context) {
         GameState.screenState = 8;
         GameState.valueK = 0;
         GameState.valueL = 0;
-        GameView.controls.setLocked(true);
+        GameView.controls.release();
     }
 
     void startNextGame() {
         GameState.counterN3 = 0;
-        GameView.stats.save(MainActivity.getContext());
+        GameView.preferences.saveOptions(MainActivity.getContext());
         GameState.mapH2.clear();
         GameState.mapH2.put("GC", "" + GameState.screenState);
         Analytics.trackEvent("Special2", GameState.mapH2);
@@ -5336,7 +5336,7 @@ void restartLevel(Context context) {
             GameState.soundFlags = 2;
             GameView.screenRenderer.lockCanvas();
             beginRound(10);
-            GameView.player.onEmpty();
+            GameView.player.setModeFlag();
             return;
         }
         // One credit is spent per game and written back before the state change.
@@ -5360,7 +5360,7 @@ void restartLevel(Context context) {
         this.gameCounter = 0;
         GameState.flagE2 = false;
         GameState.soundFlags = 32768;
-        GameView.level.reset();
+        GameView.screenRenderer.resetLevel(true);
         UiUtil.clearFlagsTwo();
     }
 
@@ -5396,7 +5396,7 @@ void restartLevel(Context context) {
                 if (uri != null) {
                     intent.putExtra("android.intent.extra.STREAM", uri);
                 }
-                logShare(MainActivity.getContext(), format);
+                copyToClipboard(MainActivity.getContext(), format);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
                 // attached image URI.
                 intent.addFlags(1);

@@ -25,6 +25,7 @@ public class GameView extends SurfaceView implements Runnable {
     static TimedBonus timedBonus;
     static GameLoop screenRenderer;
     static GameScreen sceneRenderer;
+    static Controls controls;
     Thread thread = null;
 
     /**
@@ -53,8 +54,6 @@ public class GameView extends SurfaceView implements Runnable {
 
     static int gameControllerId;
     static long startTime;
-
-    String countryCode;
 
     public static void setJsMinDist(int Dist) {
         jsMinDist = Dist;
@@ -206,6 +205,7 @@ public class GameView extends SurfaceView implements Runnable {
         timedBonus = new TimedBonus(context);
         screenRenderer = new GameLoop(context);
         sceneRenderer = new GameScreen(context);
+        controls = new Controls();
         holder = getHolder();
         GameState.paint = new Paint();
         GameState.random = new Random();
@@ -266,51 +266,6 @@ public class GameView extends SurfaceView implements Runnable {
         // The map is emptied right after it is filled, so it leaves this constructor empty and
         // ready for use by logOffer.
         GameState.mapH2.clear();
-    }
-
-    /**
-     * Country codes come from the first locale of the current configuration. Greece is listed as
-     * "EL", so a locale that reports "GR" returns false.
-     */
-    boolean isEuropeanCountry( Context context ){
-        // check if the locale is set to a European country.
-        countryCode = context.getResources().getConfiguration().getLocales().get(0).getCountry();
-        switch(countryCode) {
-            case "AT": // Austria
-            case "BE": // Belgium
-            case "BG": // Bulgaria
-            case "CZ": // Czech Republic
-            case "CY": // Cyprus
-            case "DK": // Denmark
-            case "EE": // Estonia
-            case "FI": // Finland
-            case "FR": // France
-            case "DE": // Germany
-            case "HU": // Hungary
-            case "CH": // Switzerland
-            case "IE": // Ireland
-            case "IT": // Italy
-            case "LV": // Latvia
-            case "LT": // Lithuania
-            case "LU": // Luxembourg
-            case "MT": // Malta
-            case "NL": // Netherlands
-            case "NO": // Norway
-            case "PT": // Portugal/Azores
-            case "PL": // Poland
-            case "IS": // Iceland
-            case "LI": // Liechtenstein
-            case "GB": // United Kingdom
-            case "ES": // Spain
-            case "SE": // Sweden
-            case "RO": // Romania
-            case "SK": // Slovakia
-            case "SI": // Slovenia
-            case "HR": // Croatia
-            case "EL": // Greece
-                return true;
-        }
-        return false;
     }
 
     /**

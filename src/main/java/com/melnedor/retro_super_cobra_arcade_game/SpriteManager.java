@@ -1873,9 +1873,9 @@ class SpriteManager {
 			// remaining hits depend on the difficulty
 			int hitsIndex = slot + 8;
 			stateArr[hitsIndex] = 5;
-			if (Difficulty.level() == 0) {
+			if (GameLoop.currentMode() == 0) {
 				stateArr[hitsIndex] = 3;
-			} else if (Difficulty.level() == 1) {
+			} else if (GameLoop.currentMode() == 1) {
 				stateArr[hitsIndex] = 4;
 			}
 
@@ -1927,7 +1927,7 @@ class SpriteManager {
 			posArr[slot + 1] = y1;
 
 			short hits;
-			if (Difficulty.level() == 0) {
+			if (GameLoop.currentMode() == 0) {
 				hits = 2;
 			} else {
 				hits = 3;
@@ -2061,10 +2061,10 @@ class SpriteManager {
 		// more room before the swarm closes in.
 		float targetX = posArr[0];
 		float targetY = posArr[1];
-		if (Difficulty.level() == 0) {
+		if (GameLoop.currentMode() == 0) {
 			targetX += 768.0F;
 			targetY -= 64.0F;
-		} else if (Difficulty.level() == 1) {
+		} else if (GameLoop.currentMode() == 1) {
 			targetX += 512.0F;
 			targetY -= 32.0F;
 		}
@@ -2349,7 +2349,7 @@ class SpriteManager {
 	private boolean checkHits(int slot) {
 		float x1 = posArr[slot];
 		float y1 = posArr[slot + 1];
-		int difficulty = Difficulty.level();
+		int difficulty = GameLoop.currentMode();
 		// The default is used only when nothing is hit. On a hit, hitSlot is the target that was
 		// hit, because the loop breaks right after setting it.
 		int hitSlot = slotArr[0];
@@ -2971,7 +2971,7 @@ class SpriteManager {
 	private boolean collidesWithEnemy() {
 		float playerX = posArr[0];
 		float playerY = posArr[1];
-		int difficulty = Difficulty.level();
+		int difficulty = GameLoop.currentMode();
 
 		for (int index = 0; index < 20; index++) {
 			int target = slotArr[index];
@@ -3051,7 +3051,7 @@ class SpriteManager {
 	private void dropSpawnTick() {
 		int chanceMask = 1;
 		if (--dropTimer == 0) {
-			int difficulty = Difficulty.level();
+			int difficulty = GameLoop.currentMode();
 			// A difficulty above 3 does not reload the timer. The next decrement then goes
 			// negative and the branch never fires again.
 			if (difficulty != 0) {
@@ -3121,7 +3121,7 @@ class SpriteManager {
 	 */
 	private void planeSpawnTick() {
 		if (--planeTimer == 0) {
-			int difficulty = Difficulty.level();
+			int difficulty = GameLoop.currentMode();
 			if (difficulty != 0) {
 				if (difficulty != 1) {
 					if (difficulty != 2) {
@@ -3162,7 +3162,7 @@ class SpriteManager {
 
 	private void groundSpawnTick() {
 		if (--groundTimer == 0) {
-			int difficulty = Difficulty.level();
+			int difficulty = GameLoop.currentMode();
 			if (difficulty != 0) {
 				if (difficulty != 1) {
 					if (difficulty != 2) {
@@ -3231,7 +3231,7 @@ class SpriteManager {
 
 	private void missileSpawnTick() {
 		if (--missileTimer == 0) {
-			int difficulty = Difficulty.level();
+			int difficulty = GameLoop.currentMode();
 			if (difficulty != 0) {
 				if (difficulty != 1) {
 					if (difficulty != 2) {
@@ -3342,7 +3342,7 @@ class SpriteManager {
 
 	private void heavyGroundSpawnTick() {
 		if (--groundTimer == 0) {
-			int difficulty = Difficulty.level();
+			int difficulty = GameLoop.currentMode();
 			if (difficulty != 0) {
 				if (difficulty != 1) {
 					if (difficulty != 2) {
@@ -3464,7 +3464,7 @@ class SpriteManager {
 	private void rocketSpawnTick() {
 		int chanceMask = 1;
 		if (--rocketTimer == 0) {
-			int difficulty = Difficulty.level();
+			int difficulty = GameLoop.currentMode();
 			if (difficulty != 0) {
 				if (difficulty != 1) {
 					if (difficulty == 2) {
@@ -3535,7 +3535,7 @@ class SpriteManager {
 		if (swarmPhase == 0) {
 			if (--missileTimer == 0) {
 				swarmPhase = 1;
-				int difficulty = Difficulty.level();
+				int difficulty = GameLoop.currentMode();
 				if (difficulty != 0) {
 					if (difficulty != 1) {
 						if (difficulty != 2) {
@@ -3552,7 +3552,7 @@ class SpriteManager {
 					missileTimer = 250;
 				}
 
-				difficulty = Difficulty.level();
+				difficulty = GameLoop.currentMode();
 				if (difficulty != 0) {
 					if (difficulty != 1) {
 						if (difficulty != 2) {
@@ -3626,7 +3626,7 @@ class SpriteManager {
 
 	private void bouncerSpawnTick() {
 		if (--missileTimer == 0) {
-			int difficulty = Difficulty.level();
+			int difficulty = GameLoop.currentMode();
 			if (difficulty != 0) {
 				if (difficulty != 1) {
 					if (difficulty != 2) {
@@ -3683,7 +3683,7 @@ class SpriteManager {
 				}
 			}
 		} else {
-			int difficulty = Difficulty.level();
+			int difficulty = GameLoop.currentMode();
 			float chance;
 			if (difficulty != 0) {
 				// Chance in percent per frame: 0.27, 0.35 or 0.4 for levels 1, 2 and higher.
@@ -4587,7 +4587,7 @@ class SpriteManager {
 
 		// On the easiest level, the trail is skipped while age bit 6 is set, which halves the
 		// smoke.
-		if (Difficulty.level() != 0 || (stateArr[slot + 3] & 64) == 0) {
+		if (GameLoop.currentMode() != 0 || (stateArr[slot + 3] & 64) == 0) {
 			int ageIndex = slot + 3;
 			short age = stateArr[ageIndex];
 			// Trail every 8 frames while age bit 5 is set, so bursts of 4 trails every 64 frames.
@@ -4768,6 +4768,14 @@ class SpriteManager {
 
 			slot += 12;
 		}
+	}
+
+	/**
+	 * Steps the player's animation in place, without its movement step: the screens that show
+	 * the ship move it themselves.
+	 */
+	void renderSprite() {
+		stepAnimation(0);
 	}
 
 	void setPlayerX(float x) {

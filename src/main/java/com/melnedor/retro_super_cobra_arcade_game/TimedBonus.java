@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.RewardedVideoCallbacks;
 
 //timed freeBonus
 class TimedBonus {
@@ -15,6 +16,25 @@ class TimedBonus {
 
     TimedBonus(Context context) {
         scheduleFirstBonus();
+        Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
+            @Override
+            public void onRewardedVideoLoaded(boolean isPrecache) {
+                GameState.adLoadFailed = false;
+                GameState.adReloaded = true;
+            }
+
+            @Override
+            public void onRewardedVideoShown() {
+                GameState.adShowing = true;
+            }
+
+            // 2 tells the prompt screen that the video played to the end, 3 that it was skipped.
+            @Override
+            public void onRewardedVideoClosed(boolean finished) {
+                GameState.adStatus = finished ? 2 : 3;
+                GameState.adShowing = false;
+            }
+        });
     }
 
     void cacheAd() {

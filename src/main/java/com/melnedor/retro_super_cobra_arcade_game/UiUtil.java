@@ -1,7 +1,9 @@
 package com.melnedor.retro_super_cobra_arcade_game;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -2203,6 +2205,45 @@ class UiUtil {
         editor.putInt("Om", GameState.optionOm);
         editor.putInt("On", GameState.optionOn);
         editor.apply();
+    }
+
+    /**
+     * True while the save block, as last loaded or written, holds a saved game: its stage slot
+     * decodes to a stage. Both markers at -1 mean that nothing was ever saved.
+     */
+    boolean isEnabled() {
+        if (saveData[0] == -1 && saveData[7] == -1) {
+            return false;
+        }
+        int xorKey = GameLoop.missionText[7] * GameLoop.missionText[9];
+        int offset = GameLoop.missionText[3] * GameLoop.missionText[1];
+        return ((saveData[14] - offset) ^ xorKey) != 0;
+    }
+
+    /**
+     * The player goes to rate the game from the exit screen, which then opens the store page: the
+     * rate prompt counts the game as rated (rate mode 7, as when its own offer is accepted) and
+     * does not ask again.
+     */
+    void openRatingPage(Activity activity) {
+        GameState.intb2 = 7;
+    }
+
+    int getLaunchCount() {
+        return GameState.launchCount;
+    }
+
+    /**
+     * Whole days since the app was first installed on this device.
+     */
+    int getDaysInstalled() {
+        Context context = MainActivity.getContext();
+        try {
+            long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            return (int) ((System.currentTimeMillis() - installed) / 86400000L);
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     /**
