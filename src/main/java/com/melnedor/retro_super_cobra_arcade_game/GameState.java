@@ -313,7 +313,6 @@ public class GameState {
     static int blinkCountdown;
     static int blinkCounter;
     static int bombCount;
-    static volatile boolean bombHeld;
     static volatile boolean bombPressed;
     static int bombsDropped;
     static boolean bonusCountdownActive;
@@ -374,7 +373,6 @@ public class GameState {
     static int failNoAdsCount;
     static int failTechCount;
     static int fifthOption;
-    static volatile boolean fireHeld;
     static volatile boolean firePressed;
     static int firstOption;
     static boolean flag00;
@@ -590,10 +588,6 @@ public class GameState {
     static volatile boolean menuRequested;
     static int menuRow;
     static boolean modeEnabled;
-    static boolean movingDown;
-    static boolean movingLeft;
-    static boolean movingRight;
-    static boolean movingUp;
     static boolean muteDuringAds;
     static boolean nmHalf;
     static boolean nmMode;

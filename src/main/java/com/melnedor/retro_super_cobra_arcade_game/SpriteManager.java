@@ -4219,28 +4219,28 @@ class SpriteManager {
 				avoidTerrain();
 			}
 
-			if (GameState.movingUp) {
+			if (GameState.flagC0) {
 				moveUp();
 			}
 
-			if (GameState.movingDown) {
+			if (GameState.flagD0) {
 				moveDown();
 			}
 
-			if (GameState.movingLeft) {
+			if (GameState.flag00) {
 				moveLeft();
 			}
 
-			if (GameState.movingRight) {
+			if (GameState.flagB0) {
 				moveRight();
 			}
 		}
 
-		if (GameState.fireHeld) {
+		if (GameState.flagE0) {
 			laserTick();
 		}
 
-		if (GameState.bombHeld) {
+		if (GameState.flagF0) {
 			bombTick();
 		}
 	}
