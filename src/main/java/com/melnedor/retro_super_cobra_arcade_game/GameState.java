@@ -512,15 +512,10 @@ public class GameState {
     static volatile int intK0;
     static int intk0;
     static int intK1;
-    static int intk1;
     static int intk3;
     static int intL1;
-    static int intl1;
     static int intL3;
-    static int intm1;
     static volatile int intN1;
-    static int intn1;
-    static int into1;
     static int intO2;
     static int into3;
     static int intq0;

@@ -1748,35 +1748,35 @@ class UiUtil {
                 GameState.flagB0 = true;
             }
             if (GameState.flagS0) {
-                if (GameState.intk1 == 0) {
+                if (GameState.firstOption == 0) {
                     GameState.flagE0 = true;
                 } else {
                     GameState.flagF0 = true;
                 }
             }
             if (GameState.flagT0) {
-                if (GameState.intl1 == 0) {
+                if (GameState.secondOption == 0) {
                     GameState.flagE0 = true;
                 } else {
                     GameState.flagF0 = true;
                 }
             }
             if (GameState.flagU0) {
-                if (GameState.intm1 == 0) {
+                if (GameState.thirdOption == 0) {
                     GameState.flagE0 = true;
                 } else {
                     GameState.flagF0 = true;
                 }
             }
             if (GameState.flagV0) {
-                if (GameState.intn1 == 0) {
+                if (GameState.fourthOption == 0) {
                     GameState.flagE0 = true;
                 } else {
                     GameState.flagF0 = true;
                 }
             }
             if (GameState.flagW0) {
-                if (GameState.into1 == 0) {
+                if (GameState.fifthOption == 0) {
                     GameState.flagE0 = true;
                 } else {
                     GameState.flagF0 = true;
