@@ -313,7 +313,6 @@ public class GameState {
     static int blinkCountdown;
     static int blinkCounter;
     static int bombCount;
-    static volatile boolean bombHeld;
     static volatile boolean bombPressed;
     static int bombsDropped;
     static boolean bonusCountdownActive;
@@ -374,7 +373,6 @@ public class GameState {
     static int failNoAdsCount;
     static int failTechCount;
     static int fifthOption;
-    static volatile boolean fireHeld;
     static volatile boolean firePressed;
     static int firstOption;
     static boolean flag00;
@@ -514,15 +512,10 @@ public class GameState {
     static volatile int intK0;
     static int intk0;
     static int intK1;
-    static int intk1;
     static int intk3;
     static int intL1;
-    static int intl1;
     static int intL3;
-    static int intm1;
     static volatile int intN1;
-    static int intn1;
-    static int into1;
     static int intO2;
     static int into3;
     static int intq0;
@@ -590,10 +583,6 @@ public class GameState {
     static volatile boolean menuRequested;
     static int menuRow;
     static boolean modeEnabled;
-    static boolean movingDown;
-    static boolean movingLeft;
-    static boolean movingRight;
-    static boolean movingUp;
     static boolean muteDuringAds;
     static boolean nmHalf;
     static boolean nmMode;
