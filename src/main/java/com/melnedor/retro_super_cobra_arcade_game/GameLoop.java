@@ -80,7 +80,7 @@ class GameLoop {
     void lockCanvas() {
         GameState.scrollX = 0.0F;
         GameView.adInterstitial.reset();
-        GameState.gameActive = false;
+        GameState.flagX = false;
     }
 
     void setPaused(boolean paused) {
@@ -121,7 +121,7 @@ class GameLoop {
             GameView.preferences.restoreState();
             resetLevel(false);
         } else {
-            if (!GameState.demoMode) {
+            if (!GameState.flagY) {
                 GameState.gameType = GameState.startMode;
             }
             resetLevel(true);
@@ -134,7 +134,7 @@ class GameLoop {
      */
     void resetLevel(boolean newGame) {
         if (newGame) {
-            GameState.score = 0;
+            GameState.valueY = 0;
             // The ships in reserve, as the continue (three lives, two in reserve) counts them.
             GameState.lives = 2;
             GameState.stage = 0;
@@ -164,11 +164,11 @@ class GameLoop {
         for (int i = 0; i < GameState.stage; i++) {
             renderer.advanceFrame();
         }
-        GameState.gameActive = !GameState.demoMode;
+        GameState.flagX = !GameState.flagY;
         paused = false;
         placeShip();
         GameState.soundFlags |= 0x40000;
-        GameState.speedJ = 7;
+        GameState.screenState = 7;
         GameState.valueK = 1;
         GameState.stateTime = System.currentTimeMillis();
     }
@@ -206,7 +206,7 @@ class GameLoop {
     }
 
     private void playFrame(Context context) {
-        if (GameState.demoMode) {
+        if (GameState.flagY) {
             // A key, or a touch on the play field, in the demo game goes to the menu.
             if (GameState.firePressed || GameState.bombPressed || GameState.upPressed || GameState.downPressed
                     || GameState.leftPressed || GameState.rightPressed || GameState.startPressed
@@ -222,7 +222,7 @@ class GameLoop {
                 return;
             }
             if (GameState.pauseRequested) {
-                GameState.speedJ = 16;
+                GameState.screenState = 16;
                 GameState.valueK = 0;
                 return;
             }
@@ -242,11 +242,11 @@ class GameLoop {
             GameState.stage = stage;
             GameView.adBanner.advanceFrame();
             GameState.soundFlags |= 0x40000;
-            if (!GameState.demoMode) {
+            if (!GameState.flagY) {
                 queueStageUnlock(stage, context);
             }
         }
-        if (!GameState.demoMode && GameState.deathState == 0) {
+        if (!GameState.flagY && GameState.deathState == 0) {
             GameState.soundFlags |= 0x800;
             if (GameState.fuel < LOW_FUEL) {
                 GameState.soundFlags |= 0x400;
@@ -254,7 +254,7 @@ class GameLoop {
         }
         renderFrame();
         GameView.soundManager.update();
-        if (GameState.demoMode) {
+        if (GameState.flagY) {
             // The demo game shows the first stage.
             if (GameState.deathState == 2 || GameState.stage != 0) {
                 GameView.sceneRenderer.resetGame(context);
@@ -264,7 +264,7 @@ class GameLoop {
         GameView.player.updateSpecialState();
         if (GameState.treasureState == 1) {
             GameView.player.queueUnlockK(context);
-            GameState.speedJ = 14;
+            GameState.screenState = 14;
             GameState.valueK = 0;
         } else if (GameState.deathState == 2) {
             loseLife();
@@ -276,7 +276,7 @@ class GameLoop {
         // The normal game loses no lives on the booty stage.
         if (GameState.gameType != 0 || GameState.stage != 10) {
             if (GameState.lives == 0) {
-                GameState.gameActive = false;
+                GameState.flagX = false;
                 GameView.sceneRenderer.enterGameOverState();
                 return;
             }
@@ -342,14 +342,14 @@ class GameLoop {
             GameState.valueK = 1;
         }
         renderFrame();
-        if (!GameState.touchDown) {
+        if (!GameState.flagh0) {
             touchArmed = true;
         }
         if (GameState.firePressed || GameState.bombPressed || GameState.startPressed || GameState.pauseRequested
                 || touchArmed && UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
             GameState.pauseRequested = false;
             UiUtil.clearFlagsTwo();
-            GameState.speedJ = 7;
+            GameState.screenState = 7;
             GameState.valueK = 1;
             GameState.stateTime = System.currentTimeMillis();
         }
