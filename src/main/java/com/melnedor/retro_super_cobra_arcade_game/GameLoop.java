@@ -19,8 +19,10 @@ class GameLoop {
 
     // The ship and the view move 8.25 units a frame, as SpriteManager moves the ship.
     private static final float SCROLL_STEP = 8.25F;
-    // The last scroll column: the view and the object scans ahead of it stay inside the map.
+    // The view stops at END_COLUMN, before the booty; carried, the booty leaves the map at
+    // EXIT_COLUMN. The view and the object scans ahead of it stay inside the map.
     private static final int END_COLUMN = 4540;
+    private static final int EXIT_COLUMN = 4566;
     // Fuel lasts 255 steps of 8 frames; below 64 the low fuel warning loops.
     private static final int LOW_FUEL = 64;
     private static final long READY_MILLIS = 2000L;
@@ -158,7 +160,6 @@ class GameLoop {
         if (GameState.gameType == 0) {
             renderer.initTileMap();
         }
-        renderer.setStatusTile();
         renderer.writeStaticText();
         renderer.resetOrRestoreFrame(true);
         for (int i = 0; i < GameState.stage; i++) {
@@ -201,6 +202,9 @@ class GameLoop {
         GameState.scrollX = stageStart(GameState.stage);
         GameState.fuel = 255;
         GameState.deathState = 0;
+        // A booty lost with the ship is back in its place.
+        GameState.treasureState = 0;
+        GameView.adBanner.setStatusTile();
         GameView.adInterstitial.reset();
         GameView.adInterstitial.randomizeGroundTimer();
     }
@@ -230,11 +234,13 @@ class GameLoop {
                 GameState.fuel--;
             }
         }
-        // The view stops at the end of the map; the booty is then reached by flying on.
-        if (GameState.scrollX < END_COLUMN * 64 && GameState.deathState == 0) {
-            GameState.scrollX += SCROLL_STEP;
-        } else if (GameState.treasureState == 0) {
-            GameState.treasureState = 2;
+        if (GameState.deathState == 0) {
+            if (GameState.scrollX < END_COLUMN * 64 || GameState.treasureState == 1) {
+                GameState.scrollX += SCROLL_STEP;
+            } else if (GameState.treasureState == 0) {
+                // The view stands; the ship flies on to the booty.
+                GameState.treasureState = 2;
+            }
         }
         GameView.adInterstitial.update();
         int stage = stageAt(GameState.scrollX);
@@ -262,7 +268,7 @@ class GameLoop {
             return;
         }
         GameView.player.updateSpecialState();
-        if (GameState.treasureState == 1) {
+        if (GameState.treasureState == 1 && GameState.scrollX >= EXIT_COLUMN * 64) {
             GameView.player.queueUnlockK(context);
             GameState.screenState = 14;
             GameState.valueK = 0;
@@ -306,8 +312,8 @@ class GameLoop {
     }
 
     /**
-     * Mode 14, after the booty is taken: the map flashes through its colours, then the next loop
-     * starts at stage 0, with the destroyed objects back in place.
+     * Mode 14, once the booty is carried off the map: the map flashes through its colours, then
+     * the next loop starts at stage 0, with the destroyed objects back in place.
      */
     void handleCreditsScreen(Context context) {
         if (GameState.valueK == 0) {
