@@ -282,7 +282,6 @@ public class GameState {
     static int activeObjects;
     static int adClickCount;
     static boolean adLoadFailed;
-    static boolean adMuted;
     static boolean adPreloadDisabled;
     static int adPromptType;
     static boolean adReloaded;
@@ -691,7 +690,6 @@ public class GameState {
     static boolean skipSpriteUpdate;
     static boolean skipTerrainDraw;
     static boolean skipWait;
-    static int soundRequestFlags1;
     static int soundRequestFlags2;
     static volatile boolean spacePressed;
     static boolean spawnsPaused;
