@@ -19,8 +19,10 @@ class GameLoop {
 
     // The ship and the view move 8.25 units a frame, as SpriteManager moves the ship.
     private static final float SCROLL_STEP = 8.25F;
-    // The last scroll column: the view and the object scans ahead of it stay inside the map.
+    // The view stops at END_COLUMN, before the booty; carried, the booty leaves the map at
+    // EXIT_COLUMN. The view and the object scans ahead of it stay inside the map.
     private static final int END_COLUMN = 4540;
+    private static final int EXIT_COLUMN = 4566;
     // Fuel lasts 255 steps of 8 frames; below 64 the low fuel warning loops.
     private static final int LOW_FUEL = 64;
     private static final long READY_MILLIS = 2000L;
@@ -80,7 +82,7 @@ class GameLoop {
     void lockCanvas() {
         GameState.scrollX = 0.0F;
         GameView.adInterstitial.reset();
-        GameState.gameActive = false;
+        GameState.flagX = false;
     }
 
     void setPaused(boolean paused) {
@@ -121,7 +123,7 @@ class GameLoop {
             GameView.preferences.restoreState();
             resetLevel(false);
         } else {
-            if (!GameState.demoMode) {
+            if (!GameState.flagY) {
                 GameState.gameType = GameState.startMode;
             }
             resetLevel(true);
@@ -134,7 +136,7 @@ class GameLoop {
      */
     void resetLevel(boolean newGame) {
         if (newGame) {
-            GameState.score = 0;
+            GameState.valueY = 0;
             // The ships in reserve, as the continue (three lives, two in reserve) counts them.
             GameState.lives = 2;
             GameState.stage = 0;
@@ -158,17 +160,16 @@ class GameLoop {
         if (GameState.gameType == 0) {
             renderer.initTileMap();
         }
-        renderer.setStatusTile();
         renderer.writeStaticText();
         renderer.resetOrRestoreFrame(true);
         for (int i = 0; i < GameState.stage; i++) {
             renderer.advanceFrame();
         }
-        GameState.gameActive = !GameState.demoMode;
+        GameState.flagX = !GameState.flagY;
         paused = false;
         placeShip();
         GameState.soundFlags |= 0x40000;
-        GameState.speedJ = 7;
+        GameState.screenState = 7;
         GameState.valueK = 1;
         GameState.stateTime = System.currentTimeMillis();
     }
@@ -201,12 +202,15 @@ class GameLoop {
         GameState.scrollX = stageStart(GameState.stage);
         GameState.fuel = 255;
         GameState.deathState = 0;
+        // A booty lost with the ship is back in its place.
+        GameState.treasureState = 0;
+        GameView.adBanner.setStatusTile();
         GameView.adInterstitial.reset();
         GameView.adInterstitial.randomizeGroundTimer();
     }
 
     private void playFrame(Context context) {
-        if (GameState.demoMode) {
+        if (GameState.flagY) {
             // A key, or a touch on the play field, in the demo game goes to the menu.
             if (GameState.firePressed || GameState.bombPressed || GameState.upPressed || GameState.downPressed
                     || GameState.leftPressed || GameState.rightPressed || GameState.startPressed
@@ -222,7 +226,7 @@ class GameLoop {
                 return;
             }
             if (GameState.pauseRequested) {
-                GameState.speedJ = 16;
+                GameState.screenState = 16;
                 GameState.valueK = 0;
                 return;
             }
@@ -230,11 +234,13 @@ class GameLoop {
                 GameState.fuel--;
             }
         }
-        // The view stops at the end of the map; the booty is then reached by flying on.
-        if (GameState.scrollX < END_COLUMN * 64 && GameState.deathState == 0) {
-            GameState.scrollX += SCROLL_STEP;
-        } else if (GameState.treasureState == 0) {
-            GameState.treasureState = 2;
+        if (GameState.deathState == 0) {
+            if (GameState.scrollX < END_COLUMN * 64 || GameState.treasureState == 1) {
+                GameState.scrollX += SCROLL_STEP;
+            } else if (GameState.treasureState == 0) {
+                // The view stands; the ship flies on to the booty.
+                GameState.treasureState = 2;
+            }
         }
         GameView.adInterstitial.update();
         int stage = stageAt(GameState.scrollX);
@@ -242,11 +248,11 @@ class GameLoop {
             GameState.stage = stage;
             GameView.adBanner.advanceFrame();
             GameState.soundFlags |= 0x40000;
-            if (!GameState.demoMode) {
+            if (!GameState.flagY) {
                 queueStageUnlock(stage, context);
             }
         }
-        if (!GameState.demoMode && GameState.deathState == 0) {
+        if (!GameState.flagY && GameState.deathState == 0) {
             GameState.soundFlags |= 0x800;
             if (GameState.fuel < LOW_FUEL) {
                 GameState.soundFlags |= 0x400;
@@ -254,7 +260,7 @@ class GameLoop {
         }
         renderFrame();
         GameView.soundManager.update();
-        if (GameState.demoMode) {
+        if (GameState.flagY) {
             // The demo game shows the first stage.
             if (GameState.deathState == 2 || GameState.stage != 0) {
                 GameView.sceneRenderer.resetGame(context);
@@ -262,9 +268,9 @@ class GameLoop {
             return;
         }
         GameView.player.updateSpecialState();
-        if (GameState.treasureState == 1) {
+        if (GameState.treasureState == 1 && GameState.scrollX >= EXIT_COLUMN * 64) {
             GameView.player.queueUnlockK(context);
-            GameState.speedJ = 14;
+            GameState.screenState = 14;
             GameState.valueK = 0;
         } else if (GameState.deathState == 2) {
             loseLife();
@@ -276,7 +282,7 @@ class GameLoop {
         // The normal game loses no lives on the booty stage.
         if (GameState.gameType != 0 || GameState.stage != 10) {
             if (GameState.lives == 0) {
-                GameState.gameActive = false;
+                GameState.flagX = false;
                 GameView.sceneRenderer.enterGameOverState();
                 return;
             }
@@ -306,8 +312,8 @@ class GameLoop {
     }
 
     /**
-     * Mode 14, after the booty is taken: the map flashes through its colours, then the next loop
-     * starts at stage 0, with the destroyed objects back in place.
+     * Mode 14, once the booty is carried off the map: the map flashes through its colours, then
+     * the next loop starts at stage 0, with the destroyed objects back in place.
      */
     void handleCreditsScreen(Context context) {
         if (GameState.valueK == 0) {
@@ -342,14 +348,14 @@ class GameLoop {
             GameState.valueK = 1;
         }
         renderFrame();
-        if (!GameState.touchDown) {
+        if (!GameState.flagh0) {
             touchArmed = true;
         }
         if (GameState.firePressed || GameState.bombPressed || GameState.startPressed || GameState.pauseRequested
                 || touchArmed && UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
             GameState.pauseRequested = false;
             UiUtil.clearFlagsTwo();
-            GameState.speedJ = 7;
+            GameState.screenState = 7;
             GameState.valueK = 1;
             GameState.stateTime = System.currentTimeMillis();
         }
