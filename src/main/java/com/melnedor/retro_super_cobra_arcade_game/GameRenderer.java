@@ -214,9 +214,9 @@ class GameRenderer
         // that is partly scrolled in.
         GameState.reservedColumns = 9;
         GameState.maxRows = 25;
-        GameState.playColumns = columns - GameState.reservedColumns;
-        GameState.visibleColumns = GameState.playColumns + 1;
-        GameState.visibleRows = GameState.screenHeight / GameState.flagBVerticalBottomLeft;
+        GameState.screenColumns = columns - GameState.reservedColumns;
+        GameState.visibleColumns = GameState.screenColumns + 1;
+        GameState.visibleRows = GameState.valueb / GameState.flagBVerticalBottomLeft;
         // Rows are capped at 25, the height of the tile map.
         if (GameState.visibleRows > 25)
         {
@@ -855,7 +855,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -865,7 +865,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -876,7 +876,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -886,7 +886,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -897,7 +897,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -907,7 +907,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameSurface.player.showMemoryError();
+            GameView.player.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -1571,31 +1571,31 @@ class GameRenderer
         }
         catch (Exception e)
         {
-            GameSurface.player.showLoadError(5);
+            GameView.player.showOutOfMemory(5);
             MainActivity.activity.exitGame();
             return;
         }
         if (layoutBytes==null)
         {
-            GameSurface.player.showLoadError(5);
+            GameView.player.showOutOfMemory(5);
             MainActivity.activity.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,0))
         {
-            GameSurface.player.showLoadError(1);
+            GameView.player.showOutOfMemory(1);
             MainActivity.activity.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,1))
         {
-            GameSurface.player.showLoadError(2);
+            GameView.player.showOutOfMemory(2);
             MainActivity.activity.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,2))
         {
-            GameSurface.player.showLoadError(3);
+            GameView.player.showOutOfMemory(3);
             MainActivity.activity.exitGame();
             return;
         }
@@ -1677,10 +1677,10 @@ class GameRenderer
             // Zeroing valued makes drawing in the screenshot repeatable for the time-based
             // effects.
             GameState.valued=0;
-            GameSurface.adBanner.drawStatusIcons(canvas);
-            GameSurface.adBanner.drawTileMap(canvas);
+            GameView.adBanner.drawStatusIcons(canvas);
+            GameView.adBanner.drawTileMap(canvas);
 
-            GameSurface.preferences.draw(canvas, GameState.paint);
+            GameView.preferences.drawScreen(canvas, GameState.paint);
 
 
             Bitmap sourceBitmap=BitmapFactory.decodeResource(MainActivity.activity.getResources(), R.drawable.aslant_item);
@@ -1949,11 +1949,11 @@ class GameRenderer
     {
         // Drawing is skipped while the surface is invalid or no canvas can be locked;
         // unlockCanvasAndPost is called only after a lock succeeded.
-        if (!GameSurface.holder.getSurface().isValid())
+        if (!GameView.holder.getSurface().isValid())
         {
             return;
         }
-        lockedCanvas = GameSurface.holder.lockCanvas();
+        lockedCanvas = GameView.holder.lockCanvas();
         if (lockedCanvas == null)
         {
             return;
@@ -1963,11 +1963,11 @@ class GameRenderer
         srcRect.left=0;
         srcRect.right=screenBitmap.getWidth();
         dstRect.top=0;
-        dstRect.bottom=GameState.screenHeight;
+        dstRect.bottom=GameState.valueb;
         dstRect.left=0;
         dstRect.right=GameState.screenWidth;
         lockedCanvas.drawBitmap(screenBitmap, srcRect, dstRect, null);
-        GameSurface.holder.unlockCanvasAndPost(lockedCanvas);
+        GameView.holder.unlockCanvasAndPost(lockedCanvas);
     }
 
     void drawTallBitmap(int x, int y, Canvas canvas)
@@ -2135,7 +2135,7 @@ class GameRenderer
         srcRect.left=0;
         srcRect.right=barBitmap.getWidth();
         // The bar is drawn at 4x scale and pinned to the bottom of the screen; y is ignored.
-        dstRect.top=GameState.screenHeight-barBitmap.getHeight()*4;
+        dstRect.top=GameState.valueb-barBitmap.getHeight()*4;
         dstRect.bottom=dstRect.top+barBitmap.getHeight()*4;
         dstRect.left=x*GameState.flagBVerticalBottomLeft;
         dstRect.right=dstRect.left+barBitmap.getWidth()*4;
