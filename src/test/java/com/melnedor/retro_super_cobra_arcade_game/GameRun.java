@@ -1,0 +1,154 @@
+package com.melnedor.retro_super_cobra_arcade_game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Plays the game under Robolectric from a script (not run by the test command; the README says how):
+ * each line is a time in milliseconds from the start and an action:
+ * "tap X Y", "hold X Y MS", "drag X1 Y1 X2 Y2 MS", "key NAME" (a KeyEvent name such as DPAD_UP,
+ * pressed for 100 ms) or "save NAME" (the last frame, as target/run/NAME.png); "#" starts a comment.
+ * It prints the game mode and the score as they change.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BitmapDisplay.class, qualifiers = "w1280dp-h720dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameRun {
+    /** One step of the run: at a time, a touch action, a key action or a save. */
+    private static final class Step {
+        final long at;
+        final String what;
+        final float x;
+        final float y;
+        final String name;
+
+        Step(long at, String what, float x, float y, String name) {
+            this.at = at;
+            this.what = what;
+            this.x = x;
+            this.y = y;
+            this.name = name;
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        List<Step> steps = read(new File(System.getProperty("script")));
+        File out = new File("target/run");
+        out.mkdirs();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        long start = System.currentTimeMillis();
+        long downTime = 0;
+        int mode = -1;
+        int score = -1;
+        int next = 0;
+        while (next < steps.size()) {
+            if (mode != GameState.screenState || score != GameState.valueY) {
+                mode = GameState.screenState;
+                score = GameState.valueY;
+                System.out.println((System.currentTimeMillis() - start) + " ms: mode " + mode + ", score " + score);
+            }
+            Step step = steps.get(next);
+            long wait = step.at - (System.currentTimeMillis() - start);
+            if (wait > 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(Math.min(wait, 10));
+                continue;
+            }
+            next++;
+            switch (step.what) {
+                case "down":
+                case "move":
+                case "up":
+                    int action = step.what.equals("down") ? MotionEvent.ACTION_DOWN
+                            : step.what.equals("up") ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    long now = SystemClock.uptimeMillis();
+                    if (action == MotionEvent.ACTION_DOWN) {
+                        downTime = now;
+                    }
+                    MotionEvent event = MotionEvent.obtain(downTime, now, action, step.x, step.y, 0);
+                    activity.gameView.onTouchEvent(event);
+                    event.recycle();
+                    break;
+                case "keydown":
+                case "keyup":
+                    activity.dispatchKeyEvent(new KeyEvent(step.what.equals("keydown")
+                            ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP, KeyEvent.keyCodeFromString(step.name)));
+                    break;
+                default:
+                    try (FileOutputStream png = new FileOutputStream(new File(out, step.name + ".png"))) {
+                        BitmapDisplay.lastFrame.compress(Bitmap.CompressFormat.PNG, 100, png);
+                    }
+                    System.out.println("saved target/run/" + step.name + ".png");
+            }
+        }
+        controller.pause().stop().destroy();
+    }
+
+    private static List<Step> read(File script) throws IOException {
+        List<Step> steps = new ArrayList<>();
+        for (String line : Files.readAllLines(script.toPath())) {
+            String[] w = line.replaceAll("#.*", "").trim().split("\\s+");
+            if (w.length < 2) {
+                continue;
+            }
+            long at = Long.parseLong(w[0]);
+            switch (w[1]) {
+                case "tap":
+                    touch(steps, at, at + 50, num(w, 2), num(w, 3), num(w, 2), num(w, 3));
+                    break;
+                case "hold":
+                    touch(steps, at, at + (long) num(w, 4), num(w, 2), num(w, 3), num(w, 2), num(w, 3));
+                    break;
+                case "drag":
+                    touch(steps, at, at + (long) num(w, 6), num(w, 2), num(w, 3), num(w, 4), num(w, 5));
+                    break;
+                case "key":
+                    String key = w[2].startsWith("KEYCODE_") ? w[2] : "KEYCODE_" + w[2];
+                    steps.add(new Step(at, "keydown", 0, 0, key));
+                    steps.add(new Step(at + 100, "keyup", 0, 0, key));
+                    break;
+                case "save":
+                    steps.add(new Step(at, "save", 0, 0, w[2]));
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown action: " + line);
+            }
+        }
+        steps.sort((a, b) -> Long.compare(a.at, b.at));
+        return steps;
+    }
+
+    /** A press at (x1, y1), moves every 20 ms on the way to (x2, y2), a release there. */
+    private static void touch(List<Step> steps, long from, long to, float x1, float y1, float x2, float y2) {
+        steps.add(new Step(from, "down", x1, y1, null));
+        for (long t = from + 20; t < to; t += 20) {
+            float f = (t - from) / (float) (to - from);
+            steps.add(new Step(t, "move", x1 + f * (x2 - x1), y1 + f * (y2 - y1), null));
+        }
+        steps.add(new Step(to, "up", x2, y2, null));
+    }
+
+    private static float num(String[] words, int i) {
+        return Float.parseFloat(words[i]);
+    }
+}
