@@ -1007,7 +1007,7 @@ class GameScreen {
                     } else {
                         // With no tap, the bonus screen closes after 4 s.
                         if (System.currentTimeMillis() > GameState.stepTime + 4000L) {
-                            startNewGame();
+                            finishBonus();
                         }
                         GameView.player.checkModeFlag();
                     }
@@ -1023,7 +1023,7 @@ class GameScreen {
                         }
                     }
                     if (System.currentTimeMillis() > GameState.stepTime + 4000L) {
-                        startNewGame();
+                        finishBonus();
                     }
                     GameView.player.checkModeFlag();
                 }
@@ -1468,8 +1468,8 @@ class GameScreen {
                                         // twice.
                                         GameView.player.setCoins(GameView.player.getCoins() + 1);
 
+                                        GameView.preferences.restoreState();
                                         GameView.preferences.clearGameState(context);
-                                        GameView.preferences.saveOptions(context);
                                         if (GameState.startMode == 0) {
                                             GameView.preferences.enableSound();
                                         } else {
@@ -3292,7 +3292,7 @@ private void onMaxLevelReached() {
     GameState.valueK = 0x0;
 }
 
- private void startNewGame() {
+ private void finishBonus() {
     GameState.screenState = 0x4;
     GameState.valueK = 0x0;
     GameState.stateMode = 0x0;
@@ -4769,12 +4769,12 @@ void restartLevel(Context context) {
                 GameView.adBanner.writeText(playerOneLabel, 9 + stageOffset2, 11, 3);
                 GameView.adBanner.writeText(gameOverLabel, 9 + stageOffset2, 14, 3);
 
-                // After the delay, checkLevelTransition gets the first chance to act. A new game
-                // starts only if it returns false, and this check repeats every tick until one of
-                // them changes the state.
+                // After the delay, checkLevelTransition gets the first chance to act. The score
+                // table (state 4, mode 1) follows only if it returns false, and this check repeats
+                // every tick until one of them changes the state.
                 if (System.currentTimeMillis() > GameState.timeQ + 1500) {
                     if (!checkLevelTransition()) {
-                        startNewGame();
+                        startGame();
                     }
                 }
 
@@ -5111,13 +5111,13 @@ void restartLevel(Context context) {
                                     GameState.mapH2.clear();
                                     GameState.mapH2.put("Ver", "" + valued2);
                                     Analytics.trackEvent("Rate_NeverAsk", GameState.mapH2);
-                                    startNewGame();
+                                    startGame();
                                 } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
                                     GameView.soundManager.stop();
                                     GameView.soundManager.clear();
                                     GameState.intb2 = 14;
                                     Analytics.trackAction("Rate_RemindMe");
-                                    startNewGame();
+                                    startGame();
                                 } else if (UiUtil.isTouchInRectF(b3bl, b3bt, b3bw, b3bh)) {
                                     GameView.soundManager.stop();
                                     GameView.soundManager.clear();
@@ -5152,7 +5152,7 @@ void restartLevel(Context context) {
                                     GameView.soundManager.stop();
                                     GameView.soundManager.clear();
                                     GameState.intu3 = 17;
-                                    startNewGame();
+                                    startGame();
                                 }
 
                                 break;
@@ -5160,7 +5160,7 @@ void restartLevel(Context context) {
                                 if (UiUtil.isTouchInGrid(0, 0, 50, 25)) {
                                     GameView.soundManager.stop();
                                     GameView.soundManager.clear();
-                                    startNewGame();
+                                    startGame();
                                 }
 
                                 break;
