@@ -114,13 +114,13 @@ class GameLoop {
     }
 
     /**
-     * Starts a game from the title screens: the demo game when demoMode is set, a saved game when
-     * startPending is set, else a new game of the type picked in the menu.
+     * Starts a game from the title screens: the demo game when demoMode is set, the saved game
+     * that the menu has restored when startPending is set, else a new game of the type picked in
+     * the menu.
      */
     void present() {
         if (GameState.startPending) {
             GameState.startPending = false;
-            GameView.preferences.restoreState();
             resetLevel(false);
         } else {
             if (!GameState.flagY) {
