@@ -26,6 +26,8 @@ class GameLoop {
     // Fuel lasts 255 steps of 8 frames; below 64 the low fuel warning loops.
     private static final int LOW_FUEL = 64;
     private static final long READY_MILLIS = 2000L;
+    // Frames the HUD's stage marker blinks for when a stage begins.
+    private static final int STAGE_BLINK = 128;
     private static final long LOOP_DONE_MILLIS = 4000L;
 
     private final Context context;
@@ -166,6 +168,7 @@ class GameLoop {
             renderer.advanceFrame();
         }
         GameState.flagX = !GameState.flagY;
+        GameState.blinkCountdown = STAGE_BLINK;
         paused = false;
         placeShip();
         GameState.soundFlags |= 0x40000;
@@ -234,6 +237,7 @@ class GameLoop {
                 GameState.fuel--;
             }
         }
+        GameState.frameCount++;
         if (GameState.deathState == 0) {
             if (GameState.scrollX < END_COLUMN * 64 || GameState.treasureState == 1) {
                 GameState.scrollX += SCROLL_STEP;
@@ -246,6 +250,7 @@ class GameLoop {
         int stage = stageAt(GameState.scrollX);
         if (stage != GameState.stage) {
             GameState.stage = stage;
+            GameState.blinkCountdown = STAGE_BLINK;
             GameView.adBanner.advanceFrame();
             GameState.soundFlags |= 0x40000;
             if (!GameState.flagY) {
@@ -258,7 +263,12 @@ class GameLoop {
                 GameState.soundFlags |= 0x400;
             }
         }
+        // The HUD shows the fuel and the stage; touch steering follows the ship on the screen.
+        GameState.sightPosition = GameState.fuel;
+        GameState.markerIndex = GameState.stage;
         renderFrame();
+        GameState.intq0 = GameState.playerScreenX;
+        GameState.intr0 = GameState.playerScreenY;
         GameView.soundManager.update();
         if (GameState.flagY) {
             // The demo game shows the first stage.

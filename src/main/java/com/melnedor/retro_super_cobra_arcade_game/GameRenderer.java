@@ -1849,7 +1849,7 @@ class GameRenderer
         final double EDGE_SLOP = 0.5;
 
         int tile=GameState.flagBVerticalBottomLeft;
-        int scroll=(int)GameState.speedQ;
+        int scroll=(int)GameState.scrollX;
         // Each map cell is 64 scroll units, so scroll 200 starts at cell 3 with a 200&63 = 8 unit
         // shift to the left.
         int shortBufferIndex=scroll/64;
@@ -1863,7 +1863,7 @@ class GameRenderer
 
         // Stages up to 7 take run strips from sheet positions 252 and 336; later stages from 294
         // and 378.
-        if (GameState.stageIndex<=7)
+        if (GameState.stage<=7)
         {
             s=252;
             m=336;

@@ -5183,14 +5183,14 @@ void restartLevel(Context context) {
     }
 
     /**
-     * Enters mode 9 at sub-step 0 and stores the two values for later steps; valueL is overwritten
-     * with 0 when the sweep starts.
+     * Enters mode 9 (the quit dialog) at sub-step 0 and keeps the mode and step that the dialog
+     * goes back to.
      */
     void setStageCounters(int i, int i2) {
         GameState.screenState = 9;
         GameState.valueK = 0;
-        GameState.valueL = i;
-        GameState.valueM = i2;
+        GameState.savedMode = i;
+        GameState.savedStep = i2;
     }
 
     void updateGameState(Context context) {

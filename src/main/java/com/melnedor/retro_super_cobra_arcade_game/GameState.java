@@ -351,7 +351,6 @@ public class GameState {
     static int creditsRemaining;
     static int currentFrameIndex;
     static int currentSector;
-    static int currentStage;
     static int cursorX;
     static int cursorY;
     static int deathCount;
@@ -687,7 +686,6 @@ public class GameState {
     static float speedR;
     static int stage;
     static int stageDistance;
-    static int stageIndex;
     static int stageRecord;
     static boolean startFlag;
     static int startMode;

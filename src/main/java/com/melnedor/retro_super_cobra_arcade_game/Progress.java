@@ -81,7 +81,7 @@ class Progress {
             i2 = 10000 + (GameState.loopCount * 110000);
         }
         // A stage outside 0..10 adds nothing, so only the base and loop terms count.
-        switch (GameState.currentStage) {
+        switch (GameState.stage) {
             case 0:
                 i2 += 8720;
                 break;
