@@ -302,8 +302,8 @@ class GameLoop {
     }
 
     /**
-     * The first time a game reaches stages 1 to 10 it queues achievements A to J; the booty
-     * queues K and a completed loop L.
+     * Reaching stages 1 to 10 queues achievements A to J; the booty carried off the map queues K
+     * and a completed loop L.
      */
     private void queueStageUnlock(int stage, Context context) {
         Progress player = GameView.player;
