@@ -70,6 +70,10 @@ class GameLoop {
         if (!GameState.skipHudDraw) {
             GameView.preferences.drawScreen(canvas, GameState.paint);
         }
+        // The main menu's two game buttons, normal and brutal.
+        if (GameState.titleOverlay) {
+            GameView.preferences.drawMenuItems(canvas);
+        }
         // The menu cursor is shown to controller players, as in the quit dialog.
         if (GameState.controllerMode && (GameState.settingsFlags & 4) == 0) {
             GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, canvas, false);
