@@ -26,6 +26,8 @@ class GameLoop {
     // Fuel lasts 255 steps of 8 frames; below 64 the low fuel warning loops.
     private static final int LOW_FUEL = 64;
     private static final long READY_MILLIS = 2000L;
+    // Frames the HUD's stage marker blinks for when a stage begins.
+    private static final int STAGE_BLINK = 128;
     private static final long LOOP_DONE_MILLIS = 4000L;
 
     private final Context context;
@@ -67,6 +69,10 @@ class GameLoop {
         }
         if (!GameState.skipHudDraw) {
             GameView.preferences.drawScreen(canvas, GameState.paint);
+        }
+        // The main menu's two game buttons, normal and brutal.
+        if (GameState.titleOverlay) {
+            GameView.preferences.drawMenuItems(canvas);
         }
         // The menu cursor is shown to controller players, as in the quit dialog.
         if (GameState.controllerMode && (GameState.settingsFlags & 4) == 0) {
@@ -114,13 +120,13 @@ class GameLoop {
     }
 
     /**
-     * Starts a game from the title screens: the demo game when demoMode is set, a saved game when
-     * startPending is set, else a new game of the type picked in the menu.
+     * Starts a game from the title screens: the demo game when demoMode is set, the saved game
+     * that the menu has restored when startPending is set, else a new game of the type picked in
+     * the menu.
      */
     void present() {
         if (GameState.startPending) {
             GameState.startPending = false;
-            GameView.preferences.restoreState();
             resetLevel(false);
         } else {
             if (!GameState.flagY) {
@@ -166,6 +172,7 @@ class GameLoop {
             renderer.advanceFrame();
         }
         GameState.flagX = !GameState.flagY;
+        GameState.blinkCountdown = STAGE_BLINK;
         paused = false;
         placeShip();
         GameState.soundFlags |= 0x40000;
@@ -234,6 +241,7 @@ class GameLoop {
                 GameState.fuel--;
             }
         }
+        GameState.frameCount++;
         if (GameState.deathState == 0) {
             if (GameState.scrollX < END_COLUMN * 64 || GameState.treasureState == 1) {
                 GameState.scrollX += SCROLL_STEP;
@@ -246,6 +254,7 @@ class GameLoop {
         int stage = stageAt(GameState.scrollX);
         if (stage != GameState.stage) {
             GameState.stage = stage;
+            GameState.blinkCountdown = STAGE_BLINK;
             GameView.adBanner.advanceFrame();
             GameState.soundFlags |= 0x40000;
             if (!GameState.flagY) {
@@ -258,7 +267,12 @@ class GameLoop {
                 GameState.soundFlags |= 0x400;
             }
         }
+        // The HUD shows the fuel and the stage; touch steering follows the ship on the screen.
+        GameState.sightPosition = GameState.fuel;
+        GameState.markerIndex = GameState.stage;
         renderFrame();
+        GameState.intq0 = GameState.playerScreenX;
+        GameState.intr0 = GameState.playerScreenY;
         GameView.soundManager.update();
         if (GameState.flagY) {
             // The demo game shows the first stage.
@@ -292,8 +306,8 @@ class GameLoop {
     }
 
     /**
-     * The first time a game reaches stages 1 to 10 it queues achievements A to J; the booty
-     * queues K and a completed loop L.
+     * Reaching stages 1 to 10 queues achievements A to J; the booty carried off the map queues K
+     * and a completed loop L.
      */
     private void queueStageUnlock(int stage, Context context) {
         Progress player = GameView.player;
