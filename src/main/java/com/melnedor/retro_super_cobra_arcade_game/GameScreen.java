@@ -3813,9 +3813,9 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.adBanner.drawBackground(GameState.canvas);
+                    GameView.adBanner.drawStatusIcons(GameState.canvas);
 
-                    GameView.adBanner.drawOverlay(GameState.canvas);
+                    GameView.adBanner.drawTileMap(GameState.canvas);
 
                     GameView.adInterstitial.draw(GameState.canvas);
 
@@ -3903,7 +3903,7 @@ void restartLevel(Context context) {
                     // The cursor is only drawn in controller mode and when bit 4 of settingsFlags
                     // is clear.
                     if ((GameState.controllerMode) && ((GameState.settingsFlags & 4) == 0)) {
-                        GameView.adBanner.drawCursor(GameState.cursorX, GameState.cursorY, GameState.canvas);
+                        GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, GameState.canvas, false);
                     }
 
                     GameView.holder.unlockCanvasAndPost(GameState.canvas);
@@ -4008,7 +4008,7 @@ void restartLevel(Context context) {
                     GameView.screenRenderer.lockCanvas();
                     GameView.screenRenderer.setPaused(true);
 
-                    GameView.adBanner.clear();
+                    GameView.adBanner.clearLayout();
 
                     GameState.restartRequested = true;
 
@@ -4056,7 +4056,7 @@ void restartLevel(Context context) {
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
 
-            GameView.adBanner.clear();
+            GameView.adBanner.clearLayout();
 
             // stateTime marks the start of each step and is used for the 100 ms delay here.
             GameState.stateTime = System.currentTimeMillis();
@@ -4100,9 +4100,9 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.adBanner.drawBackground(GameState.canvas);
+                    GameView.adBanner.drawStatusIcons(GameState.canvas);
 
-                    GameView.adBanner.drawOverlay(GameState.canvas);
+                    GameView.adBanner.drawTileMap(GameState.canvas);
 
                     GameView.adBanner.drawBanner(GameState.bannerIndex, 0, GameState.canvas);
 
@@ -4245,7 +4245,7 @@ void restartLevel(Context context) {
             GameState.touchPending = false;
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
-            GameView.adBanner.clear();
+            GameView.adBanner.clearLayout();
             GameState.stateTime = System.currentTimeMillis();
             GameState.valueK = 1;
         }
@@ -4279,7 +4279,7 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.adBanner.drawOverlay(GameState.canvas);
+                    GameView.adBanner.drawTileMap(GameState.canvas);
 
                     // Layout values are scaled by GameState.speedP. Text may take 98% of the screen
                     // width.
