@@ -1838,7 +1838,7 @@ class GameScreen {
      */
     void reset() {
         // Change game state
-        GameState.subState = 0;
+        GameState.introStep = 0;
         GameState.valueK = 0;
         GameState.stateStartTime = System.currentTimeMillis();
         GameState.stateChanged = true;
@@ -3603,7 +3603,7 @@ private boolean isSpecialKeyPressed() {
  * non-zero statuses never prompt.
  */
 private boolean checkLevelTransition() {
-    int rateStatus = GameState.rateStatus;
+    int rateStatus = GameState.intb2;
     if (rateStatus != 0) {
         if (rateStatus != 14) {
             return false;

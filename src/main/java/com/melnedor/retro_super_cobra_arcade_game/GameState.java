@@ -294,7 +294,7 @@ public class GameState {
     static volatile int adsRequested;
     static int adsRequestedTotal;
     static long adStartTime;
-    static int adStatus;
+    static volatile int adStatus;
     static int adsUnavailable;
     static int adsUnavailableTotal;
     static int adViewCount;
@@ -514,7 +514,6 @@ public class GameState {
     static int intk3;
     static int intL1;
     static int intL3;
-    static volatile int intN1;
     static int intO2;
     static int into3;
     static int intq0;
@@ -630,7 +629,6 @@ public class GameState {
     static int rateCheckCount;
     static int rateCheckValue;
     static int ratePromptCountdown;
-    static int rateStatus;
     static int rawScoreLimit;
     static int reservedColumns;
     static boolean restartPending;
@@ -702,7 +700,6 @@ public class GameState {
     static int stepCounter;
     static int stepSubCounter;
     static long stepTime;
-    static int subState;
     static int tablePage;
     static boolean tapPending;
     static volatile boolean tapPressed;

@@ -220,7 +220,7 @@ class TimedBonus {
                 if(Appodeal.isLoaded(128)) {
                     Appodeal.show(MainActivity.m, 128);
                 } else {
-                    GameState.intN1 = 4;
+                    GameState.adStatus = 4;
                 }
                 GameState.volatileFlagL2 = false; //no longer ready
             }
