@@ -1470,7 +1470,7 @@ class GameScreen {
 
                                         GameView.preferences.restoreState();
                                         GameView.preferences.clearGameState(context);
-                                        if (GameState.startMode == 0) {
+                                        if (GameState.gameType == 0) {
                                             GameView.preferences.setScoreFromTable();
                                         } else {
                                             GameView.preferences.setScoreFromAltTable();
@@ -4613,8 +4613,8 @@ void restartLevel(Context context) {
                 Analytics.trackEvent("Misc_Game", GameState.mapH2);
 
                 // Exactly one of the two counters goes up per finished game, picked by whether
-                // valueB is zero.
-                if (GameState.valueB == 0) {
+                // the game type is 0 (normal).
+                if (GameState.gameType == 0) {
                     GameState.intY1++;
                 } else {
                     GameState.intZ1++;

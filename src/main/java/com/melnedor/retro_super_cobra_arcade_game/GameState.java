@@ -440,7 +440,6 @@ public class GameState {
     static int gameCount;
     static int gameInfoSeen;
     static boolean gameInfoShown;
-    static int gameMode;
     static int gamesEasyCount;
     static int gamesHardCount;
     static int gamesPlayed;
@@ -724,7 +723,6 @@ public class GameState {
     static int treasureState;
     static volatile boolean uiTaskDone;
     static volatile boolean upPressed;
-    static int valueB;
     static int valueb;
     static int valueC;
     static int valueD;

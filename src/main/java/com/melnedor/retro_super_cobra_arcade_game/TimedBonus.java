@@ -64,7 +64,7 @@ class TimedBonus {
 
         int highest = 0;
 
-        if(GameState.valueB == 0) {
+        if(GameState.gameType == 0) {
             highest = GameState.scoreSlots[0];
         } else {
             highest = GameState.scoreSlots2[0];

@@ -1611,7 +1611,7 @@ class UiUtil {
         GameState.valueV = this.decodedBuffer[2];
         // intF2 starts as a copy of the restored valueV.
         GameState.intF2 = GameState.valueV;
-        GameState.valueB = this.decodedBuffer[3];
+        GameState.gameType = this.decodedBuffer[3];
         GameState.valueY = this.decodedBuffer[4];
         GameState.intk0 = this.decodedBuffer[5];
         GameState.valueD = this.decodedBuffer[6];
@@ -2112,7 +2112,7 @@ class UiUtil {
         saveData[0] = (GameState.level ^ xorKey) + offset;
         saveData[1] = (GameState.round ^ xorKey) + offset;
         saveData[2] = (GameState.lives ^ xorKey) + offset;
-        saveData[3] = (GameState.gameMode ^ xorKey) + offset;
+        saveData[3] = (GameState.gameType ^ xorKey) + offset;
         saveData[4] = (GameState.valueY ^ xorKey) + offset;
         saveData[5] = (GameState.fuel ^ xorKey) + offset;
         saveData[6] = (GameState.bombCount ^ xorKey) + offset;
@@ -2296,7 +2296,7 @@ class UiUtil {
     int insertScore(int score) {
         int[] array;
 
-        if (GameState.gameMode == 0) {
+        if (GameState.gameType == 0) {
             array = GameState.scoreSlots;
         }
         else {
