@@ -4621,7 +4621,7 @@ void restartLevel(Context context) {
                 }
 
                 // Record the furthest stage reached
-                if (GameState.valueU != 0) {
+                if (GameState.loopCount != 0) {
                     GameState.maxStage = 10;
                 } else if (GameState.valueD > GameState.maxStage) {
                     GameState.maxStage = GameState.valueD;
@@ -4637,11 +4637,11 @@ void restartLevel(Context context) {
                     // levelNum and stageNum are 1-based versions of valueU and valueD. They are
                     // only reported in the Lev5PLUS branch, for valueU of 4 or more or for a
                     // negative valueU.
-                    int levelNum = GameState.valueU + 1;
+                    int levelNum = GameState.loopCount + 1;
                     int stageNum = GameState.valueD + 1;
 
                     //stage specific analytics
-                    if (GameState.valueU == 0) {
+                    if (GameState.loopCount == 0) {
                         // A valueD outside 0..5 matches no case, so no event is sent for it. The
                         // same holds for the three switches below.
                         switch (GameState.valueD) {
@@ -4665,7 +4665,7 @@ void restartLevel(Context context) {
                                 break;
 
                         }
-                    } else if (GameState.valueU == 1) {
+                    } else if (GameState.loopCount == 1) {
                         switch (GameState.valueD) {
                             case 0:
                                 Analytics.trackEvent("RET_DiedFinal_Lev2Stg1", GameState.mapH2);
@@ -4688,7 +4688,7 @@ void restartLevel(Context context) {
 
                         }
 
-                    } else if (GameState.valueU == 2)
+                    } else if (GameState.loopCount == 2)
                     {
                         switch (GameState.valueD) {
                             case 0:
@@ -4711,7 +4711,7 @@ void restartLevel(Context context) {
                                 break;
 
                         }
-                    } else if (GameState.valueU == 3)
+                    } else if (GameState.loopCount == 3)
                     {
                         switch (GameState.valueD) {
                             case 0:

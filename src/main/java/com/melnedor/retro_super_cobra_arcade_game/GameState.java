@@ -636,7 +636,6 @@ public class GameState {
     static int rewardCredits;
     static int rewardState;
     static volatile boolean rightPressed;
-    static int round;
     static int savedCount;
     static int savedGameTime;
     static int savedMode;
@@ -738,7 +737,6 @@ public class GameState {
     static int valueO2;
     static int valueP;
     static int valueShowMode;
-    static int valueU;
     static int valueV;
     static int valueW;
     static int valueY;

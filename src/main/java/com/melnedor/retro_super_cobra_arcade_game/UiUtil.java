@@ -1380,7 +1380,7 @@ class UiUtil {
         drawStockBars(GameState.valueO2 + 1, canvas);
 
         // The gauge is drawn in rows of up to eight steps each.
-        int sum = GameState.valueU + 1;
+        int sum = GameState.loopCount + 1;
         // Rows hold eight steps each plus one partial row. A valueU of 10 gives a sum of 11, so
         // two rows: the first full width, the second three eighths wide. A sum that is an exact
         // multiple of eight ends with a row of width zero.
@@ -1607,7 +1607,7 @@ class UiUtil {
 
     void restoreState() {
         GameState.valueW = this.decodedBuffer[0];
-        GameState.valueU = this.decodedBuffer[1];
+        GameState.loopCount = this.decodedBuffer[1];
         GameState.valueV = this.decodedBuffer[2];
         // intF2 starts as a copy of the restored valueV.
         GameState.intF2 = GameState.valueV;
@@ -2110,7 +2110,7 @@ class UiUtil {
         int checkKey = GameLoop.missionText[4] * GameLoop.missionText[5];
 
         saveData[0] = (GameState.level ^ xorKey) + offset;
-        saveData[1] = (GameState.round ^ xorKey) + offset;
+        saveData[1] = (GameState.loopCount ^ xorKey) + offset;
         saveData[2] = (GameState.lives ^ xorKey) + offset;
         saveData[3] = (GameState.gameType ^ xorKey) + offset;
         saveData[4] = (GameState.valueY ^ xorKey) + offset;
@@ -3098,7 +3098,7 @@ class UiUtil {
 
         // The gauge always shows at least one step, because gaugeLevel 0 still draws one eighth.
         // For example, gaugeLevel 9 gives 10 steps: a full row of 8, then a row of 2.
-        int levelsRemaining = GameState.valueU + 1;
+        int levelsRemaining = GameState.loopCount + 1;
 
         // One row of up to eight bar steps per loop
         int vBars = (levelsRemaining / 8) + 1;
