@@ -476,7 +476,6 @@ public class GameState {
     static boolean groupTwoFlag7;
     static boolean groupTwoFlag8;
     static boolean groupTwoFlag9;
-    static int highlightHeight;
     static int highlightX;
     static int hudFrame;
     static boolean hudHighlighted;
@@ -572,7 +571,6 @@ public class GameState {
     static int maxLevelCounter;
     static int maxRows;
     static int maxStage;
-    static boolean menuItemDisabled;
     static int menuLayout;
     static boolean menuOverlay;
     static int menuPage;

@@ -1945,7 +1945,7 @@ class UiUtil {
         dstRect.right = dstRect.left + tmp;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
-        if (!GameState.menuItemDisabled) {
+        if (!GameState.adsForced) {
             drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.valueI2, 96.0F, x, Color.WHITE);
         }
         else {
