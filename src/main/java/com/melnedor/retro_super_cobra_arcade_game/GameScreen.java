@@ -5227,9 +5227,9 @@ void restartLevel(Context context) {
                 GameView.screenRenderer.renderFrame();
                 // Rounds speedQ down to a multiple of 64 so the division below yields a whole
                 // column and repeated steps line up; e.g. 6450 becomes 6400.
-                GameState.speedQ = ((int) GameState.speedQ) & -64;
+                GameState.scrollX = ((int) GameState.scrollX) & -64;
                 // clear one column per step, walking across the 25 rows
-                int i2 = ((int) (((float) GameState.speedQ) / 64.0f)) + 50 - GameState.valueL;
+                int i2 = ((int) (((float) GameState.scrollX) / 64.0f)) + 50 - GameState.valueL;
                 int i3 = 0;
                 while (i3 < 25) {
                     // Bounds check keeps the write inside the 25-row buffer of 115600 shorts (25 ×

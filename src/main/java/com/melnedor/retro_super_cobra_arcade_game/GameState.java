@@ -675,7 +675,6 @@ public class GameState {
     static boolean spawnsPaused;
     static float speedJ;
     static float speedP;
-    static float speedQ;
     static float speedR;
     static int stage;
     static int stageDistance;
