@@ -3903,7 +3903,7 @@ void restartLevel(Context context) {
                     // The cursor is only drawn in controller mode and when bit 4 of settingsFlags
                     // is clear.
                     if ((GameState.controllerMode) && ((GameState.settingsFlags & 4) == 0)) {
-                        GameView.adBanner.drawWobblingSprite(GameState.cursorX, GameState.cursorY, GameState.canvas);
+                        GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, GameState.canvas, false);
                     }
 
                     GameView.holder.unlockCanvasAndPost(GameState.canvas);
