@@ -458,14 +458,6 @@ public class GameState {
     static boolean groupOneFlag7;
     static boolean groupOneFlag8;
     static boolean groupOneFlag9;
-    static boolean groupThreeFlag0;
-    static boolean groupThreeFlag1;
-    static boolean groupThreeFlag2;
-    static boolean groupThreeFlag3;
-    static boolean groupThreeFlag4;
-    static boolean groupThreeFlag5;
-    static boolean groupThreeFlag6;
-    static boolean groupThreeFlag7;
     static boolean groupTwoFlag0;
     static boolean groupTwoFlag1;
     static boolean groupTwoFlag10;

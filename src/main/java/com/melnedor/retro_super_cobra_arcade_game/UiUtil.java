@@ -2823,18 +2823,18 @@ class UiUtil {
         GameState.groupTwoFlag0 = false;
     }
     /**
-     * Sets all flags of the third group to false.
+     * Clears the steering, fire and bomb flags that updateControls sets each frame.
      */
     static void clearFlagsThree()
     {
-        GameState.groupThreeFlag7 = false;
-        GameState.groupThreeFlag6 = false;
-        GameState.groupThreeFlag5 = false;
-        GameState.groupThreeFlag4 = false;
-        GameState.groupThreeFlag3 = false;
-        GameState.groupThreeFlag2 = false;
-        GameState.groupThreeFlag1 = false;
-        GameState.groupThreeFlag0 = false;
+        GameState.flagz0 = false;
+        GameState.flagy0 = false;
+        GameState.flagF0 = false;
+        GameState.flagE0 = false;
+        GameState.flagD0 = false;
+        GameState.flagC0 = false;
+        GameState.flagB0 = false;
+        GameState.flag00 = false;
     }
 
     /**
