@@ -646,7 +646,6 @@ public class GameState {
     static int screenColumns;
     static int screenMode;
     static int screenState;
-    static int screenTiles;
     static int screenWidth;
     static float scrollX;
     static int secondOption;

@@ -3075,7 +3075,7 @@ class SpriteManager {
 			if ((GameState.random.nextInt() & chanceMask) == 0) {
 				int scroll = (int) GameState.scrollX;
 				int column = (scroll / 128) * 2;
-				int offset = GameState.screenTiles / 9;
+				int offset = GameState.screenColumns / 9;
 				int index = column + offset * 2;
 				// x of the first object column checked, kept in step with index. Each column is
 				// 128 wide.
@@ -3142,10 +3142,10 @@ class SpriteManager {
 			// with the game random source.
 			int y = (GameState.random.nextInt() + (int) System.currentTimeMillis() * 57 & 0xff) * 4 + 4;
 			// Spawns two 64 unit tiles inside the right screen edge.
-			spawnPlane((int) GameState.scrollX + (GameState.screenTiles - 2) * 64, y);
+			spawnPlane((int) GameState.scrollX + (GameState.screenColumns - 2) * 64, y);
 		} else if (!ufoActive && --ufoTimer == 0) {
 			int y = (GameState.random.nextInt() & 0xff) * 4 + 4;
-			spawnEnemy((int) GameState.scrollX + (GameState.screenTiles - 2) * 64, y);
+			spawnEnemy((int) GameState.scrollX + (GameState.screenColumns - 2) * 64, y);
 			ufoActive = true;
 			// The next ufo appears 80 qualifying frames after this one, but only once this one is
 			// gone.
@@ -3221,7 +3221,7 @@ class SpriteManager {
 	private void moveRight() {
 		// The right limit is half the screen minus three tiles, but never less than 960. For
 		// example, 40 tiles gives (20 - 3) * 64 = 1088.
-		int offset = (GameState.screenTiles / 2 - 3) * 64;
+		int offset = (GameState.screenColumns / 2 - 3) * 64;
 		int limit = offset < 960 ? 960 : offset;
 
 		if (posArr[0] < GameState.scrollX + limit) {
@@ -3248,7 +3248,7 @@ class SpriteManager {
 				missileTimer = 120;
 			}
 
-			spawnMissile((GameState.random.nextInt() & 31) * 8 + (int) GameState.scrollX + (GameState.screenTiles - 3) * 64);
+			spawnMissile((GameState.random.nextInt() & 31) * 8 + (int) GameState.scrollX + (GameState.screenColumns - 3) * 64);
 		}
 	}
 
@@ -3486,7 +3486,7 @@ class SpriteManager {
 			if ((GameState.random.nextInt() & chanceMask) == 0) {
 				int scroll = (int) GameState.scrollX;
 				int column = (scroll / 128) * 2;
-				int offset = GameState.screenTiles / 9;
+				int offset = GameState.screenColumns / 9;
 				int index = column + offset * 2;
 				int objectX = (scroll & ~0x7f) + offset * 128;
 
@@ -3592,7 +3592,7 @@ class SpriteManager {
 				y -= 32.0F;
 			}
 
-			spawnSwarm((int) GameState.scrollX + (GameState.screenTiles - 3) * 64, y);
+			spawnSwarm((int) GameState.scrollX + (GameState.screenColumns - 3) * 64, y);
 			if (--swarmRemaining == 0) {
 				swarmPhase = 0;
 			}
@@ -3643,7 +3643,7 @@ class SpriteManager {
 				missileTimer = 120;
 			}
 
-			spawnDrop((GameState.random.nextInt() & 31) * 8 + (int) GameState.scrollX + (GameState.screenTiles - 3) * 64);
+			spawnDrop((GameState.random.nextInt() & 31) * 8 + (int) GameState.scrollX + (GameState.screenColumns - 3) * 64);
 		}
 	}
 
@@ -3706,7 +3706,7 @@ class SpriteManager {
 			if ((GameState.random.nextInt() & 0xffff) * 100.0F / 65535.0F < chance) {
 				int scroll = (int) GameState.scrollX;
 				int column = (scroll / 128) * 2;
-				int offset = GameState.screenTiles / 7;
+				int offset = GameState.screenColumns / 7;
 				int index = column + offset * 2 + 4;
 				int objectX = (scroll & ~0x7f) + offset * 128 + 256;
 
@@ -4342,7 +4342,7 @@ class SpriteManager {
 
 		float laserX = posArr[slot];
 		// Lasers are freed two tiles inside the right edge, so they never reach unspawned objects.
-		if (laserX >= GameState.scrollX + (GameState.screenTiles - 2) * 64) {
+		if (laserX >= GameState.scrollX + (GameState.screenColumns - 2) * 64) {
 			freeSlot(slot);
 			laserCount--;
 			return;
@@ -4469,7 +4469,7 @@ class SpriteManager {
 			if (--stateArr[delayIndex] == 0) {
 				// In wide screen modes, a spinner whose countdown ends within a tile of the right
 				// edge is dropped instead of launched.
-				if (GameState.screenMode != 0 && (int) ((posArr[slot] - GameState.scrollX) / 64.0F) >= GameState.screenTiles - 1) {
+				if (GameState.screenMode != 0 && (int) ((posArr[slot] - GameState.scrollX) / 64.0F) >= GameState.screenColumns - 1) {
 					freeSlot(slot);
 					removeTarget(slot);
 					return;
@@ -4515,8 +4515,8 @@ class SpriteManager {
 		// A spinner leaving either side wraps to the other, so it keeps bouncing across the screen
 		// until terrain stops it.
 		if (newX - scroll <= -128.0F) {
-			posArr[slot] = scroll + (GameState.screenTiles - 2) * 64;
-		} else if (newX >= scroll + (GameState.screenTiles - 2) * 64) {
+			posArr[slot] = scroll + (GameState.screenColumns - 2) * 64;
+		} else if (newX >= scroll + (GameState.screenColumns - 2) * 64) {
 			posArr[slot] = GameState.scrollX - 128.0F;
 		}
 
@@ -4884,7 +4884,7 @@ class SpriteManager {
 				int rectIndex = stateArr[slot + 2] * 4;
 				// Lasers may show one tile further right than other objects, matching where
 				// updateLaser frees them.
-				if (stateArr[slot] == 2 ? x > GameState.scrollX + (GameState.screenTiles - 2) * 64 : x > GameState.scrollX + (GameState.screenTiles - 3) * 64) {
+				if (stateArr[slot] == 2 ? x > GameState.scrollX + (GameState.screenColumns - 2) * 64 : x > GameState.scrollX + (GameState.screenColumns - 3) * 64) {
 					rectIndex = 0;
 				}
 
