@@ -1,0 +1,169 @@
+package com.melnedor.retro_super_cobra_arcade_game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.KeyEvent;
+import java.util.Random;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The play loop (mode 7) frame by frame: the game is started and loaded by MainActivity, its
+ * thread is stopped, a new game is begun as the menu begins it, and each frame is one call of
+ * updateStateMachine on the test thread, steered with a gamepad's keys.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BitmapDisplay.class, qualifiers = "w1280dp-h720dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameLoopTest {
+    // The first stage's floor under the start (Layout16.bin); its ground objects stand from 1152
+    // down to it (TileObjectData).
+    private static final float FLOOR = 1280.0F;
+    // Flying at this height the ship's lasers meet the ground objects and the ship passes over them.
+    private static final float LOW = 1070.0F;
+
+    private ActivityController<MainActivity> controller;
+    private Context context;
+
+    @Before
+    public void startAGame() throws Exception {
+        toLoading();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        GameView view = controller.get().gameView;
+        long end = System.currentTimeMillis() + 30000;
+        while (GameState.screenState == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        view.stop();
+        view.thread.join();
+        assertTrue("loaded", GameState.screenState != 0);
+        context = view.getContext();
+        GameState.random = new Random(7);
+        // A gamepad is attached; a normal game starts as the menu starts it.
+        GameState.flagN0 = true;
+        GameState.flagY = false;
+        GameState.startPending = false;
+        GameState.startMode = 0;
+        GameView.screenRenderer.present();
+        GameState.stateTime = 0;
+        frames(1);
+        assertEquals(2, GameState.valueK);
+    }
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        toLoading();
+    }
+
+    /** The game's state is static: each test and the next class start it as a new process does. */
+    private static void toLoading() {
+        GameState.screenState = 0;
+        GameState.valueShowMode = 0;
+    }
+
+    @Test
+    public void aFrameScrollsTheViewAndMovesTheShipByTheControls() {
+        frames(1);
+        float scroll = GameState.scrollX;
+        float x = GameView.adInterstitial.getPlayerX();
+        float y = GameView.adInterstitial.getPlayerY();
+        key(KeyEvent.KEYCODE_DPAD_RIGHT, true);
+        key(KeyEvent.KEYCODE_DPAD_DOWN, true);
+        frames(1);
+        assertEquals(scroll + 8.25F, GameState.scrollX, 0);
+        assertEquals("flies on and steers right", x + 16.5F, GameView.adInterstitial.getPlayerX(), 0);
+        assertEquals("steers down", y + 8.25F, GameView.adInterstitial.getPlayerY(), 0);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT, false);
+        key(KeyEvent.KEYCODE_DPAD_DOWN, false);
+        key(KeyEvent.KEYCODE_DPAD_LEFT, true);
+        key(KeyEvent.KEYCODE_DPAD_UP, true);
+        frames(1);
+        assertEquals("flies on and steers left", x + 16.5F, GameView.adInterstitial.getPlayerX(), 0);
+        assertEquals("steers up", y, GameView.adInterstitial.getPlayerY(), 0);
+        key(KeyEvent.KEYCODE_DPAD_LEFT, false);
+        key(KeyEvent.KEYCODE_DPAD_UP, false);
+        frames(1);
+        assertEquals("released, it only flies on", x + 24.75F, GameView.adInterstitial.getPlayerX(), 0);
+        assertEquals(y, GameView.adInterstitial.getPlayerY(), 0);
+        assertEquals(scroll + 24.75F, GameState.scrollX, 0);
+    }
+
+    @Test
+    public void aLaserThatHitsAGroundObjectAddsItsScore() {
+        GameView.adInterstitial.setPlayerY(LOW);
+        // Fire held for 8 frames sends one laser; the first object (30 points) stands far ahead.
+        key(KeyEvent.KEYCODE_BUTTON_A, true);
+        frames(8);
+        key(KeyEvent.KEYCODE_BUTTON_A, false);
+        assertEquals(0, GameState.valueY);
+        frames(40);
+        assertEquals(30, GameState.valueY);
+    }
+
+    @Test
+    public void fuelRunsDownAndShootingAFuelTankRefillsIt() {
+        frames(80);
+        assertEquals("one unit every 8 frames", 245, GameState.fuel);
+        // Low on fuel, flying low with fire held, the ship shoots its way to the first fuel tank.
+        GameState.fuel = 100;
+        GameView.adInterstitial.setPlayerY(LOW);
+        key(KeyEvent.KEYCODE_BUTTON_A, true);
+        int fuel = GameState.fuel;
+        while (GameState.fuel <= fuel && GameState.scrollX < 3072.0F) {
+            fuel = GameState.fuel;
+            frames(1);
+        }
+        assertEquals("the tank gives 48", fuel + 48, GameState.fuel);
+    }
+
+    @Test
+    public void hittingTheGroundCostsALife() {
+        crashIntoTheGround();
+        assertEquals(2, GameState.crashCause);
+        assertEquals(1, GameState.lives);
+        frames(1);
+        assertEquals("the next life starts", 7, GameState.screenState);
+        assertEquals(0.0F, GameState.scrollX, 0);
+        assertEquals(0, GameState.deathState);
+    }
+
+    @Test
+    public void losingTheLastLifeEndsTheGame() {
+        GameState.lives = 0;
+        crashIntoTheGround();
+        assertEquals(8, GameState.screenState);
+    }
+
+    /** Puts the ship on the floor and plays until the crash is over. */
+    private void crashIntoTheGround() {
+        frames(10);
+        GameView.adInterstitial.setPlayerY(FLOOR - 80);
+        for (int i = 0; i < 300 && GameState.screenState == 7 && GameState.valueK == 2; i++) {
+            frames(1);
+        }
+    }
+
+    private void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            GameView.screenRenderer.updateStateMachine(context);
+        }
+    }
+
+    private void key(int code, boolean down) {
+        controller.get().dispatchKeyEvent(new KeyEvent(down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP, code));
+    }
+}
