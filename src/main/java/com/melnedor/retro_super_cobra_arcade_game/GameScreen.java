@@ -535,13 +535,13 @@ class GameScreen {
     }
 
     void updateAttract(Context thisContext) {
-        switch (GameState.valueShowMode) {
+        switch (GameState.valueK) {
             case 0:
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
                 GameState.stepTime = System.currentTimeMillis();
-                GameState.valueShowMode = 1;
+                GameState.valueK = 1;
                 break;
             case 1: {
                 GameState.skipHudDraw = true;
@@ -716,7 +716,7 @@ class GameScreen {
                     GameView.adBanner.drawNumber(scores[9], originX + 16, 23, color10);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 23, color10);
                 }
-                int mode = GameState.stepCounter;
+                int mode = GameState.valueL;
                 // stepCounter 0 means the table is being cycled as part of the attract loop (1.5 s
                 // per page); any other value holds the table 2 s.
                 int duration = mode == 0 ? 1500 : 2000;
@@ -728,12 +728,12 @@ class GameScreen {
                     GameView.screenRenderer.playFlash();
                 }
                 if (System.currentTimeMillis() > GameState.stepTime + duration) {
-                    if (GameState.stepCounter == 0) {
+                    if (GameState.valueL == 0) {
                         GameState.stepTime = System.currentTimeMillis();
                         // Post-increment: page 0 moves to the second table via mode 2, and the
                         // page after that ends the table display.
                         if (GameState.tablePage++ == 0) {
-                            GameState.valueShowMode = 2;
+                            GameState.valueK = 2;
                         } else {
                             showGameOver();
                         }
@@ -759,23 +759,23 @@ class GameScreen {
                 // Mode 2 shows an empty screen for 200 ms between the two tables, then mode 0
                 // redraws with the new page.
                 if (System.currentTimeMillis() > GameState.stepTime + 200L) {
-                    GameState.valueShowMode = 0;
+                    GameState.valueK = 0;
                 }
                 break;
         }
         // Input is only handled while the table is part of the attract loop; after a new entry the
         // table cannot be skipped.
-        if (GameState.stepCounter == 0 && checkStartButton()) {
+        if (GameState.valueL == 0 && checkStartButton()) {
             return;
         }
-        if (GameState.stepCounter == 0) {
+        if (GameState.valueL == 0) {
             // With no button held, a tap inside the play area starts a game; a tap elsewhere
             // counts toward idleTapCount, and the third such tap goes to onMaxLevelReached instead
             // of resetting.
             if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
                 if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
                     GameState.flagDrawHitZone = false;
-                    startGame();
+                    startNextGame();
                 } else if (GameState.flagDrawHitZone) {
                     GameState.flagDrawHitZone = false;
                     if (++GameState.idleTapCount >= 3) {
@@ -787,10 +787,10 @@ class GameScreen {
                 }
             } else {
                 // Any held button starts a game at once.
-                startGame();
+                startNextGame();
             }
         }
-        if (GameState.stepCounter == 0) {
+        if (GameState.valueL == 0) {
             if (GameState.menuRequested) {
                 handleMenuRequest(thisContext);
             } else if (GameState.backRequested || GameState.pauseRequested || GameState.optionsRequested) {
@@ -802,11 +802,11 @@ class GameScreen {
     }
 
     void updateDemo(Context thisContext) {
-        switch (GameState.valueShowMode) {
+        switch (GameState.valueK) {
             case 0: {
                 GameView.screenRenderer.renderFrame();
                 // Blank a vertical strip of the screen buffer, one column per frame
-                int pixelIndex = (int) ((GameState.scrollX = (int) GameState.scrollX & ~0x3f) / 64.0F) + 50 - GameState.stepCounter;
+                int pixelIndex = (int) ((GameState.scrollX = (int) GameState.scrollX & ~0x3f) / 64.0F) + 50 - GameState.valueL;
                 // Clears one entry per row for 25 rows, stepping 4624 entries (one row stride)
                 // each time; 25 * 4624 = 115600, the bound checked below.
                 for (int row = 0; row < 25; row++) {
@@ -819,9 +819,9 @@ class GameScreen {
                 }
                 // Post-increment: the strip at stepCounter 50 is still cleared before the switch
                 // to mode 1, giving 51 strips in all.
-                if (GameState.stepCounter++ == 50) {
+                if (GameState.valueL++ == 50) {
                     GameState.stepTime = System.currentTimeMillis();
-                    GameState.valueShowMode = 1;
+                    GameState.valueK = 1;
                 }
                 break;
             }
@@ -844,7 +844,7 @@ class GameScreen {
                 GameView.adBanner.setTileQuad(iconX, 23, 216, 217, 218, 219);
                 drawMenuButtons(originX);
                 GameState.stepTime = System.currentTimeMillis();
-                GameState.valueShowMode = 2;
+                GameState.valueK = 2;
                 break;
             }
             case 2:
@@ -852,9 +852,9 @@ class GameScreen {
                 // After a 250 ms hold the counters are reset so mode 3 starts typing from the
                 // first legend character.
                 if (System.currentTimeMillis() > GameState.stepTime + 250L) {
-                    GameState.stepCounter = 0;
+                    GameState.valueL = 0;
                     GameState.stepSubCounter = 0;
-                    GameState.valueShowMode = 3;
+                    GameState.valueK = 3;
                 }
                 drawMenuButtons((GameState.screenColumns - 28) / 2);
                 break;
@@ -863,13 +863,13 @@ class GameScreen {
                 GameView.screenRenderer.renderFrame();
                 GameState.skipHudDraw = false;
                 int originX = (GameState.screenColumns - 28) / 2;
-                int charIndex = GameState.stepCounter;
+                int charIndex = GameState.valueL;
                 // 11 characters per legend row and 3 tile rows between legend rows; for example
                 // index 23 lands at column 1 of row 6 (third legend row).
                 int column = charIndex % 11;
                 int row = charIndex / 11 * 3;
                 // Type out the legend one character every third frame
-                GameView.adBanner.drawCharacter(scoreTableValues[GameState.stepCounter], column + 10 + originX, row + 3, 2);
+                GameView.adBanner.drawCharacter(scoreTableValues[GameState.valueL], column + 10 + originX, row + 3, 2);
                 drawMenuButtons(originX);
                 // stepSubCounter runs 0,1,2 then resets, so stepCounter advances once every three
                 // frames; 88 characters therefore take 264 frames.
@@ -877,9 +877,9 @@ class GameScreen {
                     GameState.stepSubCounter = 0;
                     // 88 characters at 11 per row fill eight rows, one beside each of the eight
                     // icon quads drawn in mode 1.
-                    if (++GameState.stepCounter == 88) {
+                    if (++GameState.valueL == 88) {
                         GameState.stepTime = System.currentTimeMillis();
-                        GameState.valueShowMode = 4;
+                        GameState.valueK = 4;
                     }
                 }
                 break;
@@ -908,7 +908,7 @@ class GameScreen {
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
                 GameState.flagDrawHitZone = false;
-                startGame();
+                startNextGame();
             } else if (GameState.flagDrawHitZone) {
                 GameState.flagDrawHitZone = false;
                 if (++GameState.idleTapCount >= 3) {
@@ -919,7 +919,7 @@ class GameScreen {
                 UiUtil.clearFlagsTwo();
             }
         } else {
-            startGame();
+            startNextGame();
         }
         if (GameState.menuRequested) {
             handleMenuRequest(thisContext);
@@ -939,7 +939,7 @@ class GameScreen {
     }
 
     void updateBonus(Context thisContext) {
-        switch (GameState.valueShowMode) {
+        switch (GameState.valueK) {
             case 0: {
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
@@ -953,7 +953,7 @@ class GameScreen {
                 GameState.mapH2.put("gNotPS1", "" + GameState.purchaseStatus);
                 Analytics.trackEvent("Special2", GameState.mapH2);
                 GameState.stepTime = System.currentTimeMillis();
-                GameState.valueShowMode = 2;
+                GameState.valueK = 2;
                 frameCounter2 = 0;
                 GameState.flashMask = 0;
                 // Moves the sprite 32 units right before the fly-in in mode 2 begins.
@@ -965,7 +965,7 @@ class GameScreen {
                 // rest of the frame is skipped.
                 if (GameState.rewardState == 2) {
                     GameState.rewardState = 0;
-                    startGame();
+                    startNextGame();
                     return;
                 }
                 GameState.textOffsetX = (GameState.screenColumns - 28) / 2 + 4;
@@ -1032,7 +1032,7 @@ class GameScreen {
             case 2: {
                 if (GameState.rewardState == 2) {
                     GameState.rewardState = 0;
-                    startGame();
+                    startNextGame();
                     return;
                 }
                 GameState.skipSpriteUpdate = true;
@@ -1071,7 +1071,7 @@ class GameScreen {
                 // starts.
                 if (nextFrame >= 169) {
                     GameState.stepTime = System.currentTimeMillis();
-                    GameState.valueShowMode = 1;
+                    GameState.valueK = 1;
                 }
                 break;
             }
@@ -1082,7 +1082,7 @@ class GameScreen {
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
                 GameState.flagDrawHitZone = false;
-                startGame();
+                startNextGame();
             } else if (GameState.flagDrawHitZone) {
                 // Unlike the other screens, an outside tap here does not reset the game; it only
                 // counts toward the third-tap limit.
@@ -1093,7 +1093,7 @@ class GameScreen {
                 }
             }
         } else {
-            startGame();
+            startNextGame();
         }
         if (GameState.menuRequested) {
             handleMenuRequest(thisContext);
@@ -1104,7 +1104,7 @@ class GameScreen {
     }
 
     void updateLoading(Context thisContext) {
-        switch (GameState.valueShowMode) {
+        switch (GameState.valueK) {
             case 0:
                 // Blocks until the drawing surface is valid, polling every 10 ms; if it never
                 // becomes valid this loop does not end.
@@ -1114,15 +1114,15 @@ class GameScreen {
                 }
                 GameView.adBanner.loadTitleBitmap(thisContext);
                 GameState.launchCount++;
-                GameState.valueShowMode = 1;
+                GameState.valueK = 1;
                 // The title bitmap is pushed to the surface for 10 frames before the heavy loading
                 // starts.
-                GameState.stepCounter = 10;
+                GameState.valueL = 10;
                 break;
             case 1:
                 GameView.adBanner.drawScreenToSurface();
-                if (--GameState.stepCounter <= 0) {
-                    GameState.valueShowMode = 2;
+                if (--GameState.valueL <= 0) {
+                    GameState.valueK = 2;
                 }
                 break;
             case 2:
@@ -1136,7 +1136,7 @@ class GameScreen {
                 GameView.adInterstitial.loadBitmap(thisContext);
                 GameView.preferences.loadBitmaps(thisContext);
                 GameView.timedBonus.onGameStart(thisContext);
-                GameState.valueShowMode = 3;
+                GameState.valueK = 3;
                 break;
             case 3:
                 SystemClock.sleep(16L);
@@ -3049,7 +3049,7 @@ class GameScreen {
    * buttons.
    */
   private void drawMenuButtons(int gridX) {
-    if ((GameState.stateMode & 0x10) == 0x10) {
+    if ((GameState.valueL & 0x10) == 0x10) {
       flagFive = true;
     } else {
       flagFive = false;
@@ -3295,16 +3295,16 @@ private void onMaxLevelReached() {
  private void finishBonus() {
     GameState.screenState = 0x4;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
-    GameState.stateCounter = 0x0;
+    GameState.valueL = 0x0;
+    GameState.stepSubCounter = 0x0;
     GameState.stateStep = 0x0;
 }
 
-private void startGame() {
+private void startNewGame() {
     GameState.screenState = 0x4;
     GameState.valueK = 0x0;
     GameState.startFlag = false;
-    GameState.stateMode = 0x1;
+    GameState.valueL = 0x1;
     GameState.transitionRequested = false;
     rowSoundPlayed = false;
 
@@ -3319,13 +3319,13 @@ private void showGameOver() {
     flagFive = false;
     GameState.screenState = 0x5;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
+    GameState.valueL = 0x0;
 }
 
 private void resetToTitle() {
     GameState.screenState = 0x3;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
+    GameState.valueL = 0x0;
     resetLives();
 }
 
@@ -3339,7 +3339,7 @@ private void handleMenuRequest(Context applicationContext) {
     GameView.adBanner.loadLargeBitmaps( applicationContext );
     GameState.screenState = 0xB;
     GameState.valueK = 0;
-    GameState.stateMode = 0;
+    GameState.valueL = 0;
     deathCounter = 0;
     GameState.transitionRequested = false;
     flagFour = false;
@@ -3363,7 +3363,7 @@ private void handleMenuRequest(Context applicationContext) {
 private void showGameInfo(){
     GameState.screenState = 0xC;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
+    GameState.valueL = 0x0;
     GameState.transitionRequested = false;
     GameState.gameInfoShown = true;
     GameState.gameInfoSeen = 0x1;
@@ -3374,15 +3374,15 @@ private void showGameInfo(){
 private void showRateFirstWin() {
     GameState.screenState = 13;
     GameState.valueK = 0;
-    GameState.stateMode = 0;
-    GameState.stateCounter = 100;
+    GameState.valueL = 0;
+    GameState.stepSubCounter = 100;
     GameState.stateStep = 0;
     GameState.stateIndex = 0;
     GameState.stateVariant = 0;
     // A result of 1 switches to the variant with a very large counter and step 10.
     if (GameView.player.computeHint() == 1) {
       GameState.stateVariant = 1;
-      GameState.stateCounter = 90000000;
+      GameState.stepSubCounter = 90000000;
       GameState.stateStep = 10;
     }
     GameState.transitionRequested = false;
@@ -3393,8 +3393,8 @@ private void showRateFirstWin() {
 private void showRateRemindWin() {
     GameState.screenState = 0xD;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x1;
-    GameState.stateCounter = 90000000;
+    GameState.valueL = 0x1;
+    GameState.stepSubCounter = 90000000;
     GameState.stateStep = 0xA;
     GameState.stateIndex = 0x0;
     GameState.transitionRequested = false;
@@ -3405,7 +3405,7 @@ private void showRateRemindWin() {
 private void showIntro(){
     GameState.screenState = 0x1;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
+    GameState.valueL = 0x0;
     GameState.introStarted = true;
 }
 
@@ -3736,10 +3736,10 @@ void restartLevel(Context context) {
             // The pending touch is consumed before advancing so the same press is not acted on
             // twice.
             GameState.touchPending = false;
-            startGame();
+            startNextGame();
         }
     } else {
-        startGame();
+        startNextGame();
     }
     // State changes run after advancing, and the key buffer is cleared only when a change was
     // handled.
@@ -4593,7 +4593,7 @@ void restartLevel(Context context) {
                 GameView.adBanner.clearLayout();
 
                 // store score to rankings
-                GameState.valueM = GameView.preferences.insertScore(GameState.valueY);
+                GameState.stepSubCounter = GameView.preferences.insertScore(GameState.valueY);
 
                 // Pass the score on to the leaderboard and make sure players data is up-to-date
                 GameView.player.submitScore(GameState.valueY);
@@ -4774,7 +4774,7 @@ void restartLevel(Context context) {
                 // every tick until one of them changes the state.
                 if (System.currentTimeMillis() > GameState.timeQ + 1500) {
                     if (!checkLevelTransition()) {
-                        startGame();
+                        startNewGame();
                     }
                 }
 
@@ -5069,8 +5069,8 @@ void restartLevel(Context context) {
 
                     // Pre-decrement, so a valueM of 1 awards on this frame. A valueM at or below 0
                     // also awards at once, then restarts at 27.
-                    if (--GameState.valueM <= 0) {
-                        GameState.valueM = 27;
+                    if (--GameState.stepSubCounter <= 0) {
+                        GameState.stepSubCounter = 27;
                         GameState.soundFlags = (GameState.soundFlags | 0x8000);
                         GameView.player.setCoins(GameView.player.getCoins() + 1);
                         GameState.valueN++;
@@ -5111,13 +5111,13 @@ void restartLevel(Context context) {
                                     GameState.mapH2.clear();
                                     GameState.mapH2.put("Ver", "" + valued2);
                                     Analytics.trackEvent("Rate_NeverAsk", GameState.mapH2);
-                                    startGame();
+                                    startNewGame();
                                 } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
                                     GameState.intb2 = 14;
                                     Analytics.trackAction("Rate_RemindMe");
-                                    startGame();
+                                    startNewGame();
                                 } else if (UiUtil.isTouchInRectF(b3bl, b3bt, b3bw, b3bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
@@ -5152,7 +5152,7 @@ void restartLevel(Context context) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
                                     GameState.intu3 = 17;
-                                    startGame();
+                                    startNewGame();
                                 }
 
                                 break;
@@ -5160,7 +5160,7 @@ void restartLevel(Context context) {
                                 if (UiUtil.isTouchInGrid(0, 0, 50, 25)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
-                                    startGame();
+                                    startNewGame();
                                 }
 
                                 break;
@@ -5351,7 +5351,7 @@ void restartLevel(Context context) {
         }
         GameState.screenState = 6;
         GameState.valueL = 0;
-        GameState.valueM = 0;
+        GameState.stepSubCounter = 0;
         GameState.flagX = false;
         GameState.flagY = false;
         GameState.flagb0 = true;

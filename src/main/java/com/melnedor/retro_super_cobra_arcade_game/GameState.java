@@ -692,15 +692,12 @@ public class GameState {
     static boolean startPending;
     static volatile boolean startPressed;
     static boolean stateChanged;
-    static int stateCounter;
     static int stateIndex;
-    static int stateMode;
     static long stateStartTime;
     static int stateStep;
     static long stateTime;
     static int stateVariant;
     static int steerMode;
-    static int stepCounter;
     static int stepSubCounter;
     static long stepTime;
     static int subState;
@@ -738,12 +735,10 @@ public class GameState {
     static int valueI2;
     static int valueK;
     static int valueL;
-    static int valueM;
     static int valueN;
     static int valueO;
     static int valueO2;
     static int valueP;
-    static int valueShowMode;
     static int valueU;
     static int valueV;
     static int valueW;
