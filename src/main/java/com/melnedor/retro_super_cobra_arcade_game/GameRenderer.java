@@ -216,6 +216,9 @@ class GameRenderer
         GameState.maxRows = 25;
         GameState.screenColumns = columns - GameState.reservedColumns;
         GameState.visibleColumns = GameState.screenColumns + 1;
+        // The HUD panel stands right of the play columns, and a tap on those columns is a tap on the play area.
+        GameState.valueO2 = GameState.screenColumns;
+        GameState.playAreaWidth = GameState.screenColumns;
         GameState.visibleRows = GameState.valueb / GameState.flagBVerticalBottomLeft;
         // Rows are capped at 25, the height of the tile map.
         if (GameState.visibleRows > 25)

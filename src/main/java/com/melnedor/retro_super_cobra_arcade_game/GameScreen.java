@@ -774,10 +774,10 @@ class GameScreen {
             // of resetting.
             if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
                 if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                    GameState.flagDrawHitZone = false;
+                    GameState.flagh0 = false;
                     startNextGame();
-                } else if (GameState.flagDrawHitZone) {
-                    GameState.flagDrawHitZone = false;
+                } else if (GameState.flagh0) {
+                    GameState.flagh0 = false;
                     if (++GameState.idleTapCount >= 3) {
                         onMaxLevelReached();
                         return;
@@ -907,10 +907,10 @@ class GameScreen {
         }
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                GameState.flagDrawHitZone = false;
+                GameState.flagh0 = false;
                 startNextGame();
-            } else if (GameState.flagDrawHitZone) {
-                GameState.flagDrawHitZone = false;
+            } else if (GameState.flagh0) {
+                GameState.flagh0 = false;
                 if (++GameState.idleTapCount >= 3) {
                     onMaxLevelReached();
                     return;
@@ -989,7 +989,7 @@ class GameScreen {
                 if (GameView.timedBonus.isCooldownOver()) {
                     GameView.timedBonus.markOffered();
                     if (touched) {
-                        GameState.flagDrawHitZone = false;
+                        GameState.flagh0 = false;
                         // Credits are saved to preferences before the coin total is raised.
                         GameView.timedBonus.onBonusClaimed();
                         GameView.preferences.saveTimerState(thisContext);
@@ -1013,7 +1013,7 @@ class GameScreen {
                     }
                 } else {
                     if (touched) {
-                        GameState.flagDrawHitZone = false;
+                        GameState.flagh0 = false;
                         // A tap with no reward ready plays the failure sound and counts as an idle
                         // tap; the third one leaves by onMaxLevelReached.
                         GameView.soundManager.requestSelectNoSound();
@@ -1081,12 +1081,12 @@ class GameScreen {
         }
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                GameState.flagDrawHitZone = false;
+                GameState.flagh0 = false;
                 startNextGame();
-            } else if (GameState.flagDrawHitZone) {
+            } else if (GameState.flagh0) {
                 // Unlike the other screens, an outside tap here does not reset the game; it only
                 // counts toward the third-tap limit.
-                GameState.flagDrawHitZone = false;
+                GameState.flagh0 = false;
                 if (++GameState.idleTapCount >= 3) {
                     onMaxLevelReached();
                     return;
@@ -1205,7 +1205,7 @@ class GameScreen {
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
-                GameState.tapPending = false;
+                GameState.flagh0 = false;
                 GameState.startMode = 0;
                 GameState.menuPage = 0;
                 selection = 0;
@@ -1363,41 +1363,41 @@ class GameScreen {
                     // row just above the selected label, so keys and touches share the hit tests
                     // below.
                     if (selection == 0 && anyFloatingCharac) {
-                        GameState.tapPending = true;
+                        GameState.flagh0 = true;
                         // For example, with charSize 16 the fake tap lands at x = 160 and y = 48,
                         // inside the first band, which runs from 3 to 6 rows.
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 3;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 3;
                     }
                     if (selection == 1 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 6;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 6;
                     }
                     if (selection == 2 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 11;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 11;
                     }
                     if (selection == 3 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 14;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 14;
                     }
                     if (selection == 4 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 17;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 17;
                     }
                     if (selection == 5 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 20;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 20;
                     }
                     if (selection == 6 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 23;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 23;
                     }
                     // Input flags are cleared only after every key check above, so no press is
                     // seen twice.
@@ -1406,31 +1406,31 @@ class GameScreen {
                     // A value of 2 injects a tap on the resume row every frame, so the saved game
                     // is picked up without any input.
                     if (savedGameState == 2) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 11;
-                        GameState.tapY = GameState.valueI2 * 14;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 11;
+                        GameState.touchY = GameState.valueI2 * 14;
                     }
 
                     // A touch in the 11 by 14 cell area is sent to the start band; this is skipped
                     // while a saved game of type 2 is being resumed.
                     if (savedGameState != 2 && UiUtil.isTouchInGrid(GameState.touchAreaX, 14, GameState.touchAreaWidth, 11)) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 11;
-                        GameState.tapY = GameState.valueI2 * 3;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 11;
+                        GameState.touchY = GameState.valueI2 * 3;
 
                         GameState.mapH2.clear();
                         GameState.mapH2.put("BS", "");
                         Analytics.logEventWithParams("Special2", GameState.mapH2);
                     }
 
-                    if (GameState.tapPending) {
-                        GameState.tapPending = false;
+                    if (GameState.flagh0) {
+                        GameState.flagh0 = false;
                         boolean flag = false;
                         // On page 0 any x across the full screen width counts; on page 1 only taps
                         // at column 10 or further right count.
                         if (GameState.menuPage == 0) {
-                            flag = GameState.tapX >= 0 && GameState.tapX < GameState.screenColumns * GameState.valueI2;
-                        } else if (GameState.tapX >= GameState.valueI2 * 10) {
+                            flag = GameState.touchX >= 0 && GameState.touchX < GameState.screenColumns * GameState.valueI2;
+                        } else if (GameState.touchX >= GameState.valueI2 * 10) {
                             flag = true;
                         }
 
@@ -1442,8 +1442,8 @@ class GameScreen {
                             // upper edge excluded: 3-6 starts a normal game, 6-9 starts with mode
                             // 1, 11-14 toggles drop, 14-17 resumes, 17-20 opens Play Games, 20-23
                             // switches page and 23-26 opens options.
-                            if (!flag || GameState.tapY < GameState.valueI2 * 3 || GameState.tapY >= GameState.valueI2 * 6) {
-                                if (flag && GameState.tapY >= GameState.valueI2 * 6 && GameState.tapY < GameState.valueI2 * 9) {
+                            if (!flag || GameState.touchY < GameState.valueI2 * 3 || GameState.touchY >= GameState.valueI2 * 6) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 6 && GameState.touchY < GameState.valueI2 * 9) {
                                     // When ads are locked on, this row only shows a toast and
                                     // plays the 0x20000 sound instead of starting the game.
                                     if (!GameState.adsForced) {
@@ -1453,13 +1453,13 @@ class GameScreen {
                                     GameView.player.showToastOnUiThread(context.getString(R.string.no_ads_autoon), Toast.LENGTH_LONG);
                                     GameState.soundFlags = 0x20000;
                                 }
-                                if (flag && GameState.tapY >= GameState.valueI2 * 11 && GameState.tapY < GameState.valueI2 * 14) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 11 && GameState.touchY < GameState.valueI2 * 14) {
                                     // XOR with true flips the flag on each tap.
                                     GameState.dropStarted ^= true;
                                     GameState.soundFlags = 2;
                                     selection = 2;
                                 }
-                                if (flag && GameState.tapY >= GameState.valueI2 * 14 && GameState.tapY < GameState.valueI2 * 17) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 14 && GameState.touchY < GameState.valueI2 * 17) {
                                     GameState.soundFlags = 2;
                                     selection = 3;
                                     if (savedGameState == 1 || savedGameState == 2) {
@@ -1509,9 +1509,9 @@ class GameScreen {
                                     }
                                 }
 
-                                if (flag && GameState.tapY >= GameState.valueI2 * 17 && GameState.tapY < GameState.valueI2 * 20) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 17 && GameState.touchY < GameState.valueI2 * 20) {
                                     GameState.soundFlags = 2;
-                                    GameState.tapPending = false;
+                                    GameState.flagh0 = false;
                                     GameView.adBanner.clearLayout();
                                     selection = 0;
                                     GameState.highlightX = -1;
@@ -1519,7 +1519,7 @@ class GameScreen {
                                     // selected.
                                     GameState.valueK = 4;
                                 }
-                                if (flag && GameState.tapY >= GameState.valueI2 * 20 && GameState.tapY < GameState.valueI2 * 23) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 20 && GameState.touchY < GameState.valueI2 * 23) {
                                     GameState.menuPage++;
                                     // menuPage only ever moves between pages 0 and 1.
                                     if (GameState.menuPage == 2) {
@@ -1528,13 +1528,13 @@ class GameScreen {
                                     GameState.soundFlags = 2;
                                     selection = 5;
                                 }
-                                if (flag && GameState.tapY >= GameState.valueI2 * 23 && GameState.tapY < GameState.valueI2 * 26) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 23 && GameState.touchY < GameState.valueI2 * 26) {
                                     selection = 6;
                                     // Without premium, the options row stays on this screen with a
                                     // toast; with premium it moves to state 5 with row 0 selected.
                                     if (GameState.premiumUnlocked) {
                                         GameState.soundFlags = 2;
-                                        GameState.tapPending = false;
+                                        GameState.flagh0 = false;
                                         GameView.adBanner.clearLayout();
                                         selection = 0;
                                         GameState.valueK = 5;
@@ -1638,16 +1638,16 @@ class GameScreen {
                     anyFloatingCharac1 = GameState.firePressed | GameState.enterPressed | GameState.spacePressed
                             | GameState.startPressed | GameState.menuPressed | GameState.tapPressed;
                     if (selection == 0 && anyFloatingCharac1) {
-                        GameState.tapPending = true;
-                        GameState.tapY = GameState.valueI2 * 13;
+                        GameState.flagh0 = true;
+                        GameState.touchY = GameState.valueI2 * 13;
                     }
                     if (selection == 1 && anyFloatingCharac1) {
-                        GameState.tapPending = true;
-                        GameState.tapY = GameState.valueI2 * 17;
+                        GameState.flagh0 = true;
+                        GameState.touchY = GameState.valueI2 * 17;
                     }
                     if (selection == 2 && anyFloatingCharac1) {
-                        GameState.tapPending = true;
-                        GameState.tapY = GameState.valueI2 * 21;
+                        GameState.flagh0 = true;
+                        GameState.touchY = GameState.valueI2 * 21;
                     }
                     UiUtil.clearFlagsTwo();
                     // The cooldown counts down once per frame; 3 * 60 frames stop repeated Play
@@ -1658,13 +1658,13 @@ class GameScreen {
                     // A touch in the lower-left 10 by 3 cell area restarts the scene and discards
                     // any pending tap.
                     if (UiUtil.isTouchInGrid(0, 23, 10, 3)) {
-                        GameState.tapPending = false;
+                        GameState.flagh0 = false;
                         GameView.sceneRenderer.reset();
-                    } else if (GameState.tapPending) {
-                        GameState.tapPending = false;
+                    } else if (GameState.flagh0) {
+                        GameState.flagh0 = false;
                         // Fake taps land at rows 13, 17 and 21. The five-row bands overlap: 12-17
                         // and 16-21 share row 16, so the else-if order decides which band wins.
-                        if (GameState.tapY >= GameState.valueI2 * 6 && GameState.tapY < GameState.valueI2 * 11) {
+                        if (GameState.touchY >= GameState.valueI2 * 6 && GameState.touchY < GameState.valueI2 * 11) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
@@ -1674,7 +1674,7 @@ class GameScreen {
                                 GameView.player.signIn();
                                 Analytics.logEvent("GPGS_ManuallyLoggedOn");
                             }
-                        } else if (GameState.tapY >= GameState.valueI2 * 12 && GameState.tapY < GameState.valueI2 * 17) {
+                        } else if (GameState.touchY >= GameState.valueI2 * 12 && GameState.touchY < GameState.valueI2 * 17) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
@@ -1684,7 +1684,7 @@ class GameScreen {
                                 GameView.player.showLeaderboards();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
-                        } else if (GameState.tapY >= GameState.valueI2 * 16 && GameState.tapY < GameState.valueI2 * 21) {
+                        } else if (GameState.touchY >= GameState.valueI2 * 16 && GameState.touchY < GameState.valueI2 * 21) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
@@ -1694,7 +1694,7 @@ class GameScreen {
                                 GameView.player.showAchievements();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
-                        } else if (GameState.tapY >= GameState.valueI2 * 20 && GameState.tapY < GameState.valueI2 * 25) {
+                        } else if (GameState.touchY >= GameState.valueI2 * 20 && GameState.touchY < GameState.valueI2 * 25) {
                             // Setting exitRequested makes the next frame take the leave branch
                             // below, back to the main menu.
                             GameState.exitRequested = true;
@@ -1854,7 +1854,7 @@ class GameScreen {
         switch (GameState.valueK) {
             case 0:
                 {
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.cursorY = 30;
                     this.menuIndex = 1;
                     int type = promptType;
@@ -1915,19 +1915,19 @@ class GameScreen {
                         altTerrainXStart = snakeLegX + 10;
                         altTerrainXStart2 = snakeLegX + 32;
                     }
-                    if (type != 10 && (GameState.touchPending || buyCreditsChoice != 0)) {
+                    if (type != 10 && (GameState.flagh0 || buyCreditsChoice != 0)) {
                         // Choice 1, or a touch on the left button, takes the first branch. Choice
                         // 2, or a touch on the right button, takes the video branch. Both buttons
                         // are 6 by 5 cells at row 14.
                         if (buyCreditsChoice != 1 && !UiUtil.isTouchInGrid(altTerrainXStart, 14, 6, 5)) {
                             if (buyCreditsChoice == 2 || UiUtil.isTouchInGrid(altTerrainXStart2, 14, 6, 5)) {
-                                GameState.touchPending = false;
+                                GameState.flagh0 = false;
                                 GameState.soundFlags |= 2;
                                 GameView.screenRenderer.renderFrame();
                                 buyCreditsChoice = 2;
                             }
                         } else {
-                            GameState.touchPending = false;
+                            GameState.flagh0 = false;
                             GameState.soundFlags |= 2;
                             GameView.screenRenderer.renderFrame();
                             buyCreditsChoice = 1;
@@ -2279,7 +2279,7 @@ class GameScreen {
                                 // and decline at 17.
                                 int touchX = altTerrainXStart + 2;
                                 if (UiUtil.isTouchInGrid(touchX, 9, 26, 3) || buyCreditsChoice == 2) {
-                                    GameState.touchPending = false;
+                                    GameState.flagh0 = false;
                                     GameView.controls.release();
                                     buyCreditsChoice = 2;
                                 }
@@ -2287,7 +2287,7 @@ class GameScreen {
                                     // A purchase is only taken up when billing reports ready.
                                     // Otherwise an event records that setup was not done.
                                     if (MainActivity.billing.isReady()) {
-                                        GameState.touchPending = false;
+                                        GameState.flagh0 = false;
                                         GameView.controls.release();
                                         buyCreditsChoice = 3;
                                     } else {
@@ -2299,7 +2299,7 @@ class GameScreen {
                                     }
                                 }
                                 if (UiUtil.isTouchInGrid(touchX, 17, 6, 2) || buyCreditsChoice == 4) {
-                                    GameState.touchPending = false;
+                                    GameState.flagh0 = false;
                                     GameView.controls.release();
                                     buyCreditsChoice = 1;
                                 }
@@ -2377,7 +2377,7 @@ class GameScreen {
                                 // A balance of 999 coins or more ends the top-up screen. It resets
                                 // the game and then plays five credit sounds, 20 frames apart.
                                 if (GameView.player.getCoins() >= 999) {
-                                    GameState.touchPending = false;
+                                    GameState.flagh0 = false;
                                     resetGame(context);
                                     for (int i = 0; i < 5; i++) {
                                         for (int frame = 0; frame < 20; frame++) {
@@ -2746,7 +2746,7 @@ class GameScreen {
                             break;
                         }
                         GameState.skipRequested = false;
-                        GameState.touchPending = false;
+                        GameState.flagh0 = false;
                         resetGame(context);
                         break;
                     default:
@@ -2778,12 +2778,12 @@ class GameScreen {
                     } else {
                         touchX = snakeLegX + 32;
                     }
-                    int confirmed = GameState.touchPending && UiUtil.isTouchInGrid(touchX, 14, 6, 5) ? 1 : pressed;
+                    int confirmed = GameState.flagh0 && UiUtil.isTouchInGrid(touchX, 14, 6, 5) ? 1 : pressed;
                     UiUtil.clearFlagsTwo();
                     if (confirmed == 0) {
                         break;
                     }
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.skipRequested = false;
                     int type = promptType;
                     // Prompts 1 to 6 return to play in game state 7. Prompt 10 goes back to its
@@ -2805,7 +2805,7 @@ class GameScreen {
                     }
                     if (type == 11) {
                         GameState.skipRequested = false;
-                        GameState.touchPending = false;
+                        GameState.flagh0 = false;
                         resetGame(context);
                         break;
                     }
@@ -2875,7 +2875,7 @@ class GameScreen {
                         rightX = snakeLegX + 32;
                     }
                     UiUtil.clearFlagsTwo();
-                    if (!GameState.touchPending && choice == 0) {
+                    if (!GameState.flagh0 && choice == 0) {
                         break;
                     }
                     if (choice != 1 && !UiUtil.isTouchInGrid(leftX, 14, 6, 5)) {
@@ -2885,7 +2885,7 @@ class GameScreen {
                             break;
                         }
                         // Retry the video
-                        GameState.touchPending = false;
+                        GameState.flagh0 = false;
                         GameState.soundFlags |= 2;
                         GameView.screenRenderer.renderFrame();
                         // retrying stops the accept analytics and request counters from firing a
@@ -2932,7 +2932,7 @@ class GameScreen {
                         break;
                     }
                     // Give up
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.skipRequested = false;
                     GameState.soundFlags |= 2;
                     GameView.screenRenderer.renderFrame();
@@ -3735,7 +3735,7 @@ void restartLevel(Context context) {
         if (UiUtil.isTouchInGrid(GameState.touchAreaX, 0, GameState.touchAreaWidth, 25)) {
             // The pending touch is consumed before advancing so the same press is not acted on
             // twice.
-            GameState.touchPending = false;
+            GameState.flagh0 = false;
             startNextGame();
         }
     } else {
@@ -3760,7 +3760,7 @@ void restartLevel(Context context) {
         int step = GameState.valueK;
 
         if (step == 0) {
-            GameState.touchPending = false;
+            GameState.flagh0 = false;
             GameState.soundFlags |= 2;
             // The dialog opens with cancel preselected, so a stray confirm or start key cannot
             // quit the game by accident.
@@ -3952,7 +3952,7 @@ void restartLevel(Context context) {
                 if (UiUtil.isTouchInRectF(toggleLeft, toggleTop, toggleWidth, toggleHeight)) {
                     GameState.dropStarted ^= true;
                     GameState.soundFlags |= 2;
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                 }
 
                 // Confirm wins when its area is touched or an activation key is pressed with
@@ -4051,7 +4051,7 @@ void restartLevel(Context context) {
 
         if (step == 0) {
 
-            GameState.touchPending = false;
+            GameState.flagh0 = false;
             GameView.player.syncToCloud(context);
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
@@ -4171,7 +4171,7 @@ void restartLevel(Context context) {
             if (UiUtil.isTouchInGrid(0, 13, 15, 15)) {
                 GameView.soundManager.requestSelectSound();
 
-                GameState.touchPending = false;
+                GameState.flagh0 = false;
 
                 GameState.mapH2.clear();
                 GameState.mapH2.put("Scrambler", "");
@@ -4182,7 +4182,7 @@ void restartLevel(Context context) {
 
             if (UiUtil.isTouchInGrid(19, 13, 15, 15)) {
                 GameView.soundManager.requestSelectSound();
-                GameState.touchPending = false;
+                GameState.flagh0 = false;
 
                 GameState.mapH2.clear();
                 GameState.mapH2.put("Pleiades", "");
@@ -4206,7 +4206,7 @@ void restartLevel(Context context) {
             if (showRate)
                 if (UiUtil.isTouchInGrid(0, 1, 50, 3)) {
                     GameView.soundManager.requestSelectSound();
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     deathCounter = 60;
                     Analytics.trackAction("ExitScreen_Rated");
                     GameView.preferences.openRatingPage(MainActivity.getInstance());
@@ -4217,14 +4217,14 @@ void restartLevel(Context context) {
             // and 7.
             if (UiUtil.isTouchInGrid(0,4,50,3)) {
                 GameView.soundManager.requestSelectSound();
-                GameState.touchPending = false;
+                GameState.flagh0 = false;
                 Analytics.trackAction("ExitScreen_Shared");
                 shareGame();
             }
 
             if (UiUtil.isTouchInGrid(0,7,50,3)) {
                 GameView.soundManager.requestSelectSound();
-                GameState.touchPending = false;
+                GameState.flagh0 = false;
                 Analytics.trackAction("ExitScreen_VisitFB");
                 openFacebookPage();
             }
@@ -4242,7 +4242,7 @@ void restartLevel(Context context) {
         int step = GameState.valueK;
 
         if (step == 0) {
-            GameState.touchPending = false;
+            GameState.flagh0 = false;
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
             GameView.adBanner.clearLayout();
@@ -4448,17 +4448,17 @@ void restartLevel(Context context) {
                 if (GameState.savedMode == 0) {
                     resetGame(context);
                     UiUtil.clearFlagsTwo();
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.backPressed = false;
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                 }
                 if (GameState.savedMode == 1) {
                     GameState.valueK = 4;
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.backPressed = false;
                 } else {
                     GameState.valueK = 1;
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.backPressed = false;
                 }
             }

@@ -386,7 +386,6 @@ public class GameState {
     static boolean flagc0;
     static boolean flagD0;
     static boolean flagd0;
-    static boolean flagDrawHitZone;
     static boolean flagE;
     static boolean flagE0;
     static boolean flage0;
@@ -702,10 +701,7 @@ public class GameState {
     static long stepTime;
     static int subState;
     static int tablePage;
-    static boolean tapPending;
     static volatile boolean tapPressed;
-    static int tapX;
-    static int tapY;
     static int textOffsetX;
     static int thirdOption;
     static long timeN2;
@@ -716,7 +712,6 @@ public class GameState {
     static int topScore;
     static int touchAreaWidth;
     static int touchAreaX;
-    static boolean touchPending;
     static volatile int touchX;
     static volatile int touchY;
     static volatile boolean transitionRequested;

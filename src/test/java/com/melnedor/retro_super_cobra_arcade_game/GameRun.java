@@ -56,6 +56,12 @@ public class GameRun {
         out.mkdirs();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        // The first MotionEvent loads its classes: done here, so that the game does not see a tap
+        // as pressed before the tap's coordinates are written.
+        MotionEvent warm = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0);
+        warm.getPointerId(0);
+        warm.getX();
+        warm.recycle();
         long start = System.currentTimeMillis();
         long downTime = 0;
         int mode = -1;
