@@ -216,9 +216,11 @@ class GameRenderer
         GameState.maxRows = 25;
         GameState.screenColumns = columns - GameState.reservedColumns;
         GameState.visibleColumns = GameState.screenColumns + 1;
-        // The HUD panel stands right of the play columns, and a tap on those columns is a tap on the play area.
+        // The same count of play columns places the HUD panel right of them, bounds the play area
+        // that a tap starts a game in, and bounds the sprites (spawn and exit edges).
         GameState.valueO2 = GameState.screenColumns;
         GameState.playAreaWidth = GameState.screenColumns;
+        GameState.screenTiles = GameState.screenColumns;
         GameState.visibleRows = GameState.valueb / GameState.flagBVerticalBottomLeft;
         // Rows are capped at 25, the height of the tile map.
         if (GameState.visibleRows > 25)
