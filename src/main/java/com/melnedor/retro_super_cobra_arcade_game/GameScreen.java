@@ -4954,14 +4954,14 @@ void restartLevel(Context context) {
                     GameState.paint.setTextAlign(Paint.Align.CENTER);
 
                     if (GameState.valueL == 0) {
-                        if (GameState.valueP == 0) {
+                        if (GameState.stateIndex == 0) {
                             // Bits 2 and 3 of valued choose which of labels 3..6 is shown, giving
                             // 0..3. For example, valued = 0x0B gives (0x08) >> 2 = 2, so label 5.
                             int stageText = (GameState.valued & 0x0c) >> 2;
 
                             // Once valueN reaches 10 the last label is forced, regardless of
                             // valued.
-                            if (GameState.valueN == 10) {
+                            if (GameState.stateStep == 10) {
                                 stageText = 3;
                             }
 
@@ -4981,7 +4981,7 @@ void restartLevel(Context context) {
                             }
                         }
 
-                        if (GameState.valueN == 10) {
+                        if (GameState.stateStep == 10) {
                             UiUtil.drawFittedLabelCentered(7, xPx, 15 * GameState.valueI2, 92.0F, labelWidth, Color.YELLOW);
                             int quarter = boxWidth / 4;
                             // The two answer buttons sit a quarter of the box width either side of
@@ -5065,7 +5065,7 @@ void restartLevel(Context context) {
                 }
 
                 // Award a coin each time the counter runs out
-                if (GameState.valueN != 10) {
+                if (GameState.stateStep != 10) {
 
                     // Pre-decrement, so a valueM of 1 awards on this frame. A valueM at or below 0
                     // also awards at once, then restarts at 27.
@@ -5073,7 +5073,7 @@ void restartLevel(Context context) {
                         GameState.stepSubCounter = 27;
                         GameState.soundFlags = (GameState.soundFlags | 0x8000);
                         GameView.player.setCoins(GameView.player.getCoins() + 1);
-                        GameState.valueN++;
+                        GameState.stateStep++;
                         GameView.player.setBonusLevel(1);
                     }
 
@@ -5125,7 +5125,7 @@ void restartLevel(Context context) {
                                     if (GameState.valueL == 1) {
                                         Analytics.trackAction("Rate_Remind_Acc");
                                     } else {
-                                        if (GameState.valueO == 0) {
+                                        if (GameState.stateVariant == 0) {
                                             Analytics.trackAction("Rate_FirstWin_Acc");
                                         } else {
                                             Analytics.trackAction("Rate_Updated_Acc");

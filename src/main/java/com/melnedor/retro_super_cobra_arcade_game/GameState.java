@@ -730,10 +730,7 @@ public class GameState {
     static int valueI2;
     static int valueK;
     static int valueL;
-    static int valueN;
-    static int valueO;
     static int valueO2;
-    static int valueP;
     static int valueU;
     static int valueV;
     static int valueW;

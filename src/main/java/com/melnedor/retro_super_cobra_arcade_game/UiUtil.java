@@ -589,7 +589,8 @@ class UiUtil {
 
     private int[] highScores = new int[0x16];
     private int[] saveData = new int[36];
-    private int[] loadedData = new int[36];
+    // The slots that loadGameState decodes are the ones restoreState reads back.
+    private int[] loadedData = decodedBuffer;
     private int bombX;
     private int frameIndex;
     private int drawFlags;
