@@ -1302,7 +1302,7 @@ class GameScreen {
                     if (!GameState.premiumUnlocked && GameState.adViewCount <= 2 && GameState.adClickCount <= 2) {
                         GameState.adsForced = true;
                     }
-                    GameState.highlightHeight = 4;
+                    GameState.menuRow = 4;
 
                     GameView.adBanner.writeText(dashedLine, mb, 10, 3);
                     GameView.adBanner.writeText(optionsLabel, mb + 11, 10, 0);

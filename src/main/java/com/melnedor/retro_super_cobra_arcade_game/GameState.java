@@ -476,7 +476,6 @@ public class GameState {
     static boolean groupTwoFlag7;
     static boolean groupTwoFlag8;
     static boolean groupTwoFlag9;
-    static int highlightHeight;
     static int highlightX;
     static int hudFrame;
     static boolean hudHighlighted;
