@@ -216,6 +216,10 @@ class GameRenderer
         GameState.maxRows = 25;
         GameState.screenColumns = columns - GameState.reservedColumns;
         GameState.visibleColumns = GameState.screenColumns + 1;
+        // The same count of play columns places the HUD panel right of them and bounds the play
+        // area that a tap starts a game in.
+        GameState.valueO2 = GameState.screenColumns;
+        GameState.playAreaWidth = GameState.screenColumns;
         GameState.visibleRows = GameState.valueb / GameState.flagBVerticalBottomLeft;
         // Rows are capped at 25, the height of the tile map.
         if (GameState.visibleRows > 25)

@@ -535,13 +535,13 @@ class GameScreen {
     }
 
     void updateAttract(Context thisContext) {
-        switch (GameState.valueShowMode) {
+        switch (GameState.valueK) {
             case 0:
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
                 GameState.stepTime = System.currentTimeMillis();
-                GameState.valueShowMode = 1;
+                GameState.valueK = 1;
                 break;
             case 1: {
                 GameState.skipHudDraw = true;
@@ -716,7 +716,7 @@ class GameScreen {
                     GameView.adBanner.drawNumber(scores[9], originX + 16, 23, color10);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 23, color10);
                 }
-                int mode = GameState.stepCounter;
+                int mode = GameState.valueL;
                 // stepCounter 0 means the table is being cycled as part of the attract loop (1.5 s
                 // per page); any other value holds the table 2 s.
                 int duration = mode == 0 ? 1500 : 2000;
@@ -728,12 +728,12 @@ class GameScreen {
                     GameView.screenRenderer.playFlash();
                 }
                 if (System.currentTimeMillis() > GameState.stepTime + duration) {
-                    if (GameState.stepCounter == 0) {
+                    if (GameState.valueL == 0) {
                         GameState.stepTime = System.currentTimeMillis();
                         // Post-increment: page 0 moves to the second table via mode 2, and the
                         // page after that ends the table display.
                         if (GameState.tablePage++ == 0) {
-                            GameState.valueShowMode = 2;
+                            GameState.valueK = 2;
                         } else {
                             showGameOver();
                         }
@@ -759,25 +759,25 @@ class GameScreen {
                 // Mode 2 shows an empty screen for 200 ms between the two tables, then mode 0
                 // redraws with the new page.
                 if (System.currentTimeMillis() > GameState.stepTime + 200L) {
-                    GameState.valueShowMode = 0;
+                    GameState.valueK = 0;
                 }
                 break;
         }
         // Input is only handled while the table is part of the attract loop; after a new entry the
         // table cannot be skipped.
-        if (GameState.stepCounter == 0 && checkStartButton()) {
+        if (GameState.valueL == 0 && checkStartButton()) {
             return;
         }
-        if (GameState.stepCounter == 0) {
+        if (GameState.valueL == 0) {
             // With no button held, a tap inside the play area starts a game; a tap elsewhere
             // counts toward idleTapCount, and the third such tap goes to onMaxLevelReached instead
             // of resetting.
             if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
                 if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                    GameState.flagDrawHitZone = false;
-                    startGame();
-                } else if (GameState.flagDrawHitZone) {
-                    GameState.flagDrawHitZone = false;
+                    GameState.flagh0 = false;
+                    startNextGame();
+                } else if (GameState.flagh0) {
+                    GameState.flagh0 = false;
                     if (++GameState.idleTapCount >= 3) {
                         onMaxLevelReached();
                         return;
@@ -787,10 +787,10 @@ class GameScreen {
                 }
             } else {
                 // Any held button starts a game at once.
-                startGame();
+                startNextGame();
             }
         }
-        if (GameState.stepCounter == 0) {
+        if (GameState.valueL == 0) {
             if (GameState.menuRequested) {
                 handleMenuRequest(thisContext);
             } else if (GameState.backRequested || GameState.pauseRequested || GameState.optionsRequested) {
@@ -802,11 +802,11 @@ class GameScreen {
     }
 
     void updateDemo(Context thisContext) {
-        switch (GameState.valueShowMode) {
+        switch (GameState.valueK) {
             case 0: {
                 GameView.screenRenderer.renderFrame();
                 // Blank a vertical strip of the screen buffer, one column per frame
-                int pixelIndex = (int) ((GameState.scrollX = (int) GameState.scrollX & ~0x3f) / 64.0F) + 50 - GameState.stepCounter;
+                int pixelIndex = (int) ((GameState.scrollX = (int) GameState.scrollX & ~0x3f) / 64.0F) + 50 - GameState.valueL;
                 // Clears one entry per row for 25 rows, stepping 4624 entries (one row stride)
                 // each time; 25 * 4624 = 115600, the bound checked below.
                 for (int row = 0; row < 25; row++) {
@@ -819,9 +819,9 @@ class GameScreen {
                 }
                 // Post-increment: the strip at stepCounter 50 is still cleared before the switch
                 // to mode 1, giving 51 strips in all.
-                if (GameState.stepCounter++ == 50) {
+                if (GameState.valueL++ == 50) {
                     GameState.stepTime = System.currentTimeMillis();
-                    GameState.valueShowMode = 1;
+                    GameState.valueK = 1;
                 }
                 break;
             }
@@ -844,7 +844,7 @@ class GameScreen {
                 GameView.adBanner.setTileQuad(iconX, 23, 216, 217, 218, 219);
                 drawMenuButtons(originX);
                 GameState.stepTime = System.currentTimeMillis();
-                GameState.valueShowMode = 2;
+                GameState.valueK = 2;
                 break;
             }
             case 2:
@@ -852,9 +852,9 @@ class GameScreen {
                 // After a 250 ms hold the counters are reset so mode 3 starts typing from the
                 // first legend character.
                 if (System.currentTimeMillis() > GameState.stepTime + 250L) {
-                    GameState.stepCounter = 0;
+                    GameState.valueL = 0;
                     GameState.stepSubCounter = 0;
-                    GameState.valueShowMode = 3;
+                    GameState.valueK = 3;
                 }
                 drawMenuButtons((GameState.screenColumns - 28) / 2);
                 break;
@@ -863,13 +863,13 @@ class GameScreen {
                 GameView.screenRenderer.renderFrame();
                 GameState.skipHudDraw = false;
                 int originX = (GameState.screenColumns - 28) / 2;
-                int charIndex = GameState.stepCounter;
+                int charIndex = GameState.valueL;
                 // 11 characters per legend row and 3 tile rows between legend rows; for example
                 // index 23 lands at column 1 of row 6 (third legend row).
                 int column = charIndex % 11;
                 int row = charIndex / 11 * 3;
                 // Type out the legend one character every third frame
-                GameView.adBanner.drawCharacter(scoreTableValues[GameState.stepCounter], column + 10 + originX, row + 3, 2);
+                GameView.adBanner.drawCharacter(scoreTableValues[GameState.valueL], column + 10 + originX, row + 3, 2);
                 drawMenuButtons(originX);
                 // stepSubCounter runs 0,1,2 then resets, so stepCounter advances once every three
                 // frames; 88 characters therefore take 264 frames.
@@ -877,9 +877,9 @@ class GameScreen {
                     GameState.stepSubCounter = 0;
                     // 88 characters at 11 per row fill eight rows, one beside each of the eight
                     // icon quads drawn in mode 1.
-                    if (++GameState.stepCounter == 88) {
+                    if (++GameState.valueL == 88) {
                         GameState.stepTime = System.currentTimeMillis();
-                        GameState.valueShowMode = 4;
+                        GameState.valueK = 4;
                     }
                 }
                 break;
@@ -907,10 +907,10 @@ class GameScreen {
         }
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                GameState.flagDrawHitZone = false;
-                startGame();
-            } else if (GameState.flagDrawHitZone) {
-                GameState.flagDrawHitZone = false;
+                GameState.flagh0 = false;
+                startNextGame();
+            } else if (GameState.flagh0) {
+                GameState.flagh0 = false;
                 if (++GameState.idleTapCount >= 3) {
                     onMaxLevelReached();
                     return;
@@ -919,7 +919,7 @@ class GameScreen {
                 UiUtil.clearFlagsTwo();
             }
         } else {
-            startGame();
+            startNextGame();
         }
         if (GameState.menuRequested) {
             handleMenuRequest(thisContext);
@@ -939,7 +939,7 @@ class GameScreen {
     }
 
     void updateBonus(Context thisContext) {
-        switch (GameState.valueShowMode) {
+        switch (GameState.valueK) {
             case 0: {
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
@@ -953,7 +953,7 @@ class GameScreen {
                 GameState.mapH2.put("gNotPS1", "" + GameState.purchaseStatus);
                 Analytics.trackEvent("Special2", GameState.mapH2);
                 GameState.stepTime = System.currentTimeMillis();
-                GameState.valueShowMode = 2;
+                GameState.valueK = 2;
                 frameCounter2 = 0;
                 GameState.flashMask = 0;
                 // Moves the sprite 32 units right before the fly-in in mode 2 begins.
@@ -965,7 +965,7 @@ class GameScreen {
                 // rest of the frame is skipped.
                 if (GameState.rewardState == 2) {
                     GameState.rewardState = 0;
-                    startGame();
+                    startNextGame();
                     return;
                 }
                 GameState.textOffsetX = (GameState.screenColumns - 28) / 2 + 4;
@@ -989,7 +989,7 @@ class GameScreen {
                 if (GameView.timedBonus.isCooldownOver()) {
                     GameView.timedBonus.markOffered();
                     if (touched) {
-                        GameState.flagDrawHitZone = false;
+                        GameState.flagh0 = false;
                         // Credits are saved to preferences before the coin total is raised.
                         GameView.timedBonus.onBonusClaimed();
                         GameView.preferences.saveTimerState(thisContext);
@@ -1013,7 +1013,7 @@ class GameScreen {
                     }
                 } else {
                     if (touched) {
-                        GameState.flagDrawHitZone = false;
+                        GameState.flagh0 = false;
                         // A tap with no reward ready plays the failure sound and counts as an idle
                         // tap; the third one leaves by onMaxLevelReached.
                         GameView.soundManager.requestSelectNoSound();
@@ -1032,7 +1032,7 @@ class GameScreen {
             case 2: {
                 if (GameState.rewardState == 2) {
                     GameState.rewardState = 0;
-                    startGame();
+                    startNextGame();
                     return;
                 }
                 GameState.skipSpriteUpdate = true;
@@ -1071,7 +1071,7 @@ class GameScreen {
                 // starts.
                 if (nextFrame >= 169) {
                     GameState.stepTime = System.currentTimeMillis();
-                    GameState.valueShowMode = 1;
+                    GameState.valueK = 1;
                 }
                 break;
             }
@@ -1081,19 +1081,19 @@ class GameScreen {
         }
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                GameState.flagDrawHitZone = false;
-                startGame();
-            } else if (GameState.flagDrawHitZone) {
+                GameState.flagh0 = false;
+                startNextGame();
+            } else if (GameState.flagh0) {
                 // Unlike the other screens, an outside tap here does not reset the game; it only
                 // counts toward the third-tap limit.
-                GameState.flagDrawHitZone = false;
+                GameState.flagh0 = false;
                 if (++GameState.idleTapCount >= 3) {
                     onMaxLevelReached();
                     return;
                 }
             }
         } else {
-            startGame();
+            startNextGame();
         }
         if (GameState.menuRequested) {
             handleMenuRequest(thisContext);
@@ -1104,7 +1104,7 @@ class GameScreen {
     }
 
     void updateLoading(Context thisContext) {
-        switch (GameState.valueShowMode) {
+        switch (GameState.valueK) {
             case 0:
                 // Blocks until the drawing surface is valid, polling every 10 ms; if it never
                 // becomes valid this loop does not end.
@@ -1114,15 +1114,15 @@ class GameScreen {
                 }
                 GameView.adBanner.loadTitleBitmap(thisContext);
                 GameState.launchCount++;
-                GameState.valueShowMode = 1;
+                GameState.valueK = 1;
                 // The title bitmap is pushed to the surface for 10 frames before the heavy loading
                 // starts.
-                GameState.stepCounter = 10;
+                GameState.valueL = 10;
                 break;
             case 1:
                 GameView.adBanner.drawScreenToSurface();
-                if (--GameState.stepCounter <= 0) {
-                    GameState.valueShowMode = 2;
+                if (--GameState.valueL <= 0) {
+                    GameState.valueK = 2;
                 }
                 break;
             case 2:
@@ -1136,7 +1136,7 @@ class GameScreen {
                 GameView.adInterstitial.loadBitmap(thisContext);
                 GameView.preferences.loadBitmaps(thisContext);
                 GameView.timedBonus.onGameStart(thisContext);
-                GameState.valueShowMode = 3;
+                GameState.valueK = 3;
                 break;
             case 3:
                 SystemClock.sleep(16L);
@@ -1205,7 +1205,7 @@ class GameScreen {
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
-                GameState.tapPending = false;
+                GameState.flagh0 = false;
                 GameState.startMode = 0;
                 GameState.menuPage = 0;
                 selection = 0;
@@ -1363,41 +1363,41 @@ class GameScreen {
                     // row just above the selected label, so keys and touches share the hit tests
                     // below.
                     if (selection == 0 && anyFloatingCharac) {
-                        GameState.tapPending = true;
+                        GameState.flagh0 = true;
                         // For example, with charSize 16 the fake tap lands at x = 160 and y = 48,
                         // inside the first band, which runs from 3 to 6 rows.
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 3;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 3;
                     }
                     if (selection == 1 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 6;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 6;
                     }
                     if (selection == 2 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 11;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 11;
                     }
                     if (selection == 3 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 14;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 14;
                     }
                     if (selection == 4 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 17;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 17;
                     }
                     if (selection == 5 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 20;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 20;
                     }
                     if (selection == 6 && anyFloatingCharac) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 10;
-                        GameState.tapY = GameState.valueI2 * 23;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 10;
+                        GameState.touchY = GameState.valueI2 * 23;
                     }
                     // Input flags are cleared only after every key check above, so no press is
                     // seen twice.
@@ -1406,31 +1406,31 @@ class GameScreen {
                     // A value of 2 injects a tap on the resume row every frame, so the saved game
                     // is picked up without any input.
                     if (savedGameState == 2) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 11;
-                        GameState.tapY = GameState.valueI2 * 14;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 11;
+                        GameState.touchY = GameState.valueI2 * 14;
                     }
 
                     // A touch in the 11 by 14 cell area is sent to the start band; this is skipped
                     // while a saved game of type 2 is being resumed.
                     if (savedGameState != 2 && UiUtil.isTouchInGrid(GameState.touchAreaX, 14, GameState.touchAreaWidth, 11)) {
-                        GameState.tapPending = true;
-                        GameState.tapX = GameState.valueI2 * 11;
-                        GameState.tapY = GameState.valueI2 * 3;
+                        GameState.flagh0 = true;
+                        GameState.touchX = GameState.valueI2 * 11;
+                        GameState.touchY = GameState.valueI2 * 3;
 
                         GameState.mapH2.clear();
                         GameState.mapH2.put("BS", "");
                         Analytics.logEventWithParams("Special2", GameState.mapH2);
                     }
 
-                    if (GameState.tapPending) {
-                        GameState.tapPending = false;
+                    if (GameState.flagh0) {
+                        GameState.flagh0 = false;
                         boolean flag = false;
                         // On page 0 any x across the full screen width counts; on page 1 only taps
                         // at column 10 or further right count.
                         if (GameState.menuPage == 0) {
-                            flag = GameState.tapX >= 0 && GameState.tapX < GameState.screenColumns * GameState.valueI2;
-                        } else if (GameState.tapX >= GameState.valueI2 * 10) {
+                            flag = GameState.touchX >= 0 && GameState.touchX < GameState.screenColumns * GameState.valueI2;
+                        } else if (GameState.touchX >= GameState.valueI2 * 10) {
                             flag = true;
                         }
 
@@ -1442,8 +1442,8 @@ class GameScreen {
                             // upper edge excluded: 3-6 starts a normal game, 6-9 starts with mode
                             // 1, 11-14 toggles drop, 14-17 resumes, 17-20 opens Play Games, 20-23
                             // switches page and 23-26 opens options.
-                            if (!flag || GameState.tapY < GameState.valueI2 * 3 || GameState.tapY >= GameState.valueI2 * 6) {
-                                if (flag && GameState.tapY >= GameState.valueI2 * 6 && GameState.tapY < GameState.valueI2 * 9) {
+                            if (!flag || GameState.touchY < GameState.valueI2 * 3 || GameState.touchY >= GameState.valueI2 * 6) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 6 && GameState.touchY < GameState.valueI2 * 9) {
                                     // When ads are locked on, this row only shows a toast and
                                     // plays the 0x20000 sound instead of starting the game.
                                     if (!GameState.adsForced) {
@@ -1453,13 +1453,13 @@ class GameScreen {
                                     GameView.player.showToastOnUiThread(context.getString(R.string.no_ads_autoon), Toast.LENGTH_LONG);
                                     GameState.soundFlags = 0x20000;
                                 }
-                                if (flag && GameState.tapY >= GameState.valueI2 * 11 && GameState.tapY < GameState.valueI2 * 14) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 11 && GameState.touchY < GameState.valueI2 * 14) {
                                     // XOR with true flips the flag on each tap.
                                     GameState.dropStarted ^= true;
                                     GameState.soundFlags = 2;
                                     selection = 2;
                                 }
-                                if (flag && GameState.tapY >= GameState.valueI2 * 14 && GameState.tapY < GameState.valueI2 * 17) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 14 && GameState.touchY < GameState.valueI2 * 17) {
                                     GameState.soundFlags = 2;
                                     selection = 3;
                                     if (savedGameState == 1 || savedGameState == 2) {
@@ -1509,9 +1509,9 @@ class GameScreen {
                                     }
                                 }
 
-                                if (flag && GameState.tapY >= GameState.valueI2 * 17 && GameState.tapY < GameState.valueI2 * 20) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 17 && GameState.touchY < GameState.valueI2 * 20) {
                                     GameState.soundFlags = 2;
-                                    GameState.tapPending = false;
+                                    GameState.flagh0 = false;
                                     GameView.adBanner.clearLayout();
                                     selection = 0;
                                     GameState.highlightX = -1;
@@ -1519,7 +1519,7 @@ class GameScreen {
                                     // selected.
                                     GameState.valueK = 4;
                                 }
-                                if (flag && GameState.tapY >= GameState.valueI2 * 20 && GameState.tapY < GameState.valueI2 * 23) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 20 && GameState.touchY < GameState.valueI2 * 23) {
                                     GameState.menuPage++;
                                     // menuPage only ever moves between pages 0 and 1.
                                     if (GameState.menuPage == 2) {
@@ -1528,13 +1528,13 @@ class GameScreen {
                                     GameState.soundFlags = 2;
                                     selection = 5;
                                 }
-                                if (flag && GameState.tapY >= GameState.valueI2 * 23 && GameState.tapY < GameState.valueI2 * 26) {
+                                if (flag && GameState.touchY >= GameState.valueI2 * 23 && GameState.touchY < GameState.valueI2 * 26) {
                                     selection = 6;
                                     // Without premium, the options row stays on this screen with a
                                     // toast; with premium it moves to state 5 with row 0 selected.
                                     if (GameState.premiumUnlocked) {
                                         GameState.soundFlags = 2;
-                                        GameState.tapPending = false;
+                                        GameState.flagh0 = false;
                                         GameView.adBanner.clearLayout();
                                         selection = 0;
                                         GameState.valueK = 5;
@@ -1638,16 +1638,16 @@ class GameScreen {
                     anyFloatingCharac1 = GameState.firePressed | GameState.enterPressed | GameState.spacePressed
                             | GameState.startPressed | GameState.menuPressed | GameState.tapPressed;
                     if (selection == 0 && anyFloatingCharac1) {
-                        GameState.tapPending = true;
-                        GameState.tapY = GameState.valueI2 * 13;
+                        GameState.flagh0 = true;
+                        GameState.touchY = GameState.valueI2 * 13;
                     }
                     if (selection == 1 && anyFloatingCharac1) {
-                        GameState.tapPending = true;
-                        GameState.tapY = GameState.valueI2 * 17;
+                        GameState.flagh0 = true;
+                        GameState.touchY = GameState.valueI2 * 17;
                     }
                     if (selection == 2 && anyFloatingCharac1) {
-                        GameState.tapPending = true;
-                        GameState.tapY = GameState.valueI2 * 21;
+                        GameState.flagh0 = true;
+                        GameState.touchY = GameState.valueI2 * 21;
                     }
                     UiUtil.clearFlagsTwo();
                     // The cooldown counts down once per frame; 3 * 60 frames stop repeated Play
@@ -1658,13 +1658,13 @@ class GameScreen {
                     // A touch in the lower-left 10 by 3 cell area restarts the scene and discards
                     // any pending tap.
                     if (UiUtil.isTouchInGrid(0, 23, 10, 3)) {
-                        GameState.tapPending = false;
+                        GameState.flagh0 = false;
                         GameView.sceneRenderer.reset();
-                    } else if (GameState.tapPending) {
-                        GameState.tapPending = false;
+                    } else if (GameState.flagh0) {
+                        GameState.flagh0 = false;
                         // Fake taps land at rows 13, 17 and 21. The five-row bands overlap: 12-17
                         // and 16-21 share row 16, so the else-if order decides which band wins.
-                        if (GameState.tapY >= GameState.valueI2 * 6 && GameState.tapY < GameState.valueI2 * 11) {
+                        if (GameState.touchY >= GameState.valueI2 * 6 && GameState.touchY < GameState.valueI2 * 11) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
@@ -1674,7 +1674,7 @@ class GameScreen {
                                 GameView.player.signIn();
                                 Analytics.logEvent("GPGS_ManuallyLoggedOn");
                             }
-                        } else if (GameState.tapY >= GameState.valueI2 * 12 && GameState.tapY < GameState.valueI2 * 17) {
+                        } else if (GameState.touchY >= GameState.valueI2 * 12 && GameState.touchY < GameState.valueI2 * 17) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
@@ -1684,7 +1684,7 @@ class GameScreen {
                                 GameView.player.showLeaderboards();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
-                        } else if (GameState.tapY >= GameState.valueI2 * 16 && GameState.tapY < GameState.valueI2 * 21) {
+                        } else if (GameState.touchY >= GameState.valueI2 * 16 && GameState.touchY < GameState.valueI2 * 21) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
@@ -1694,7 +1694,7 @@ class GameScreen {
                                 GameView.player.showAchievements();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
-                        } else if (GameState.tapY >= GameState.valueI2 * 20 && GameState.tapY < GameState.valueI2 * 25) {
+                        } else if (GameState.touchY >= GameState.valueI2 * 20 && GameState.touchY < GameState.valueI2 * 25) {
                             // Setting exitRequested makes the next frame take the leave branch
                             // below, back to the main menu.
                             GameState.exitRequested = true;
@@ -1854,7 +1854,7 @@ class GameScreen {
         switch (GameState.valueK) {
             case 0:
                 {
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.cursorY = 30;
                     this.menuIndex = 1;
                     int type = promptType;
@@ -1915,19 +1915,19 @@ class GameScreen {
                         altTerrainXStart = snakeLegX + 10;
                         altTerrainXStart2 = snakeLegX + 32;
                     }
-                    if (type != 10 && (GameState.touchPending || buyCreditsChoice != 0)) {
+                    if (type != 10 && (GameState.flagh0 || buyCreditsChoice != 0)) {
                         // Choice 1, or a touch on the left button, takes the first branch. Choice
                         // 2, or a touch on the right button, takes the video branch. Both buttons
                         // are 6 by 5 cells at row 14.
                         if (buyCreditsChoice != 1 && !UiUtil.isTouchInGrid(altTerrainXStart, 14, 6, 5)) {
                             if (buyCreditsChoice == 2 || UiUtil.isTouchInGrid(altTerrainXStart2, 14, 6, 5)) {
-                                GameState.touchPending = false;
+                                GameState.flagh0 = false;
                                 GameState.soundFlags |= 2;
                                 GameView.screenRenderer.renderFrame();
                                 buyCreditsChoice = 2;
                             }
                         } else {
-                            GameState.touchPending = false;
+                            GameState.flagh0 = false;
                             GameState.soundFlags |= 2;
                             GameView.screenRenderer.renderFrame();
                             buyCreditsChoice = 1;
@@ -2279,7 +2279,7 @@ class GameScreen {
                                 // and decline at 17.
                                 int touchX = altTerrainXStart + 2;
                                 if (UiUtil.isTouchInGrid(touchX, 9, 26, 3) || buyCreditsChoice == 2) {
-                                    GameState.touchPending = false;
+                                    GameState.flagh0 = false;
                                     GameView.controls.release();
                                     buyCreditsChoice = 2;
                                 }
@@ -2287,7 +2287,7 @@ class GameScreen {
                                     // A purchase is only taken up when billing reports ready.
                                     // Otherwise an event records that setup was not done.
                                     if (MainActivity.billing.isReady()) {
-                                        GameState.touchPending = false;
+                                        GameState.flagh0 = false;
                                         GameView.controls.release();
                                         buyCreditsChoice = 3;
                                     } else {
@@ -2299,7 +2299,7 @@ class GameScreen {
                                     }
                                 }
                                 if (UiUtil.isTouchInGrid(touchX, 17, 6, 2) || buyCreditsChoice == 4) {
-                                    GameState.touchPending = false;
+                                    GameState.flagh0 = false;
                                     GameView.controls.release();
                                     buyCreditsChoice = 1;
                                 }
@@ -2377,7 +2377,7 @@ class GameScreen {
                                 // A balance of 999 coins or more ends the top-up screen. It resets
                                 // the game and then plays five credit sounds, 20 frames apart.
                                 if (GameView.player.getCoins() >= 999) {
-                                    GameState.touchPending = false;
+                                    GameState.flagh0 = false;
                                     resetGame(context);
                                     for (int i = 0; i < 5; i++) {
                                         for (int frame = 0; frame < 20; frame++) {
@@ -2746,7 +2746,7 @@ class GameScreen {
                             break;
                         }
                         GameState.skipRequested = false;
-                        GameState.touchPending = false;
+                        GameState.flagh0 = false;
                         resetGame(context);
                         break;
                     default:
@@ -2778,12 +2778,12 @@ class GameScreen {
                     } else {
                         touchX = snakeLegX + 32;
                     }
-                    int confirmed = GameState.touchPending && UiUtil.isTouchInGrid(touchX, 14, 6, 5) ? 1 : pressed;
+                    int confirmed = GameState.flagh0 && UiUtil.isTouchInGrid(touchX, 14, 6, 5) ? 1 : pressed;
                     UiUtil.clearFlagsTwo();
                     if (confirmed == 0) {
                         break;
                     }
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.skipRequested = false;
                     int type = promptType;
                     // Prompts 1 to 6 return to play in game state 7. Prompt 10 goes back to its
@@ -2805,7 +2805,7 @@ class GameScreen {
                     }
                     if (type == 11) {
                         GameState.skipRequested = false;
-                        GameState.touchPending = false;
+                        GameState.flagh0 = false;
                         resetGame(context);
                         break;
                     }
@@ -2875,7 +2875,7 @@ class GameScreen {
                         rightX = snakeLegX + 32;
                     }
                     UiUtil.clearFlagsTwo();
-                    if (!GameState.touchPending && choice == 0) {
+                    if (!GameState.flagh0 && choice == 0) {
                         break;
                     }
                     if (choice != 1 && !UiUtil.isTouchInGrid(leftX, 14, 6, 5)) {
@@ -2885,7 +2885,7 @@ class GameScreen {
                             break;
                         }
                         // Retry the video
-                        GameState.touchPending = false;
+                        GameState.flagh0 = false;
                         GameState.soundFlags |= 2;
                         GameView.screenRenderer.renderFrame();
                         // retrying stops the accept analytics and request counters from firing a
@@ -2932,7 +2932,7 @@ class GameScreen {
                         break;
                     }
                     // Give up
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.skipRequested = false;
                     GameState.soundFlags |= 2;
                     GameView.screenRenderer.renderFrame();
@@ -3049,7 +3049,7 @@ class GameScreen {
    * buttons.
    */
   private void drawMenuButtons(int gridX) {
-    if ((GameState.stateMode & 0x10) == 0x10) {
+    if ((GameState.valueL & 0x10) == 0x10) {
       flagFive = true;
     } else {
       flagFive = false;
@@ -3295,16 +3295,16 @@ private void onMaxLevelReached() {
  private void finishBonus() {
     GameState.screenState = 0x4;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
-    GameState.stateCounter = 0x0;
+    GameState.valueL = 0x0;
+    GameState.stepSubCounter = 0x0;
     GameState.stateStep = 0x0;
 }
 
-private void startGame() {
+private void startNewGame() {
     GameState.screenState = 0x4;
     GameState.valueK = 0x0;
     GameState.startFlag = false;
-    GameState.stateMode = 0x1;
+    GameState.valueL = 0x1;
     GameState.transitionRequested = false;
     rowSoundPlayed = false;
 
@@ -3319,13 +3319,13 @@ private void showGameOver() {
     flagFive = false;
     GameState.screenState = 0x5;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
+    GameState.valueL = 0x0;
 }
 
 private void resetToTitle() {
     GameState.screenState = 0x3;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
+    GameState.valueL = 0x0;
     resetLives();
 }
 
@@ -3339,7 +3339,7 @@ private void handleMenuRequest(Context applicationContext) {
     GameView.adBanner.loadLargeBitmaps( applicationContext );
     GameState.screenState = 0xB;
     GameState.valueK = 0;
-    GameState.stateMode = 0;
+    GameState.valueL = 0;
     deathCounter = 0;
     GameState.transitionRequested = false;
     flagFour = false;
@@ -3363,7 +3363,7 @@ private void handleMenuRequest(Context applicationContext) {
 private void showGameInfo(){
     GameState.screenState = 0xC;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
+    GameState.valueL = 0x0;
     GameState.transitionRequested = false;
     GameState.gameInfoShown = true;
     GameState.gameInfoSeen = 0x1;
@@ -3374,15 +3374,15 @@ private void showGameInfo(){
 private void showRateFirstWin() {
     GameState.screenState = 13;
     GameState.valueK = 0;
-    GameState.stateMode = 0;
-    GameState.stateCounter = 100;
+    GameState.valueL = 0;
+    GameState.stepSubCounter = 100;
     GameState.stateStep = 0;
     GameState.stateIndex = 0;
     GameState.stateVariant = 0;
     // A result of 1 switches to the variant with a very large counter and step 10.
     if (GameView.player.computeHint() == 1) {
       GameState.stateVariant = 1;
-      GameState.stateCounter = 90000000;
+      GameState.stepSubCounter = 90000000;
       GameState.stateStep = 10;
     }
     GameState.transitionRequested = false;
@@ -3393,8 +3393,8 @@ private void showRateFirstWin() {
 private void showRateRemindWin() {
     GameState.screenState = 0xD;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x1;
-    GameState.stateCounter = 90000000;
+    GameState.valueL = 0x1;
+    GameState.stepSubCounter = 90000000;
     GameState.stateStep = 0xA;
     GameState.stateIndex = 0x0;
     GameState.transitionRequested = false;
@@ -3405,7 +3405,7 @@ private void showRateRemindWin() {
 private void showIntro(){
     GameState.screenState = 0x1;
     GameState.valueK = 0x0;
-    GameState.stateMode = 0x0;
+    GameState.valueL = 0x0;
     GameState.introStarted = true;
 }
 
@@ -3735,11 +3735,11 @@ void restartLevel(Context context) {
         if (UiUtil.isTouchInGrid(GameState.touchAreaX, 0, GameState.touchAreaWidth, 25)) {
             // The pending touch is consumed before advancing so the same press is not acted on
             // twice.
-            GameState.touchPending = false;
-            startGame();
+            GameState.flagh0 = false;
+            startNextGame();
         }
     } else {
-        startGame();
+        startNextGame();
     }
     // State changes run after advancing, and the key buffer is cleared only when a change was
     // handled.
@@ -3760,7 +3760,7 @@ void restartLevel(Context context) {
         int step = GameState.valueK;
 
         if (step == 0) {
-            GameState.touchPending = false;
+            GameState.flagh0 = false;
             GameState.soundFlags |= 2;
             // The dialog opens with cancel preselected, so a stray confirm or start key cannot
             // quit the game by accident.
@@ -3952,7 +3952,7 @@ void restartLevel(Context context) {
                 if (UiUtil.isTouchInRectF(toggleLeft, toggleTop, toggleWidth, toggleHeight)) {
                     GameState.dropStarted ^= true;
                     GameState.soundFlags |= 2;
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                 }
 
                 // Confirm wins when its area is touched or an activation key is pressed with
@@ -4051,7 +4051,7 @@ void restartLevel(Context context) {
 
         if (step == 0) {
 
-            GameState.touchPending = false;
+            GameState.flagh0 = false;
             GameView.player.syncToCloud(context);
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
@@ -4171,7 +4171,7 @@ void restartLevel(Context context) {
             if (UiUtil.isTouchInGrid(0, 13, 15, 15)) {
                 GameView.soundManager.requestSelectSound();
 
-                GameState.touchPending = false;
+                GameState.flagh0 = false;
 
                 GameState.mapH2.clear();
                 GameState.mapH2.put("Scrambler", "");
@@ -4182,7 +4182,7 @@ void restartLevel(Context context) {
 
             if (UiUtil.isTouchInGrid(19, 13, 15, 15)) {
                 GameView.soundManager.requestSelectSound();
-                GameState.touchPending = false;
+                GameState.flagh0 = false;
 
                 GameState.mapH2.clear();
                 GameState.mapH2.put("Pleiades", "");
@@ -4206,7 +4206,7 @@ void restartLevel(Context context) {
             if (showRate)
                 if (UiUtil.isTouchInGrid(0, 1, 50, 3)) {
                     GameView.soundManager.requestSelectSound();
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     deathCounter = 60;
                     Analytics.trackAction("ExitScreen_Rated");
                     GameView.preferences.openRatingPage(MainActivity.getInstance());
@@ -4217,14 +4217,14 @@ void restartLevel(Context context) {
             // and 7.
             if (UiUtil.isTouchInGrid(0,4,50,3)) {
                 GameView.soundManager.requestSelectSound();
-                GameState.touchPending = false;
+                GameState.flagh0 = false;
                 Analytics.trackAction("ExitScreen_Shared");
                 shareGame();
             }
 
             if (UiUtil.isTouchInGrid(0,7,50,3)) {
                 GameView.soundManager.requestSelectSound();
-                GameState.touchPending = false;
+                GameState.flagh0 = false;
                 Analytics.trackAction("ExitScreen_VisitFB");
                 openFacebookPage();
             }
@@ -4242,7 +4242,7 @@ void restartLevel(Context context) {
         int step = GameState.valueK;
 
         if (step == 0) {
-            GameState.touchPending = false;
+            GameState.flagh0 = false;
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
             GameView.adBanner.clearLayout();
@@ -4448,17 +4448,17 @@ void restartLevel(Context context) {
                 if (GameState.savedMode == 0) {
                     resetGame(context);
                     UiUtil.clearFlagsTwo();
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.backPressed = false;
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                 }
                 if (GameState.savedMode == 1) {
                     GameState.valueK = 4;
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.backPressed = false;
                 } else {
                     GameState.valueK = 1;
-                    GameState.touchPending = false;
+                    GameState.flagh0 = false;
                     GameState.backPressed = false;
                 }
             }
@@ -4593,7 +4593,7 @@ void restartLevel(Context context) {
                 GameView.adBanner.clearLayout();
 
                 // store score to rankings
-                GameState.valueM = GameView.preferences.insertScore(GameState.valueY);
+                GameState.stepSubCounter = GameView.preferences.insertScore(GameState.valueY);
 
                 // Pass the score on to the leaderboard and make sure players data is up-to-date
                 GameView.player.submitScore(GameState.valueY);
@@ -4774,7 +4774,7 @@ void restartLevel(Context context) {
                 // every tick until one of them changes the state.
                 if (System.currentTimeMillis() > GameState.timeQ + 1500) {
                     if (!checkLevelTransition()) {
-                        startGame();
+                        startNewGame();
                     }
                 }
 
@@ -4954,14 +4954,14 @@ void restartLevel(Context context) {
                     GameState.paint.setTextAlign(Paint.Align.CENTER);
 
                     if (GameState.valueL == 0) {
-                        if (GameState.valueP == 0) {
+                        if (GameState.stateIndex == 0) {
                             // Bits 2 and 3 of valued choose which of labels 3..6 is shown, giving
                             // 0..3. For example, valued = 0x0B gives (0x08) >> 2 = 2, so label 5.
                             int stageText = (GameState.valued & 0x0c) >> 2;
 
                             // Once valueN reaches 10 the last label is forced, regardless of
                             // valued.
-                            if (GameState.valueN == 10) {
+                            if (GameState.stateStep == 10) {
                                 stageText = 3;
                             }
 
@@ -4981,7 +4981,7 @@ void restartLevel(Context context) {
                             }
                         }
 
-                        if (GameState.valueN == 10) {
+                        if (GameState.stateStep == 10) {
                             UiUtil.drawFittedLabelCentered(7, xPx, 15 * GameState.valueI2, 92.0F, labelWidth, Color.YELLOW);
                             int quarter = boxWidth / 4;
                             // The two answer buttons sit a quarter of the box width either side of
@@ -5065,15 +5065,15 @@ void restartLevel(Context context) {
                 }
 
                 // Award a coin each time the counter runs out
-                if (GameState.valueN != 10) {
+                if (GameState.stateStep != 10) {
 
                     // Pre-decrement, so a valueM of 1 awards on this frame. A valueM at or below 0
                     // also awards at once, then restarts at 27.
-                    if (--GameState.valueM <= 0) {
-                        GameState.valueM = 27;
+                    if (--GameState.stepSubCounter <= 0) {
+                        GameState.stepSubCounter = 27;
                         GameState.soundFlags = (GameState.soundFlags | 0x8000);
                         GameView.player.setCoins(GameView.player.getCoins() + 1);
-                        GameState.valueN++;
+                        GameState.stateStep++;
                         GameView.player.setBonusLevel(1);
                     }
 
@@ -5111,13 +5111,13 @@ void restartLevel(Context context) {
                                     GameState.mapH2.clear();
                                     GameState.mapH2.put("Ver", "" + valued2);
                                     Analytics.trackEvent("Rate_NeverAsk", GameState.mapH2);
-                                    startGame();
+                                    startNewGame();
                                 } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
                                     GameState.intb2 = 14;
                                     Analytics.trackAction("Rate_RemindMe");
-                                    startGame();
+                                    startNewGame();
                                 } else if (UiUtil.isTouchInRectF(b3bl, b3bt, b3bw, b3bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
@@ -5125,7 +5125,7 @@ void restartLevel(Context context) {
                                     if (GameState.valueL == 1) {
                                         Analytics.trackAction("Rate_Remind_Acc");
                                     } else {
-                                        if (GameState.valueO == 0) {
+                                        if (GameState.stateVariant == 0) {
                                             Analytics.trackAction("Rate_FirstWin_Acc");
                                         } else {
                                             Analytics.trackAction("Rate_Updated_Acc");
@@ -5152,7 +5152,7 @@ void restartLevel(Context context) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
                                     GameState.intu3 = 17;
-                                    startGame();
+                                    startNewGame();
                                 }
 
                                 break;
@@ -5160,7 +5160,7 @@ void restartLevel(Context context) {
                                 if (UiUtil.isTouchInGrid(0, 0, 50, 25)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
-                                    startGame();
+                                    startNewGame();
                                 }
 
                                 break;
@@ -5351,7 +5351,7 @@ void restartLevel(Context context) {
         }
         GameState.screenState = 6;
         GameState.valueL = 0;
-        GameState.valueM = 0;
+        GameState.stepSubCounter = 0;
         GameState.flagX = false;
         GameState.flagY = false;
         GameState.flagb0 = true;
