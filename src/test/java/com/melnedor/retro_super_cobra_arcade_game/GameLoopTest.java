@@ -72,7 +72,7 @@ public class GameLoopTest {
     /** The game's state is static: each test and the next class start it as a new process does. */
     private static void toLoading() {
         GameState.screenState = 0;
-        GameState.valueShowMode = 0;
+        GameState.valueK = 0;
     }
 
     @Test
