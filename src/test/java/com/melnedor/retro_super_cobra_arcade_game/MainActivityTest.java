@@ -20,7 +20,8 @@ public class MainActivityTest {
     public void startReachesTheTitleWithAFrameDrawn() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         long end = System.currentTimeMillis() + 20000;
-        while (GameState.screenState == 0 && System.currentTimeMillis() < end) {
+        // Loading (mode 0) and the intro lead to the title (mode 3).
+        while (GameState.screenState != 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -28,7 +29,7 @@ public class MainActivityTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
-        assertTrue("left loading, mode " + GameState.screenState, GameState.screenState != 0);
+        assertTrue("reached the title, mode " + GameState.screenState, GameState.screenState >= 3);
         assertTrue("frames drawn at the title", BitmapDisplay.frames > framesAtTitle);
     }
 }
