@@ -134,6 +134,8 @@ class GameLoop {
             }
             resetLevel(true);
         }
+        // Only the normal game (0) has the terrain avoidance that steerMode 0 turns on.
+        GameState.steerMode = GameState.gameType;
         startLevel();
     }
 
