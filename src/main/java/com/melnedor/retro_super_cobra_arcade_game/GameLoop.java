@@ -60,10 +60,11 @@ class GameLoop {
         }
         GameState.canvas = canvas;
         canvas.drawColor(Color.BLACK);
-        if (!GameState.skipTerrainDraw) {
-            GameView.adBanner.drawStatusIcons(canvas);
-            GameView.adBanner.drawTileMap(canvas);
-        }
+        // The stars and the map, with the text that the screens write into it, are drawn on
+        // every frame: the bonus screen's wait (mode 3, step 1) holds its text with the
+        // terrain flag set.
+        GameView.adBanner.drawStatusIcons(canvas);
+        GameView.adBanner.drawTileMap(canvas);
         if (!paused && !GameState.skipEnemyDraw) {
             GameView.adInterstitial.draw(canvas);
         }
