@@ -103,6 +103,23 @@ public class GameLoopTest {
     }
 
     @Test
+    public void onlyTheNormalGameSteersTheShipAwayFromTheFloor() {
+        // Its hull ends 8 units above the floor: the next step down would touch it.
+        float low = FLOOR - 96;
+        GameView.adInterstitial.setPlayerY(low);
+        frames(1);
+        assertEquals("normal: lifted twice", low - 16.5F, GameView.adInterstitial.getPlayerY(), 0);
+        GameState.startMode = 1;
+        GameView.screenRenderer.present();
+        GameState.stateTime = 0;
+        frames(1);
+        assertEquals(2, GameState.valueK);
+        GameView.adInterstitial.setPlayerY(low);
+        frames(1);
+        assertEquals("brutal: left where it is", low, GameView.adInterstitial.getPlayerY(), 0);
+    }
+
+    @Test
     public void aLaserThatHitsAGroundObjectAddsItsScore() {
         GameView.adInterstitial.setPlayerY(LOW);
         // Fire held for 8 frames sends one laser; the first object (30 points) stands far ahead.
