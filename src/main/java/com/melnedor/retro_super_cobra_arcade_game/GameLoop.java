@@ -33,8 +33,9 @@ class GameLoop {
     private final Context context;
     // True while a screen other than the play field shows: the sprites are not drawn.
     private boolean paused = true;
-    // A touch resumes from the pause only once the fingers held in play have been lifted.
-    private boolean touchArmed;
+    // A touch or a key resumes from the pause only once the fingers and keys held in play,
+    // the START key that paused among them, have been let go.
+    private boolean resumeArmed;
 
     GameLoop(Context context) {
         this.context = context;
@@ -361,15 +362,15 @@ class GameLoop {
             GameView.soundManager.stopAllSounds();
             GameState.pauseRequested = false;
             UiUtil.clearFlagsTwo();
-            touchArmed = false;
+            resumeArmed = false;
             GameState.valueK = 1;
         }
         renderFrame();
-        if (!GameState.flagh0) {
-            touchArmed = true;
+        if (!GameState.flagh0 && !GameState.firePressed && !GameState.bombPressed && !GameState.startPressed) {
+            resumeArmed = true;
         }
-        if (GameState.firePressed || GameState.bombPressed || GameState.startPressed || GameState.pauseRequested
-                || touchArmed && UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
+        if (resumeArmed && (GameState.firePressed || GameState.bombPressed || GameState.startPressed
+                || UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25))) {
             GameState.pauseRequested = false;
             UiUtil.clearFlagsTwo();
             GameState.screenState = 7;

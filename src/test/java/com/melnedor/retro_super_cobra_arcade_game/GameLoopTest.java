@@ -174,6 +174,23 @@ public class GameLoopTest {
         }
     }
 
+    @Test
+    public void startPausesUntilItIsLetGoAndPressedAgain() {
+        frames(1);
+        key(KeyEvent.KEYCODE_BUTTON_START, true);
+        frames(1);
+        assertEquals(16, GameState.screenState);
+        GameView.screenRenderer.pauseGame(context);
+        GameView.screenRenderer.pauseGame(context);
+        assertEquals("START still held keeps the pause", 16, GameState.screenState);
+        key(KeyEvent.KEYCODE_BUTTON_START, false);
+        GameView.screenRenderer.pauseGame(context);
+        key(KeyEvent.KEYCODE_BUTTON_START, true);
+        GameView.screenRenderer.pauseGame(context);
+        key(KeyEvent.KEYCODE_BUTTON_START, false);
+        assertEquals("a fresh press resumes", 7, GameState.screenState);
+    }
+
     private void frames(int n) {
         for (int i = 0; i < n; i++) {
             GameView.screenRenderer.updateStateMachine(context);
