@@ -13,13 +13,18 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The display that Robolectric lacks: SurfaceView's holder draws into a Bitmap, and each posted
- * frame is kept so that a run or a test can look at it. Named in @Config(shadows = ...).
+ * frame is copied into one kept Bitmap so that a run or a test can look at it. As on a device, a
+ * post waits for the next refresh: it returns no sooner than 1/60 s after the previous one.
+ * Named in @Config(shadows = ...).
  */
 @Implements(SurfaceView.class)
 public class BitmapDisplay extends ShadowSurfaceView {
     static final Bitmap screen = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
-    static volatile Bitmap lastFrame;
+    static final Bitmap lastFrame = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
     static volatile int frames;
+    private static final Canvas lastFrameCanvas = new Canvas(lastFrame);
+    private static final long REFRESH_NANOS = 1_000_000_000L / 60;
+    private static long lastPost;
 
     private static final Surface surface = new Surface(new SurfaceTexture(false)) {
         @Override
@@ -44,8 +49,19 @@ public class BitmapDisplay extends ShadowSurfaceView {
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
-            lastFrame = screen.copy(Bitmap.Config.ARGB_8888, false);
+            synchronized (lastFrame) {
+                lastFrameCanvas.drawBitmap(screen, 0, 0, null);
+            }
             frames++;
+            long wait = lastPost + REFRESH_NANOS - System.nanoTime();
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait / 1_000_000, (int) (wait % 1_000_000));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            lastPost = System.nanoTime();
         }
     };
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
  * It prints the game mode and the score as they change.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BitmapDisplay.class, qualifiers = "w1280dp-h720dp-land")
+@Config(shadows = {BitmapDisplay.class, RealSleepClock.class}, qualifiers = "w1280dp-h720dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameRun {
     /** One step of the run: at a time, a touch action, a key action or a save. */
@@ -71,7 +71,8 @@ public class GameRun {
             if (mode != GameState.screenState || score != GameState.valueY) {
                 mode = GameState.screenState;
                 score = GameState.valueY;
-                System.out.println((System.currentTimeMillis() - start) + " ms: mode " + mode + ", score " + score);
+                System.out.println((System.currentTimeMillis() - start) + " ms: mode " + mode + ", score " + score
+                        + ", frame " + BitmapDisplay.frames);
             }
             Step step = steps.get(next);
             long wait = step.at - (System.currentTimeMillis() - start);
@@ -102,7 +103,9 @@ public class GameRun {
                     break;
                 default:
                     try (FileOutputStream png = new FileOutputStream(new File(out, step.name + ".png"))) {
-                        BitmapDisplay.lastFrame.compress(Bitmap.CompressFormat.PNG, 100, png);
+                        synchronized (BitmapDisplay.lastFrame) {
+                            BitmapDisplay.lastFrame.compress(Bitmap.CompressFormat.PNG, 100, png);
+                        }
                     }
                     System.out.println("saved target/run/" + step.name + ".png");
             }
