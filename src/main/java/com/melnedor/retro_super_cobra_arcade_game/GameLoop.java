@@ -49,9 +49,11 @@ class GameLoop {
     }
 
     /**
-     * Draws one frame on the surface. A frame is skipped while the surface is not valid.
+     * Plays the sounds that the screen has asked for, then draws one frame on the surface. A frame
+     * is skipped while the surface is not valid.
      */
     void renderFrame() {
+        GameView.soundManager.update();
         if (!GameView.holder.getSurface().isValid()) {
             return;
         }
@@ -77,7 +79,7 @@ class GameLoop {
             GameView.preferences.drawMenuItems(canvas);
         }
         // The menu cursor is shown to controller players, as in the quit dialog.
-        if (GameState.controllerMode && (GameState.settingsFlags & 4) == 0) {
+        if (GameState.flagN0 && (GameState.settingsFlags & 4) == 0) {
             GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, canvas, false);
         }
         GameView.holder.unlockCanvasAndPost(canvas);
@@ -198,7 +200,6 @@ class GameLoop {
                 break;
             case 1:
                 renderFrame();
-                GameView.soundManager.update();
                 if (System.currentTimeMillis() > GameState.stateTime + READY_MILLIS) {
                     GameState.valueK = 2;
                 }
@@ -277,7 +278,6 @@ class GameLoop {
         renderFrame();
         GameState.intq0 = GameState.playerScreenX;
         GameState.intr0 = GameState.playerScreenY;
-        GameView.soundManager.update();
         if (GameState.flagY) {
             // The demo game shows the first stage.
             if (GameState.deathState == 2 || GameState.stage != 0) {
@@ -343,7 +343,6 @@ class GameLoop {
         }
         GameView.adBanner.advanceCycleIndex();
         renderFrame();
-        GameView.soundManager.update();
         if (System.currentTimeMillis() > GameState.stateTime + LOOP_DONE_MILLIS) {
             GameView.player.queueUnlockL(context);
             GameState.loopCount++;

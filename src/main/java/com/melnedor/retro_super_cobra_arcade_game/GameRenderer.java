@@ -534,7 +534,7 @@ class GameRenderer
         // its three sprites this frame.
         int v=GameState.random.nextInt();
         int xOffset = 0;
-        if (GameState.playfieldHalfHorizontal==1)
+        if (GameState.intG0==1)
         {
             xOffset = GameState.flagBVerticalBottomLeft*9;
         }
@@ -1704,12 +1704,12 @@ class GameRenderer
                 srcRect.bottom=pictureBitmap.getHeight();
                 srcRect.left=0;
                 srcRect.right=pictureBitmap.getWidth();
-                // The picture is drawn as a 16x16-tile square at tile 9, moved 10 tiles right when
-                // playfieldHalfHorizontal is set.
+                // The picture is drawn as a 16x16-tile square at tile 9, moved 10 tiles right in the
+                // on-screen joystick's layout (intG0).
                 dstRect.top=GameState.flagBVerticalBottomLeft*9;
                 dstRect.bottom=dstRect.top+GameState.flagBVerticalBottomLeft*16;
                 dstRect.left=GameState.flagBVerticalBottomLeft*9;
-                if (GameState.playfieldHalfHorizontal!=0)
+                if (GameState.intG0!=0)
                 {
                     dstRect.left+=GameState.flagBVerticalBottomLeft*10;
                 }
@@ -1866,7 +1866,7 @@ class GameRenderer
         // shift to the left.
         int shortBufferIndex=scroll/64;
         int xStart=(int)((0-(scroll&0x3F))*GameState.speedP);
-        if (GameState.playfieldHalfHorizontal==1)
+        if (GameState.intG0==1)
         {
             xStart+=tile*10;
         }

@@ -1194,7 +1194,7 @@ class GameScreen {
                 break;
             case 1:
                 // Runs once between the intro and the menu: loads the save state, resets the
-                // renderer and banner, and starts the menu on page 0 with the first row selected.
+                // renderer and banner, and starts the menu in relative touch (intG0 0) with the first row selected.
                 int savedOption = GameView.preferences.loadGameState(context);
                 savedGameState = savedOption;
                 // Any saved-game value outside 0 to 2 is treated as no saved game, so the menu
@@ -1207,7 +1207,7 @@ class GameScreen {
                 GameView.adBanner.clearLayout();
                 GameState.flagh0 = false;
                 GameState.startMode = 0;
-                GameState.menuPage = 0;
+                GameState.intG0 = 0;
                 selection = 0;
                 GameState.valueK = 2;
                 break;
@@ -1281,7 +1281,7 @@ class GameScreen {
                             break;
                         case 5:
                             GameState.cursorY = 21;
-                            if (GameState.menuPage == 0) {
+                            if (GameState.intG0 == 0) {
                                 GameState.cursorX = startX + 27;
                             } else {
                                 GameState.cursorX = startX + 27;
@@ -1331,7 +1331,7 @@ class GameScreen {
                     // The page text is hidden only when bits 4 and 5 are both set and bit 1 is
                     // clear, which gives a short flicker once per 64 frames.
                     if ((GameState.valued & 0x30) != 0x30 || (GameState.valued & 2) == 2) {
-                        switch (GameState.menuPage) {
+                        switch (GameState.intG0) {
                             case 0:
                                 GameView.adBanner.writeText(relativeTouchLabel, startX + 1, 21, 3);
                                 break;
@@ -1426,9 +1426,9 @@ class GameScreen {
                     if (GameState.flagh0) {
                         GameState.flagh0 = false;
                         boolean flag = false;
-                        // On page 0 any x across the full screen width counts; on page 1 only taps
-                        // at column 10 or further right count.
-                        if (GameState.menuPage == 0) {
+                        // In relative touch any x across the full screen width counts; in the
+                        // joystick's layout only taps at column 10 or further right count.
+                        if (GameState.intG0 == 0) {
                             flag = GameState.touchX >= 0 && GameState.touchX < GameState.screenColumns * GameState.valueI2;
                         } else if (GameState.touchX >= GameState.valueI2 * 10) {
                             flag = true;
@@ -1520,10 +1520,11 @@ class GameScreen {
                                     GameState.valueK = 4;
                                 }
                                 if (flag && GameState.touchY >= GameState.valueI2 * 20 && GameState.touchY < GameState.valueI2 * 23) {
-                                    GameState.menuPage++;
-                                    // menuPage only ever moves between pages 0 and 1.
-                                    if (GameState.menuPage == 2) {
-                                        GameState.menuPage = 0;
+                                    GameState.intG0++;
+                                    // The control mode (intG0) only moves between 0, relative touch, and 1,
+                                    // the on-screen joystick, that play steers by.
+                                    if (GameState.intG0 == 2) {
+                                        GameState.intG0 = 0;
                                     }
                                     GameState.soundFlags = 2;
                                     selection = 5;
@@ -1906,9 +1907,9 @@ class GameScreen {
                     }
                     int altTerrainXStart;
                     int altTerrainXStart2;
-                    // Palette 0 draws the two buttons 10 columns further left than the other
-                    // palettes. The touch areas follow the same layout.
-                    if (GameState.selectedPalette == 0) {
+                    // The on-screen joystick's layout (intG0 1) draws the play field, and the two
+                    // buttons on it, 10 columns further right. The touch areas follow it.
+                    if (GameState.intG0 == 0) {
                         altTerrainXStart = snakeLegX;
                         altTerrainXStart2 = snakeLegX + 22;
                     } else {
@@ -2773,7 +2774,7 @@ class GameScreen {
                     // by 5 cells at row 14).
                     int pressed = !GameState.controlA && !GameState.controlB && !GameState.controlC && !GameState.controlD && !GameState.controlE ? 0 : 1;
                     int touchX;
-                    if (GameState.selectedPalette == 0) {
+                    if (GameState.intG0 == 0) {
                         touchX = snakeLegX + 22;
                     } else {
                         touchX = snakeLegX + 32;
@@ -2868,7 +2869,7 @@ class GameScreen {
                     }
                     int leftX = snakeLegX;
                     int rightX;
-                    if (GameState.selectedPalette == 0) {
+                    if (GameState.intG0 == 0) {
                         rightX = snakeLegX + 22;
                     } else {
                         leftX = snakeLegX + 10;
@@ -3778,7 +3779,7 @@ void restartLevel(Context context) {
             int panelLeft = (GameState.screenColumns - 28) / 2;
             // A shifted layout moves the panel 10 cells right, so 6 becomes 16. The cursor
             // positions below are built on the same panelLeft.
-            if (GameState.layoutShift != 0)
+            if (GameState.intG0 != 0)
                 panelLeft += 10;
 
             // The grey box starts 3 cells into the panel and spans 22 x 15 cells from row 5. With
@@ -3900,9 +3901,9 @@ void restartLevel(Context context) {
                         UiUtil.drawFittedLabelCentered(40, x5, cfy, 96 * il3, tsize / 2, Color.WHITE);
                     }
 
-                    // The cursor is only drawn in controller mode and when bit 4 of settingsFlags
+                    // The cursor is only drawn in controller mode (flagN0, a gamepad attached) and when bit 4 of settingsFlags
                     // is clear.
-                    if ((GameState.controllerMode) && ((GameState.settingsFlags & 4) == 0)) {
+                    if ((GameState.flagN0) && ((GameState.settingsFlags & 4) == 0)) {
                         GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, GameState.canvas, false);
                     }
 

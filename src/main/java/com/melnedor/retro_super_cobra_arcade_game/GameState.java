@@ -338,7 +338,6 @@ public class GameState {
     static volatile boolean controlDown;
     static volatile boolean controlE;
     static volatile boolean controlL;
-    static boolean controllerMode;
     static volatile boolean controlR;
     static volatile boolean controlUp;
     static boolean countdownActive;
@@ -447,7 +446,6 @@ public class GameState {
     static int gameType;
     static boolean groupOneFlag0;
     static boolean groupOneFlag1;
-    static boolean groupOneFlag10;
     static boolean groupOneFlag2;
     static boolean groupOneFlag3;
     static boolean groupOneFlag4;
@@ -456,17 +454,6 @@ public class GameState {
     static boolean groupOneFlag7;
     static boolean groupOneFlag8;
     static boolean groupOneFlag9;
-    static boolean groupTwoFlag0;
-    static boolean groupTwoFlag1;
-    static boolean groupTwoFlag10;
-    static boolean groupTwoFlag2;
-    static boolean groupTwoFlag3;
-    static boolean groupTwoFlag4;
-    static boolean groupTwoFlag5;
-    static boolean groupTwoFlag6;
-    static boolean groupTwoFlag7;
-    static boolean groupTwoFlag8;
-    static boolean groupTwoFlag9;
     static int highlightX;
     static int hudFrame;
     static boolean hudHighlighted;
@@ -547,7 +534,6 @@ public class GameState {
     static int lastDist;
     static int lastRatePromptGame;
     static int launchCount;
-    static int layoutShift;
     static int layoutSize;
     static volatile boolean leaderboardRequested;
     static volatile boolean leftPressed;
@@ -562,9 +548,7 @@ public class GameState {
     static int maxLevelCounter;
     static int maxRows;
     static int maxStage;
-    static int menuLayout;
     static boolean menuOverlay;
-    static int menuPage;
     static volatile boolean menuPressed;
     static volatile boolean menuRequested;
     static int menuRow;
@@ -573,7 +557,6 @@ public class GameState {
     static boolean nmHalf;
     static boolean nmMode;
     static int offerCount;
-    static int offsetMode;
     static int optionO1;
     static int optionO2;
     static int optionO3;
@@ -604,7 +587,6 @@ public class GameState {
     static int playedCount;
     static int playerScreenX;
     static int playerScreenY;
-    static int playfieldHalfHorizontal;
     static int playGamesCooldown;
     static boolean playGamesOverlay;
     static boolean powerFlag;
@@ -642,7 +624,6 @@ public class GameState {
     static int screenWidth;
     static float scrollX;
     static int secondOption;
-    static int selectedPalette;
     static int sessionOfferCount;
     static int settingsFlags;
     static int shotsFired;

@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
         return setKey(keyCode, false) || super.onKeyUp(keyCode, event);
     }
 
-    /** The gamepad's stick steers like the d-pad. */
+    /** The gamepad's stick steers like the d-pad; pushing it a way presses that way once. */
     @Override
     public boolean onGenericMotionEvent(MotionEvent event) {
         if (!event.isFromSource(InputDevice.SOURCE_JOYSTICK) || event.getAction() != MotionEvent.ACTION_MOVE) {
@@ -103,64 +103,102 @@ public class MainActivity extends Activity {
         }
         float x = event.getAxisValue(MotionEvent.AXIS_X);
         float y = event.getAxisValue(MotionEvent.AXIS_Y);
-        GameState.flagO0 = GameState.upPressed = GameState.controlUp = y < -0.5f;
-        GameState.flagP0 = GameState.downPressed = GameState.controlDown = y > 0.5f;
-        GameState.flagQ0 = GameState.leftPressed = GameState.keyLeft = GameState.controlL = x < -0.5f;
-        GameState.flagR0 = GameState.rightPressed = GameState.keyRight = GameState.controlR = x > 0.5f;
+        if (GameState.flagO0 != (y < -0.5f)) setKey(KeyEvent.KEYCODE_DPAD_UP, y < -0.5f);
+        if (GameState.flagP0 != (y > 0.5f)) setKey(KeyEvent.KEYCODE_DPAD_DOWN, y > 0.5f);
+        if (GameState.flagQ0 != (x < -0.5f)) setKey(KeyEvent.KEYCODE_DPAD_LEFT, x < -0.5f);
+        if (GameState.flagR0 != (x > 0.5f)) setKey(KeyEvent.KEYCODE_DPAD_RIGHT, x > 0.5f);
         return true;
     }
 
-    /** Sets the game's flags for a key while it is held; false for a key the game doesn't use. */
+    /**
+     * Sets the game's flags for a key: the gamepad flags that play steers by (flagO0 to flagW0)
+     * while it is held, and the presses that the screens read when it goes down, left for the
+     * game to clear (UiUtil.clearFlagsTwo, and backPressed by the screens that act on it). False
+     * for a key that the game doesn't use, and for BACK on the exit screen, where BACK finishes
+     * the Activity as Android does.
+     */
     private static boolean setKey(int keyCode, boolean down) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                GameState.backPressed = GameState.backRequested = GameState.keyBack = down;
+                if (GameState.screenState == 11) {
+                    return false;
+                }
+                // The quit dialog (mode 9) stays open while backPressed is set: BACK there clears it.
+                if (down) {
+                    GameState.backPressed = GameState.screenState != 9;
+                }
+                GameState.backRequested |= down;
+                GameState.keyBack |= down;
                 return true;
             case KeyEvent.KEYCODE_ESCAPE:
-                GameState.escapePressed = GameState.keyCancel = down;
+                GameState.escapePressed |= down;
+                GameState.keyCancel |= down;
                 return true;
             case KeyEvent.KEYCODE_MENU:
-                GameState.menuPressed = GameState.optionsRequested = down;
+                GameState.menuPressed |= down;
+                GameState.optionsRequested |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_UP:
-                GameState.flagO0 = GameState.upPressed = GameState.controlUp = down;
+                GameState.flagO0 = down;
+                GameState.upPressed |= down;
+                GameState.controlUp |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                GameState.flagP0 = GameState.downPressed = GameState.controlDown = down;
+                GameState.flagP0 = down;
+                GameState.downPressed |= down;
+                GameState.controlDown |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                GameState.flagQ0 = GameState.leftPressed = GameState.keyLeft = GameState.controlL = down;
+                GameState.flagQ0 = down;
+                GameState.leftPressed |= down;
+                GameState.keyLeft |= down;
+                GameState.controlL |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                GameState.flagR0 = GameState.rightPressed = GameState.keyRight = GameState.controlR = down;
+                GameState.flagR0 = down;
+                GameState.rightPressed |= down;
+                GameState.keyRight |= down;
+                GameState.controlR |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_BUTTON_A:
-                GameState.flagS0 = GameState.firePressed = GameState.keyConfirm = GameState.controlA = down;
+                GameState.flagS0 = down;
+                GameState.firePressed |= down;
+                GameState.keyConfirm |= down;
+                GameState.controlA |= down;
                 return true;
             case KeyEvent.KEYCODE_ENTER:
-                GameState.enterPressed = GameState.keyConfirm = down;
+                GameState.enterPressed |= down;
+                GameState.keyConfirm |= down;
                 return true;
             case KeyEvent.KEYCODE_SPACE:
-                GameState.spacePressed = GameState.firePressed = down;
+                GameState.spacePressed |= down;
+                GameState.firePressed |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_B:
-                GameState.flagT0 = GameState.bombPressed = GameState.controlB = down;
+                GameState.flagT0 = down;
+                GameState.bombPressed |= down;
+                GameState.controlB |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_X:
-                GameState.flagU0 = GameState.controlC = down;
+                GameState.flagU0 = down;
+                GameState.controlC |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_Y:
-                GameState.flagV0 = GameState.controlD = down;
+                GameState.flagV0 = down;
+                GameState.controlD |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_R1:
-                GameState.flagW0 = GameState.controlE = down;
+                GameState.flagW0 = down;
+                GameState.controlE |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_START:
-                GameState.startPressed = GameState.keyStart = GameState.pauseRequested = down;
+                GameState.startPressed |= down;
+                GameState.keyStart |= down;
+                GameState.pauseRequested |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_SELECT:
-                GameState.keySelect = down;
+                GameState.keySelect |= down;
                 return true;
             default:
                 return false;

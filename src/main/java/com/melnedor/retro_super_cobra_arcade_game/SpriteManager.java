@@ -4866,7 +4866,7 @@ class SpriteManager {
 	void draw(Canvas canvas) {
 		// World units to screen pixels. For example, screenSize 64 gives 64 * 25 / 1600 = 1.0.
 		float zoom = GameState.valueI2 * 25 / 1600.0F;
-		int offsetX = GameState.offsetMode == 1 ? GameState.valueI2 * 10 : 0;
+		int offsetX = GameState.intG0 == 1 ? GameState.valueI2 * 10 : 0;
 		int slot = 0;
 
 		for (int count = 0; count < 32; count++) {
@@ -4888,7 +4888,7 @@ class SpriteManager {
 					rectIndex = 0;
 				}
 
-				if (GameState.offsetMode == 1 && x < GameState.scrollX - 64.0F) {
+				if (GameState.intG0 == 1 && x < GameState.scrollX - 64.0F) {
 					rectIndex = 0;
 				}
 

@@ -1911,7 +1911,7 @@ class UiUtil {
         float tmp = (GameState.valueI2 * 24);
 
         int m;
-        if (GameState.menuLayout == 0) {
+        if (GameState.intG0 == 0) {
             m = 6;
         }
         else {
@@ -2287,7 +2287,7 @@ class UiUtil {
     }
 
     void drawScreen(Canvas canvas, Paint paint) {
-        if (GameState.menuLayout == 1) {
+        if (GameState.intG0 == 1) {
             drawHud(canvas, paint);
         } else {
             drawHud2(canvas, paint);
@@ -2789,11 +2789,12 @@ class UiUtil {
     }
 
     /**
-     * Sets all flags of the first group to false.
+     * Sets all flags of the first group to false: with them the pending BACK press (backPressed),
+     * which the screens that act on it clear themselves.
      */
     static void clearFlagsOne()
     {
-        GameState.groupOneFlag10 = false;
+        GameState.backPressed = false;
         GameState.groupOneFlag9 = false;
         GameState.groupOneFlag8 = false;
         GameState.groupOneFlag7 = false;
@@ -2807,21 +2808,23 @@ class UiUtil {
     }
 
     /**
-     * Sets all flags of the second group to false.
+     * Sets all flags of the second group to false: the key presses that MainActivity sets when a
+     * key goes down, each under the names that the screens read it by, so that a press is read
+     * once.
      */
     static void clearFlagsTwo()
     {
-        GameState.groupTwoFlag10 = false;
-        GameState.groupTwoFlag9 = false;
-        GameState.groupTwoFlag8 = false;
-        GameState.groupTwoFlag7 = false;
-        GameState.groupTwoFlag6 = false;
-        GameState.groupTwoFlag5 = false;
-        GameState.groupTwoFlag4 = false;
-        GameState.groupTwoFlag3 = false;
-        GameState.groupTwoFlag2 = false;
-        GameState.groupTwoFlag1 = false;
-        GameState.groupTwoFlag0 = false;
+        GameState.upPressed = GameState.controlUp = false;
+        GameState.downPressed = GameState.controlDown = false;
+        GameState.leftPressed = GameState.keyLeft = GameState.controlL = false;
+        GameState.rightPressed = GameState.keyRight = GameState.controlR = false;
+        GameState.firePressed = GameState.keyConfirm = GameState.controlA = GameState.enterPressed = GameState.spacePressed = false;
+        GameState.bombPressed = GameState.controlB = false;
+        GameState.controlC = GameState.controlD = GameState.controlE = false;
+        GameState.startPressed = GameState.keyStart = GameState.pauseRequested = false;
+        GameState.keySelect = false;
+        GameState.backRequested = GameState.keyBack = GameState.escapePressed = GameState.keyCancel = false;
+        GameState.menuPressed = GameState.optionsRequested = false;
     }
     /**
      * Clears the steering, fire and bomb flags that updateControls sets each frame.

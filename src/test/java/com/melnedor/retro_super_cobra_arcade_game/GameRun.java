@@ -3,8 +3,10 @@ package com.melnedor.retro_super_cobra_arcade_game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.hardware.input.InputManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import java.io.File;
@@ -17,16 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.InputDeviceBuilder;
 
 /**
  * Plays the game under Robolectric from a script (not run by the test command; the README says how):
  * each line is a time in milliseconds from the start and an action:
  * "tap X Y", "hold X Y MS", "drag X1 Y1 X2 Y2 MS", "key NAME" (a KeyEvent name such as DPAD_UP,
- * pressed for 100 ms) or "save NAME" (the last frame, as target/run/NAME.png); "#" starts a comment.
- * It prints the game mode and the score as they change.
+ * pressed for 100 ms), "save NAME" (the last frame, as target/run/NAME.png) or "gamepad" (a gamepad
+ * is attached from the start, whatever the time); "#" starts a comment.
+ * It prints the game mode and the score as they change, and ends when the Activity finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BitmapDisplay.class, RealSleepClock.class}, qualifiers = "w1280dp-h720dp-land")
@@ -54,6 +59,10 @@ public class GameRun {
         List<Step> steps = read(new File(System.getProperty("script")));
         File out = new File("target/run");
         out.mkdirs();
+        if (steps.removeIf(step -> step.what.equals("gamepad"))) {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputManager.class)).addInputDevice(
+                    InputDeviceBuilder.newBuilder().setId(1).setName("gamepad").setSources(InputDevice.SOURCE_GAMEPAD).build());
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         // The first MotionEvent loads its classes: done here, so that the game does not see a tap
@@ -67,7 +76,7 @@ public class GameRun {
         int mode = -1;
         int score = -1;
         int next = 0;
-        while (next < steps.size()) {
+        while (next < steps.size() && !activity.isFinishing()) {
             if (mode != GameState.screenState || score != GameState.valueY) {
                 mode = GameState.screenState;
                 score = GameState.valueY;
@@ -110,6 +119,7 @@ public class GameRun {
                     System.out.println("saved target/run/" + step.name + ".png");
             }
         }
+        System.out.println(activity.isFinishing() ? "the Activity finished" : "the script ended");
         controller.pause().stop().destroy();
     }
 
@@ -137,7 +147,8 @@ public class GameRun {
                     steps.add(new Step(at + 100, "keyup", 0, 0, key));
                     break;
                 case "save":
-                    steps.add(new Step(at, "save", 0, 0, w[2]));
+                case "gamepad":
+                    steps.add(new Step(at, w[1], 0, 0, w.length > 2 ? w[2] : null));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown action: " + line);
