@@ -3,6 +3,7 @@ package com.melnedor.retro_super_cobra_arcade_game;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 
 /**
  * The play loop (mode 7), the pause (mode 16) and the screen after a completed loop (mode 14),
@@ -78,6 +79,18 @@ class GameLoop {
         if (GameState.titleOverlay) {
             GameView.preferences.drawMenuItems(canvas);
         }
+        // A prompt's question line (mode 10), in the player's language, under its offer: the
+        // continue (UiUtil's text 67) or the credits on offer (68 to 72). The prompt asks for it
+        // on each pass and raises colecoFlag for that pass's frame; each frame uses it up.
+        if (GameState.colecoFlag && (GameState.flagBack2 != 0 || GameState.hudProgressPercent != 0)) {
+            GameState.paint.setTextAlign(Paint.Align.CENTER);
+            UiUtil.drawFittedLabelCentered(GameState.flagBack2 != 0 ? 67 + GameState.flagBack2 : 67,
+                    ((GameState.screenColumns - 28) / 2 + 14 + 10 * GameState.intG0) * GameState.valueI2,
+                    12.8F * GameState.valueI2, 88.0F, 26 * GameState.valueI2, Color.YELLOW);
+            GameState.paint.setTextAlign(Paint.Align.LEFT);
+        }
+        GameState.flagBack2 = 0;
+        GameState.hudProgressPercent = 0;
         // The menu cursor is shown to controller players, as in the quit dialog.
         if (GameState.flagN0 && (GameState.settingsFlags & 4) == 0) {
             GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, canvas, false);
@@ -153,6 +166,9 @@ class GameLoop {
             GameState.lives = 2;
             GameState.stage = 0;
             GameState.loopCount = 0;
+            // No continue has been taken in a new game.
+            GameState.flagG = false;
+            GameState.flagH = false;
         }
         GameState.fuel = 255;
         GameState.deathState = 0;

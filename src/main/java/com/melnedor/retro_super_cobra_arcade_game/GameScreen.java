@@ -550,7 +550,7 @@ class GameScreen {
                 int originX = (GameState.screenColumns - 28) / 2;
                 GameView.adBanner.writeText(highScoreLabel, originX + 2, 2, 1);
                 int[] scores;
-                if (GameState.tablePage == 0) {
+                if (GameState.stateStep == 0) {
                     GameView.adBanner.writeText(normalLabel, originX + 16, 2, 3);
                     scores = GameState.scoreSlots;
                 } else {
@@ -732,7 +732,7 @@ class GameScreen {
                         GameState.stepTime = System.currentTimeMillis();
                         // Post-increment: page 0 moves to the second table via mode 2, and the
                         // page after that ends the table display.
-                        if (GameState.tablePage++ == 0) {
+                        if (GameState.stateStep++ == 0) {
                             GameState.valueK = 2;
                         } else {
                             showGameOver();
@@ -1411,9 +1411,9 @@ class GameScreen {
                         GameState.touchY = GameState.valueI2 * 14;
                     }
 
-                    // A touch in the 11 by 14 cell area is sent to the start band; this is skipped
-                    // while a saved game of type 2 is being resumed.
-                    if (savedGameState != 2 && UiUtil.isTouchInGrid(GameState.touchAreaX, 14, GameState.touchAreaWidth, 11)) {
+                    // A touch on the right-hand panel from row 14 down is sent to the start band;
+                    // this is skipped while a saved game of type 2 is being resumed.
+                    if (savedGameState != 2 && UiUtil.isTouchInGrid(GameState.valueO2, 14, GameState.reservedColumns, 11)) {
                         GameState.flagh0 = true;
                         GameState.touchX = GameState.valueI2 * 11;
                         GameState.touchY = GameState.valueI2 * 3;
@@ -1938,7 +1938,7 @@ class GameScreen {
                     if (promptType != 10) {
                         UiUtil.clearFlagsTwo();
                     }
-                    drawCobraFigure(snakeLegX, 6);
+                    drawCobraBody(snakeLegX, 6);
                     switch (promptType) {
                         case 1:
                             GameView.adBanner.writeText(oneLifeLeftMessage, snakeLegX + 1, 10, 3);
@@ -2093,7 +2093,7 @@ class GameScreen {
                                 if (!retrying) {
                                     Analytics.trackAction("Mon13_Acc_EOG1a_Cont");
                                 }
-                                GameState.continueChosen = true;
+                                GameState.flagG = true;
                                 int continues = GameState.continueCount;
                                 // The continue count is never taken below zero.
                                 if (continues != 0) {
@@ -2209,7 +2209,7 @@ class GameScreen {
                                     }
                                     // The leaderboard request is only flagged here. The video
                                     // branch below then starts the video.
-                                    GameState.leaderboardRequested = true;
+                                    GameState.flagH = true;
                                 }
                                 break;
                             }
@@ -2427,7 +2427,7 @@ class GameScreen {
                             GameState.adStartTime = System.currentTimeMillis();
                             GameState.adWaitLoops = 0;
                             GameState.adWaitFrames = 0;
-                            clearScreenBuffer();
+                            drawCobraFigure(snakeLegX, 6);
                             GameView.timedBonus.showAd(promptType);
                             GameState.valueK = 2;
                             break;
@@ -2490,6 +2490,8 @@ class GameScreen {
                         if (promptType != 11) {
                             GameView.preferences.saveOptions(context);
                         }
+                        // The game saved in case the app restarted during the video is done with.
+                        GameView.preferences.clearGameState(context);
                         break;
                     }
                     if (status == 3) {
@@ -2506,6 +2508,7 @@ class GameScreen {
                         GameState.skipRequested = false;
                         Analytics.trackAction("Mon_Error_VideoSkipped2");
                         GameView.preferences.saveOptions(context);
+                        GameView.preferences.clearGameState(context);
                         break;
                     }
                     if (status == 4) {
@@ -2553,6 +2556,7 @@ class GameScreen {
                     // After a failure a new video load is always started, whatever the preload
                     // setting.
                     GameView.timedBonus.cacheAd();
+                    GameView.preferences.clearGameState(context);
                     break;
                 }
             case 3:
@@ -2560,7 +2564,7 @@ class GameScreen {
                 cursorVisible = true;
                 GameView.screenRenderer.renderFrame();
                 cursorVisible = false;
-                drawCobraFigure(snakeLegX, 6);
+                drawCobraBody(snakeLegX, 6);
                 GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
                 GameView.adBanner.writeText(thankYouMessage, snakeLegX + 9, 9, 0);
                 GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
@@ -2760,7 +2764,7 @@ class GameScreen {
                     cursorVisible = true;
                     GameView.screenRenderer.renderFrame();
                     cursorVisible = false;
-                    drawCobraFigure(snakeLegX, 6);
+                    drawCobraBody(snakeLegX, 6);
                     GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
                     GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
                     int textX = snakeLegX + 2;
@@ -2848,7 +2852,7 @@ class GameScreen {
                     if (!skipped && (GameState.controlUp || GameState.controlDown)) {
                         this.menuIndex = index ^ 1;
                     }
-                    drawCobraFigure(snakeLegX, 6);
+                    drawCobraBody(snakeLegX, 6);
                     GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
                     if (!videoSkipped) {
                         GameView.adBanner.writeText(adNetworkTimedOutMessage, snakeLegX + 2, 8, 0);
@@ -2967,7 +2971,7 @@ class GameScreen {
                     cursorVisible = true;
                     GameView.screenRenderer.renderFrame();
                     cursorVisible = false;
-                    drawCobraFigure(snakeLegX, 6);
+                    drawCobraBody(snakeLegX, 6);
                     GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
                     GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
                     int textX = snakeLegX + 2;
@@ -3311,7 +3315,7 @@ private void startNewGame() {
 
     // Settings are saved before the step is reset and the key buffer cleared.
     GameView.preferences.saveOptions( MainActivity.getSettings() );
-    GameState.stateStep = GameState.defaultStep;
+    GameState.stateStep = GameState.gameType;
     UiUtil.clearFlagsTwo();// Reset Key Buffer
     GameState.gameStarting = true;
 }
@@ -3728,12 +3732,12 @@ void restartLevel(Context context) {
             source++;
         }
     }
-    // Any of these flags advances the screen without a touch; otherwise only a touch inside the
-    // 25-row strip does.
-    if (!GameState.autoAdvance && !GameState.forceAdvance && !GameState.skipPrompt
-        && !GameState.skipIntro && !GameState.skipWait && !GameState.autoContinue
-        && !GameState.continueNow) {
-        if (UiUtil.isTouchInGrid(GameState.touchAreaX, 0, GameState.touchAreaWidth, 25)) {
+    // Any of these key presses advances the screen without a touch; otherwise only a touch on the
+    // right-hand panel that the arrow points at does.
+    if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed
+        && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed
+        && !GameState.startPressed) {
+        if (UiUtil.isTouchInGrid(GameState.valueO2, 0, GameState.reservedColumns, 25)) {
             // The pending touch is consumed before advancing so the same press is not acted on
             // twice.
             GameState.flagh0 = false;
@@ -5203,6 +5207,8 @@ void restartLevel(Context context) {
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
                 GameView.controls.release();
+                // The HUD's text is drawn in the player's language from the intro's first frame.
+                detectLanguage(context);
                 i = 0;
                 // Fills each of the 25 rows, one every 4624 shorts, with 199 across the first
                 // valueK2 - 1 entries before the sweep in state 2 clears them.
@@ -5253,10 +5259,7 @@ void restartLevel(Context context) {
                 GameView.screenRenderer.renderFrame();
                 if (System.currentTimeMillis() > GameState.timeQ + 500) {
                     GameState.flage0 = false;
-                    // Reset and language detection run before the session event so the language
-                    // lookup below reads the freshly set languageIndex.
                     resetGame(context);
-                    detectLanguage(context);
                     GameState.intX1 = 0;
                     GameState.intW1 = 0;
                     GameState.intV1 = 0;

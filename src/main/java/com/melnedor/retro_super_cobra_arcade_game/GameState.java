@@ -303,8 +303,6 @@ public class GameState {
     static boolean altLayout;
     static boolean altLayoutWide;
     static int attemptCount;
-    static boolean autoAdvance;
-    static boolean autoContinue;
     static volatile boolean backPressed;
     static volatile boolean backRequested;
     static int bannerIndex;
@@ -327,10 +325,8 @@ public class GameState {
     static int buttonX;
     static long clearTime;
     static boolean colecoFlag;
-    static boolean continueChosen;
     static int continueCount;
     static int continueLevel;
-    static boolean continueNow;
     static volatile boolean controlA;
     static volatile boolean controlB;
     static volatile boolean controlC;
@@ -355,7 +351,6 @@ public class GameState {
     static int deathCount;
     static int deathState;
     static int defaultOptionOj;
-    static int defaultStep;
     static int demoStep;
     static int destroyedCount;
     static boolean dialogsEnabled;
@@ -367,7 +362,6 @@ public class GameState {
     static volatile boolean enterPressed;
     static volatile boolean escapePressed;
     static volatile boolean exitRequested;
-    static boolean extraFlag;
     static int failNoAdsCount;
     static int failTechCount;
     static int fifthOption;
@@ -430,7 +424,6 @@ public class GameState {
     static boolean flagz0;
     static boolean flagz1;
     static int flashMask;
-    static boolean forceAdvance;
     static int fourthOption;
     static int frameCount;
     static int fuel;
@@ -517,7 +510,6 @@ public class GameState {
     static int intY1;
     static int inty1;
     static int intZ1;
-    static int intz2;
     static boolean isLoading;
     static int joystickCenterX;
     static int joystickCenterY;
@@ -535,7 +527,6 @@ public class GameState {
     static int lastRatePromptGame;
     static int launchCount;
     static int layoutSize;
-    static volatile boolean leaderboardRequested;
     static volatile boolean leftPressed;
     static int level;
     static volatile int levelDisplay;
@@ -589,7 +580,6 @@ public class GameState {
     static int playerScreenY;
     static int playGamesCooldown;
     static boolean playGamesOverlay;
-    static boolean powerFlag;
     static boolean premiumUnlocked;
     static boolean progressFlag;
     static int progressPointer;
@@ -636,12 +626,9 @@ public class GameState {
     static boolean skilledPlayer;
     static boolean skipEnemyDraw;
     static boolean skipHudDraw;
-    static boolean skipIntro;
-    static boolean skipPrompt;
     static volatile boolean skipRequested;
     static boolean skipSpriteUpdate;
     static boolean skipTerrainDraw;
-    static boolean skipWait;
     static int soundRequestFlags2;
     static volatile boolean spacePressed;
     static boolean spawnsPaused;
@@ -664,7 +651,6 @@ public class GameState {
     static int steerMode;
     static int stepSubCounter;
     static long stepTime;
-    static int tablePage;
     static volatile boolean tapPressed;
     static int textOffsetX;
     static int thirdOption;
@@ -674,8 +660,6 @@ public class GameState {
     static boolean titleOverlay;
     static int titleTimer;
     static int topScore;
-    static int touchAreaWidth;
-    static int touchAreaX;
     static volatile int touchX;
     static volatile int touchY;
     static volatile boolean transitionRequested;

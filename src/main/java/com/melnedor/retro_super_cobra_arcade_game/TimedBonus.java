@@ -33,6 +33,7 @@ class TimedBonus {
             public void onRewardedVideoClosed(boolean finished) {
                 GameState.adStatus = finished ? 2 : 3;
                 GameState.adShowing = false;
+                cacheAd();
             }
         });
     }
@@ -123,10 +124,10 @@ class TimedBonus {
     private void updateDifficulty() {
         int difficulty = GameView.player.getCoins();
 
-        if(difficulty == 0) GameState.intz2 = 5;
-        else if(difficulty == 1) GameState.intz2 = 4;
-        else if(difficulty == 2) GameState.intz2 = 3;
-        else GameState.intz2 = 2;
+        if(difficulty == 0) GameState.creditsRemaining = 5;
+        else if(difficulty == 1) GameState.creditsRemaining = 4;
+        else if(difficulty == 2) GameState.creditsRemaining = 3;
+        else GameState.creditsRemaining = 2;
     }
 
     int chooseBonusType() {

@@ -2130,12 +2130,12 @@ class UiUtil {
         } else {
             saveData[9] = xorKey * 8650;
         }
-        if (GameState.powerFlag) {
+        if (GameState.flagG) {
             saveData[10] = xorKey * 8660;
         } else {
             saveData[10] = xorKey * 8670;
         }
-        if (GameState.extraFlag) {
+        if (GameState.flagH) {
             saveData[11] = xorKey * 8680;
         } else {
             saveData[11] = xorKey * 8690;

@@ -2,17 +2,14 @@ package com.melnedor.retro_super_cobra_arcade_game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.KeyEvent;
 import java.util.Random;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -38,16 +35,8 @@ public class GameLoopTest {
 
     @Before
     public void startAGame() throws Exception {
-        toLoading();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        GameView view = controller.get().gameView;
-        long end = System.currentTimeMillis() + 30000;
-        while (GameState.screenState == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        view.stop();
-        view.thread.join();
+        controller = TestGames.start();
+        GameView view = TestGames.loadAndStop(controller);
         assertTrue("loaded", GameState.screenState != 0);
         context = view.getContext();
         GameState.random = new Random(7);
@@ -64,15 +53,7 @@ public class GameLoopTest {
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.pause().stop().destroy();
-        toLoading();
-    }
-
-    /** The game's state is static: each test and the next class start it as a new process does. */
-    private static void toLoading() {
-        GameState.screenState = 0;
-        GameState.valueK = 0;
+        TestGames.end(controller);
     }
 
     @Test

@@ -2,18 +2,14 @@ package com.melnedor.retro_super_cobra_arcade_game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -31,55 +27,50 @@ public class KeysTest {
 
     @Before
     public void startAtTheTitle() throws Exception {
-        GameState.screenState = 0;
-        GameState.valueK = 0;
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = TestGames.start();
         // The first MotionEvent loads its classes before a touch is given, as GameRun does.
         MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0).getX();
-        waitFor(() -> GameState.screenState == 3, 20000);
+        TestGames.waitFor(() -> GameState.screenState == 3, 20000);
     }
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.pause().stop().destroy();
-        GameState.screenState = 0;
-        GameState.valueK = 0;
+        TestGames.end(controller);
     }
 
     @Test
     public void aKeyPressIsReadOnce() throws Exception {
         press(KeyEvent.KEYCODE_BUTTON_A);
-        waitFor(() -> false, 1500);
+        TestGames.waitFor(() -> false, 1500);
         assertEquals("A on the title opens the menu, and the menu stays", 6, GameState.screenState);
         assertEquals("the cursor on the first row", 4, GameState.cursorY);
         press(KeyEvent.KEYCODE_DPAD_DOWN);
-        waitFor(() -> false, 500);
+        TestGames.waitFor(() -> false, 500);
         assertEquals("one row down", 7, GameState.cursorY);
     }
 
     @Test
     public void backOpensTheQuitDialogUntilBackIsPressedAgain() throws Exception {
         press(KeyEvent.KEYCODE_BUTTON_A);
-        waitFor(() -> GameState.screenState == 6, 2000);
+        TestGames.waitFor(() -> GameState.screenState == 6, 2000);
         press(KeyEvent.KEYCODE_BUTTON_A);
-        waitFor(() -> GameState.screenState == 7 && GameState.valueK == 2, 4000);
+        TestGames.waitFor(() -> GameState.screenState == 7 && GameState.valueK == 2, 4000);
         press(KeyEvent.KEYCODE_BACK);
-        waitFor(() -> false, 1000);
+        TestGames.waitFor(() -> false, 1000);
         assertEquals("pressed and let go, the dialog stays", 9, GameState.screenState);
         press(KeyEvent.KEYCODE_BACK);
-        waitFor(() -> false, 500);
+        TestGames.waitFor(() -> false, 500);
         assertEquals("a second BACK goes back to play", 7, GameState.screenState);
     }
 
     @Test
     public void theJoystickChoiceSteersPlayByTheStick() throws Exception {
         press(KeyEvent.KEYCODE_BUTTON_A);
-        waitFor(() -> GameState.screenState == 6, 2000);
-        waitFor(() -> false, 1000);
+        TestGames.waitFor(() -> GameState.screenState == 6, 2000);
+        TestGames.waitFor(() -> false, 1000);
         touch(500, 600, 200);
         touch(500, 130, 200);
-        waitFor(() -> GameState.screenState == 7 && GameState.valueK == 2, 4000);
+        TestGames.waitFor(() -> GameState.screenState == 7 && GameState.valueK == 2, 4000);
         assertEquals("the on-screen joystick", 1, GameState.intG0);
         float y = GameView.adInterstitial.getPlayerY();
         // Held still above the stick's centre, the stick steers up; a relative touch would not.
@@ -90,30 +81,21 @@ public class KeysTest {
     @Test
     public void backOnTheExitScreenFinishesTheActivity() throws Exception {
         press(KeyEvent.KEYCODE_BACK);
-        waitFor(() -> GameState.screenState == 11, 2000);
+        TestGames.waitFor(() -> GameState.screenState == 11, 2000);
         press(KeyEvent.KEYCODE_BACK);
         assertTrue(controller.get().isFinishing());
     }
 
     private void press(int code) throws InterruptedException {
         controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        waitFor(() -> false, 100);
+        TestGames.waitFor(() -> false, 100);
         controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
     private void touch(float x, float y, long millis) throws InterruptedException {
         long down = SystemClock.uptimeMillis();
         controller.get().gameView.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        waitFor(() -> false, millis);
+        TestGames.waitFor(() -> false, millis);
         controller.get().gameView.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Lets the game run, with the UI thread's work done, until the condition holds or the time is up. */
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

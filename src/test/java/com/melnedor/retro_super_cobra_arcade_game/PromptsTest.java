@@ -1,0 +1,146 @@
+package com.melnedor.retro_super_cobra_arcade_game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The attract loop's score tables and the prompts between rounds (mode 10), with their videos:
+ * the game is started and loaded by MainActivity, its thread is stopped, and each screen is
+ * stepped on the test thread, as GameView's loop steps it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BitmapDisplay.class, qualifiers = "w1280dp-h720dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PromptsTest {
+    private ActivityController<MainActivity> controller;
+    private Context context;
+    private GameScreen screen;
+
+    @Before
+    public void load() throws Exception {
+        controller = TestGames.start();
+        GameView view = TestGames.loadAndStop(controller);
+        context = view.getContext();
+        screen = GameView.sceneRenderer;
+    }
+
+    @After
+    public void stop() {
+        TestGames.end(controller);
+    }
+
+    @Test
+    public void everyAttractCycleShowsTheNormalThenTheBrutalTable() {
+        for (int cycle = 0; cycle < 2; cycle++) {
+            // The title's bonus screen, untouched, runs out into the score tables.
+            GameState.screenState = 3;
+            GameState.valueK = 1;
+            GameState.stepTime = 0;
+            screen.updateBonus(context);
+            assertEquals(4, GameState.screenState);
+            StringBuilder pages = new StringBuilder();
+            for (int i = 0; i < 20 && GameState.screenState == 4; i++) {
+                boolean drawing = GameState.valueK == 1;
+                GameState.stepTime = 0;
+                screen.updateAttract(context);
+                if (drawing) {
+                    pages.append(letterAt((GameState.screenColumns - 28) / 2 + 16, 2));
+                }
+            }
+            assertEquals("cycle " + cycle + ": normal, then brutal", "nb", pages.toString());
+        }
+    }
+
+    @Test
+    public void aPromptFrameShowsItsOfferAndItsQuestion() {
+        GameView.screenRenderer.lockCanvas();
+        GameView.adBanner.clearLayout();
+        screen.beginRound(7);
+        screen.update(context);
+        screen.update(context);
+        int frames = BitmapDisplay.frames;
+        screen.update(context);
+        assertEquals("one frame a pass", frames + 1, BitmapDisplay.frames);
+        int x = (GameState.screenColumns - 28) / 2;
+        assertEquals("the offer: watch a short video to", 'w', letterAt(x + 3, 10));
+        assertEquals("no one moment... over it", ' ', letterAt(x + 7, 11));
+        // The question under the offer, drawn in yellow on row 12, inside the box's sides.
+        int cell = GameState.valueI2;
+        int yellow = 0;
+        for (int py = (int) (11.5F * cell); py < 13 * cell; py++) {
+            for (int px = (x + 2) * cell; px < (x + 26) * cell; px++) {
+                if (BitmapDisplay.lastFrame.getPixel(px, py) == Color.YELLOW) {
+                    yellow++;
+                }
+            }
+        }
+        assertTrue("the question is drawn", yellow > 50);
+    }
+
+    @Test
+    public void theCreditsVideoGivesTheCreditsItOffers() {
+        int offered = watchTheCreditsVideo();
+        assertEquals("no credits left: five on offer", 5, offered);
+        assertEquals(5, GameView.player.getCoins());
+        assertTrue("the next video is loaded", GameView.timedBonus.checkAdAvailable());
+    }
+
+    @Test
+    public void theMenuDoesNotResumeTheGameSavedBeforeAVideo() {
+        watchTheCreditsVideo();
+        screen.startNextGame();
+        for (int i = 0; i < 3; i++) {
+            screen.updateFrame(context);
+        }
+        assertEquals("the menu stays", 6, GameState.screenState);
+    }
+
+    /**
+     * With no credits left, offers the credits video (prompt 8), takes it with YES and plays it;
+     * returns the credits offered.
+     */
+    private int watchTheCreditsVideo() {
+        GameView.player.setCoins(0);
+        GameView.screenRenderer.lockCanvas();
+        GameView.timedBonus.cacheAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        int type = GameView.timedBonus.selectFallbackPrompt();
+        assertEquals(8, type);
+        screen.beginRound(type);
+        screen.update(context);
+        screen.update(context);
+        int offered = GameState.flagBack2;
+        key(KeyEvent.ACTION_DOWN);
+        screen.update(context);
+        key(KeyEvent.ACTION_UP);
+        assertEquals("the video plays", 2, GameState.valueK);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.update(context);
+        screen.update(context);
+        return offered;
+    }
+
+    private void key(int action) {
+        controller.get().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BUTTON_A));
+    }
+
+    /** The letter of the screen's text at a cell, written in colour 3; ' ' for an empty cell. */
+    private static char letterAt(int column, int row) {
+        int tile = GameState.shortBuffer[row * 4624 + column];
+        return tile == 0 ? ' ' : (char) ('a' + tile - 169);
+    }
+}
