@@ -1,7 +1,8 @@
 // Stand-in for the Appodeal ad SDK's facade. Ad types are bits (3 interstitial, 128 rewarded
 // video); cache loads an ad of each type asked for, and show plays a loaded ad at once and uses
-// it up. A rewarded video tells the callbacks that it was shown and then, on the main thread,
-// that it closed after playing to the end.
+// it up. Interstitials load on their own, as the SDK's automatic caching loads them: one is
+// loaded from the start and again as soon as one is shown. A rewarded video tells the callbacks
+// that it was shown and then, on the main thread, that it closed after playing to the end.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -9,9 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class Appodeal {
+    private static final int INTERSTITIAL = 3;
     private static final int REWARDED_VIDEO = 128;
 
-    private static int loadedTypes;
+    private static int loadedTypes = INTERSTITIAL;
     private static RewardedVideoCallbacks rewardedVideoCallbacks;
 
     private Appodeal() {
@@ -36,7 +38,7 @@ public final class Appodeal {
         if (!isLoaded(adTypes)) {
             return false;
         }
-        loadedTypes &= ~adTypes;
+        loadedTypes &= ~adTypes | INTERSTITIAL;
         final RewardedVideoCallbacks callbacks = rewardedVideoCallbacks;
         if ((adTypes & REWARDED_VIDEO) != 0 && callbacks != null) {
             callbacks.onRewardedVideoShown();

@@ -3630,10 +3630,10 @@ private boolean checkLevelTransition() {
         }
         return false;
     }
-    // A first prompt needs at least 4 checks and either a check value of 14 or more, or a value of
-    // 6 or more with max stage 7 or higher.
-    if (GameState.rateCheckValue < 14 && (GameState.maxStage < 7 || GameState.rateCheckValue < 6)
-        || GameState.rateCheckCount < 4) {
+    // A first prompt needs at least 4 launches and either 14 games or more, or 6 games or more
+    // with max stage 7 or higher.
+    if (GameState.gamesPlayed < 14 && (GameState.maxStage < 7 || GameState.gamesPlayed < 6)
+        || GameState.launchCount < 4) {
         return false;
     }
     showRateFirstWin();
@@ -5156,7 +5156,7 @@ void restartLevel(Context context) {
                                 if (UiUtil.isTouchInGrid(0, 0, 50, 25)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
-                                    GameState.intu3 = 17;
+                                    GameState.ratePromptCountdown = 17;
                                     startNewGame();
                                 }
 
@@ -5273,7 +5273,7 @@ void restartLevel(Context context) {
                     GameState.mapH2.put("RateMode", "" + GameState.intb2);
                     GameState.mapH2.put("RateRemDays", "" + (GameState.valueG - GameState.intc2));
                     GameState.mapH2.put("DaysInstalled", "" + GameView.preferences.getDaysInstalled());
-                    GameState.mapH2.put("NotReallyCount", "" + GameState.intu3);
+                    GameState.mapH2.put("NotReallyCount", "" + GameState.ratePromptCountdown);
                     GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
                     GameState.mapH2.put("MaxLevel", "" + GameState.into3);
                     GameState.mapH2.put("Credits", "" + GameView.player.getCoins());

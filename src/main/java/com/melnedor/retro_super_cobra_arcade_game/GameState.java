@@ -499,7 +499,6 @@ public class GameState {
     static volatile int intu0;
     static int intU1;
     static int intu1;
-    static int intu3;
     static volatile int intv0;
     static int intV1;
     static volatile int intw0;
@@ -586,8 +585,6 @@ public class GameState {
     static int purchaseStatus;
     static int quitCount;
     static boolean rapidFire;
-    static int rateCheckCount;
-    static int rateCheckValue;
     static int ratePromptCountdown;
     static int rawScoreLimit;
     static int reservedColumns;

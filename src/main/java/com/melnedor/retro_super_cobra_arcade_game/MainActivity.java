@@ -51,6 +51,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = activity = m = this;
+        GameState.dialogsEnabled = true;
         billing = new Billing(() -> GameView.player.setCoins(GameView.player.getCoins() + 999));
         consentManager = new ConsentManager(this);
         Point size = new Point();

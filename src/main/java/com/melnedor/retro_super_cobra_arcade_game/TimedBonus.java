@@ -317,6 +317,7 @@ class TimedBonus {
             public void run() {
                 if(Appodeal.isLoaded(3)) {
                     Appodeal.show(MainActivity.m, 3);
+                    GameState.adViewCount++;
                     GameState.volatileFlagy2 = true;
                 }
                 GameState.volatileFlagx2 = true; //callback has been called

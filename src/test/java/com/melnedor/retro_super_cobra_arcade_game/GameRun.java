@@ -2,6 +2,8 @@ package com.melnedor.retro_super_cobra_arcade_game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.hardware.input.InputManager;
 import android.os.Looper;
@@ -9,6 +11,7 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.InputDeviceBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Plays the game under Robolectric from a script (not run by the test command; the README says how):
@@ -31,7 +37,9 @@ import org.robolectric.shadows.InputDeviceBuilder;
  * "tap X Y", "hold X Y MS", "drag X1 Y1 X2 Y2 MS", "key NAME" (a KeyEvent name such as DPAD_UP,
  * pressed for 100 ms), "save NAME" (the last frame, as target/run/NAME.png) or "gamepad" (a gamepad
  * is attached from the start, whatever the time); "#" starts a comment.
- * It prints the game mode and the score as they change, and ends when the Activity finishes.
+ * It prints the game mode and the score as they change, and the messages that the game's dialogs
+ * and toasts show; it ends when the Activity finishes. A screen that the game starts for a result
+ * (the Play Games sign-in) returns at once, cancelled, as the stand-ins' sign-in fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BitmapDisplay.class, RealSleepClock.class}, qualifiers = "w1280dp-h720dp-land")
@@ -76,7 +84,21 @@ public class GameRun {
         int mode = -1;
         int score = -1;
         int next = 0;
+        AlertDialog dialog = null;
+        Toast toast = null;
         while (next < steps.size() && !activity.isFinishing()) {
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            if (started != null) {
+                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+            }
+            if (ShadowAlertDialog.getLatestAlertDialog() != dialog) {
+                dialog = ShadowAlertDialog.getLatestAlertDialog();
+                System.out.println("dialog: " + shadowOf(dialog).getMessage());
+            }
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
             if (mode != GameState.screenState || score != GameState.valueY) {
                 mode = GameState.screenState;
                 score = GameState.valueY;

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,11 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The attract loop's score tables and the prompts between rounds (mode 10), with their videos:
- * the game is started and loaded by MainActivity, its thread is stopped, and each screen is
- * stepped on the test thread, as GameView's loop steps it.
+ * The attract loop's score tables, the prompts between rounds (mode 10) with their videos and
+ * ads, the rating prompt after a game and the Play Games messages: the game is started and loaded
+ * by MainActivity, its thread is stopped, and each screen is stepped on the test thread, as
+ * GameView's loop steps it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BitmapDisplay.class, qualifiers = "w1280dp-h720dp-land")
@@ -107,6 +113,53 @@ public class PromptsTest {
             screen.updateFrame(context);
         }
         assertEquals("the menu stays", 6, GameState.screenState);
+    }
+
+    @Test
+    public void theRatingPromptOpensAfterTheLaunchesAndGamesItWaitsFor() {
+        GameState.intb2 = 0;
+        GameState.ratePromptCountdown = 0;
+        GameState.maxStage = 0;
+        GameState.launchCount = 4;
+        GameState.gamesPlayed = 13;
+        // Game over, after the offers: the records (the 14th game), then the wait before the table.
+        GameState.screenState = 8;
+        GameState.valueK = 3;
+        screen.updateState(context);
+        GameState.timeQ = 0;
+        screen.updateState(context);
+        assertEquals("the rating prompt", 13, GameState.screenState);
+    }
+
+    @Test
+    public void aFailedSignInShowsItsMessage() {
+        MainActivity activity = controller.get();
+        GameView.player.signIn();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals(activity.getString(R.string.sign_in_failed), shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void brutalOpensAfterThreeInterstitials() throws Exception {
+        Field due = TimedBonus.class.getDeclaredField("nextBonusTime");
+        due.setAccessible(true);
+        for (int i = 0; i < 3; i++) {
+            due.setLong(GameView.timedBonus, 0L);
+            assertTrue("an interstitial shows", GameView.timedBonus.tryShowInterstitial());
+        }
+        // The main menu, and a tap on BRUTAL (rows 6 to 9).
+        GameState.screenState = 6;
+        GameState.valueK = 1;
+        screen.updateFrame(context);
+        GameState.touchX = 11 * GameState.valueI2;
+        GameState.touchY = 7 * GameState.valueI2;
+        GameState.flagh0 = true;
+        screen.updateFrame(context);
+        assertEquals("a brutal game", 1, GameState.gameType);
+        assertEquals(7, GameState.screenState);
     }
 
     /**
