@@ -4547,9 +4547,9 @@ void restartLevel(Context context) {
         switch (GameState.valueK) {
             case 0:
 
-                // Snapshot valueV into valueD before anything else. Case 3 later reads valueD as
+                // Snapshot the stage into valueD before anything else. Case 3 later reads valueD as
                 // the stage reached, for the max-stage record and the per-stage analytics.
-                GameState.valueD = GameState.valueV;
+                GameState.valueD = GameState.stage;
 
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);

@@ -656,7 +656,6 @@ public class GameState {
     static int timerValue;
     static boolean titleOverlay;
     static int titleTimer;
-    static int topScore;
     static volatile int touchX;
     static volatile int touchY;
     static volatile boolean transitionRequested;
@@ -675,8 +674,6 @@ public class GameState {
     static int valueK;
     static int valueL;
     static int valueO2;
-    static int valueV;
-    static int valueW;
     static int valueY;
     static int valueZ2;
     static volatile boolean videoRequested;

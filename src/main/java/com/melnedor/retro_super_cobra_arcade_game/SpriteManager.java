@@ -3028,7 +3028,7 @@ class SpriteManager {
 			bombTimer = 18;
 		}
 
-		if (GameState.bombPressed) {
+		if (GameState.flagz0) {
 			spawnDrone();
 			bombTimer = 18;
 		} else if (bombTimer == 0) {

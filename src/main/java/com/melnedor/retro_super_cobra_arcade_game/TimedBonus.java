@@ -140,11 +140,11 @@ class TimedBonus {
             type = 3;
         }
 
-        if (type == 0 && GameState.valueW == 1) {
+        if (type == 0 && GameState.lives == 1) {
             if ((GameState.random.nextInt() & 7) <= 6) {
                 type = 1;
             }
-        } else if (type == 0 && GameState.valueW == 2) {
+        } else if (type == 0 && GameState.lives == 2) {
             if ((GameState.random.nextInt() & 7) <= 3) {
                 type = 2;
             }

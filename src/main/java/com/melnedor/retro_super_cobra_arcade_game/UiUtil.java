@@ -1607,11 +1607,11 @@ class UiUtil {
     }
 
     void restoreState() {
-        GameState.valueW = this.decodedBuffer[0];
+        GameState.lives = this.decodedBuffer[0];
         GameState.loopCount = this.decodedBuffer[1];
-        GameState.valueV = this.decodedBuffer[2];
-        // intF2 starts as a copy of the restored valueV.
-        GameState.intF2 = GameState.valueV;
+        GameState.stage = this.decodedBuffer[2];
+        // intF2 starts as a copy of the restored stage.
+        GameState.intF2 = GameState.stage;
         GameState.gameType = this.decodedBuffer[3];
         GameState.valueY = this.decodedBuffer[4];
         GameState.intk0 = this.decodedBuffer[5];
@@ -2110,9 +2110,9 @@ class UiUtil {
         int offset = GameLoop.missionText[3] * GameLoop.missionText[1];
         int checkKey = GameLoop.missionText[4] * GameLoop.missionText[5];
 
-        saveData[0] = (GameState.level ^ xorKey) + offset;
+        saveData[0] = (GameState.lives ^ xorKey) + offset;
         saveData[1] = (GameState.loopCount ^ xorKey) + offset;
-        saveData[2] = (GameState.lives ^ xorKey) + offset;
+        saveData[2] = (GameState.stage ^ xorKey) + offset;
         saveData[3] = (GameState.gameType ^ xorKey) + offset;
         saveData[4] = (GameState.valueY ^ xorKey) + offset;
         saveData[5] = (GameState.fuel ^ xorKey) + offset;
@@ -2355,11 +2355,11 @@ class UiUtil {
     }
 
     void setScoreFromTable() {
-        GameState.topScore = GameState.scoreSlots[0];
+        GameState.valueZ2 = GameState.scoreSlots[0];
     }
 
     void setScoreFromAltTable() {
-        GameState.topScore = GameState.scoreSlots2[0];
+        GameState.valueZ2 = GameState.scoreSlots2[0];
     }
 
     void idle() {}
