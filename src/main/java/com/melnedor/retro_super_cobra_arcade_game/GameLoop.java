@@ -91,8 +91,10 @@ class GameLoop {
         }
         GameState.flagBack2 = 0;
         GameState.hudProgressPercent = 0;
-        // The menu cursor is shown to controller players, as in the quit dialog.
-        if (GameState.flagN0 && (GameState.settingsFlags & 4) == 0) {
+        // The cursor is shown to controller players (flagN0) on the screens that have one, which
+        // raise menuOverlay (the menus) or colecoFlag (the prompts) for their frame; the quit
+        // dialog draws its own.
+        if (GameState.flagN0 && (GameState.menuOverlay || GameState.colecoFlag) && (GameState.settingsFlags & 4) == 0) {
             GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, canvas, false);
         }
         GameView.holder.unlockCanvasAndPost(canvas);
