@@ -1194,7 +1194,8 @@ class GameScreen {
                 break;
             case 1:
                 // Runs once between the intro and the menu: loads the save state, resets the
-                // renderer and banner, and starts the menu in relative touch (intG0 0) with the first row selected.
+                // renderer and banner, and starts the menu in relative touch (intG0 0) with the
+                // first row selected.
                 int savedOption = GameView.preferences.loadGameState(context);
                 savedGameState = savedOption;
                 // Any saved-game value outside 0 to 2 is treated as no saved game, so the menu
@@ -1521,8 +1522,8 @@ class GameScreen {
                                 }
                                 if (flag && GameState.touchY >= GameState.valueI2 * 20 && GameState.touchY < GameState.valueI2 * 23) {
                                     GameState.intG0++;
-                                    // The control mode (intG0) only moves between 0, relative touch, and 1,
-                                    // the on-screen joystick, that play steers by.
+                                    // The control mode (intG0) only moves between 0, relative
+                                    // touch, and 1, the on-screen joystick, that play steers by.
                                     if (GameState.intG0 == 2) {
                                         GameState.intG0 = 0;
                                     }
@@ -3905,8 +3906,8 @@ void restartLevel(Context context) {
                         UiUtil.drawFittedLabelCentered(40, x5, cfy, 96 * il3, tsize / 2, Color.WHITE);
                     }
 
-                    // The cursor is only drawn in controller mode (flagN0, a gamepad attached) and when bit 4 of settingsFlags
-                    // is clear.
+                    // The cursor is only drawn in controller mode (flagN0, a gamepad attached) and
+                    // when bit 4 of settingsFlags is clear.
                     if ((GameState.flagN0) && ((GameState.settingsFlags & 4) == 0)) {
                         GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, GameState.canvas, false);
                     }

@@ -124,7 +124,8 @@ public class MainActivity extends Activity {
                 if (GameState.screenState == 11) {
                     return false;
                 }
-                // The quit dialog (mode 9) stays open while backPressed is set: BACK there clears it.
+                // The quit dialog (mode 9) stays open while backPressed is set: BACK there
+                // clears it.
                 if (down) {
                     GameState.backPressed = GameState.screenState != 9;
                 }
