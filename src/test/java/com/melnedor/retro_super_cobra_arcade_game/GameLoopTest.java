@@ -188,11 +188,11 @@ public class GameLoopTest {
         assertEquals("the quit dialog", 9, GameState.screenState);
         GameView.sceneRenderer.updateGameFrame(context);
         GameView.sceneRenderer.updateGameFrame(context);
-        tap(350, 280);
+        TestGames.tap(350, 280);
         GameView.sceneRenderer.updateGameFrame(context);
         assertEquals(2, GameState.screenState);
-        openTheMenu();
-        tap(11 * GameState.valueI2, 15 * GameState.valueI2);
+        TestGames.openTheMenu(context);
+        TestGames.tap(11 * GameState.valueI2, 15 * GameState.valueI2);
         GameView.sceneRenderer.updateFrame(context);
         assertEquals("resumed", 7, GameState.screenState);
         assertEquals(1, GameState.stage);
@@ -203,26 +203,11 @@ public class GameLoopTest {
     @Test
     public void theHudsHighScoreStartsAtTheTablesTopScore() {
         GameState.valueZ2 = 0;
-        openTheMenu();
-        tap(11 * GameState.valueI2, 4 * GameState.valueI2);
+        TestGames.openTheMenu(context);
+        TestGames.tap(11 * GameState.valueI2, 4 * GameState.valueI2);
         GameView.sceneRenderer.updateFrame(context);
         assertEquals("a normal game", 7, GameState.screenState);
         assertEquals(10000, GameState.valueZ2);
-    }
-
-    /** The main menu, as the screens open it, up to its first frame. */
-    private void openTheMenu() {
-        GameView.sceneRenderer.startNextGame();
-        for (int i = 0; i < 60 && GameState.valueK != 2; i++) {
-            GameView.sceneRenderer.updateFrame(context);
-        }
-        GameView.sceneRenderer.updateFrame(context);
-    }
-
-    private static void tap(int x, int y) {
-        GameState.touchX = x;
-        GameState.touchY = y;
-        GameState.flagh0 = true;
     }
 
     private void frames(int n) {

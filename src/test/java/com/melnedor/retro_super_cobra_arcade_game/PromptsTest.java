@@ -108,10 +108,8 @@ public class PromptsTest {
     @Test
     public void theMenuDoesNotResumeTheGameSavedBeforeAVideo() {
         watchTheCreditsVideo();
-        screen.startNextGame();
-        for (int i = 0; i < 3; i++) {
-            screen.updateFrame(context);
-        }
+        TestGames.openTheMenu(context);
+        screen.updateFrame(context);
         assertEquals("the menu stays", 6, GameState.screenState);
     }
 
@@ -151,12 +149,8 @@ public class PromptsTest {
             assertTrue("an interstitial shows", GameView.timedBonus.tryShowInterstitial());
         }
         // The main menu, and a tap on BRUTAL (rows 6 to 9).
-        GameState.screenState = 6;
-        GameState.valueK = 1;
-        screen.updateFrame(context);
-        GameState.touchX = 11 * GameState.valueI2;
-        GameState.touchY = 7 * GameState.valueI2;
-        GameState.flagh0 = true;
+        TestGames.openTheMenu(context);
+        TestGames.tap(11 * GameState.valueI2, 7 * GameState.valueI2);
         screen.updateFrame(context);
         assertEquals("a brutal game", 1, GameState.gameType);
         assertEquals(7, GameState.screenState);

@@ -2,6 +2,7 @@ package com.melnedor.retro_super_cobra_arcade_game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -33,6 +34,25 @@ final class TestGames {
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
         toLoading();
+    }
+
+    /**
+     * The main menu, as the screens open it, up to its first frame; for a game whose thread is
+     * stopped.
+     */
+    static void openTheMenu(Context context) {
+        GameView.sceneRenderer.startNextGame();
+        for (int i = 0; i < 60 && GameState.valueK != 2; i++) {
+            GameView.sceneRenderer.updateFrame(context);
+        }
+        GameView.sceneRenderer.updateFrame(context);
+    }
+
+    /** A touch at (x, y) pending for the next frame, as GameView reports one. */
+    static void tap(int x, int y) {
+        GameState.touchX = x;
+        GameState.touchY = y;
+        GameState.flagh0 = true;
     }
 
     /** Lets the game run, with the UI thread's work done, until the condition holds or the time is up. */
