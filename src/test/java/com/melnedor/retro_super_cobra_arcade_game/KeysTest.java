@@ -68,8 +68,11 @@ public class KeysTest {
         press(KeyEvent.KEYCODE_BUTTON_A);
         TestGames.waitFor(() -> GameState.screenState == 6, 2000);
         TestGames.waitFor(() -> false, 1000);
-        touch(500, 600, 200);
-        touch(500, 130, 200);
+        // Down to the JOYSTICK row, A to switch it, back up to NORMAL and A to start.
+        pressTimes(KeyEvent.KEYCODE_DPAD_DOWN, 5);
+        pressTimes(KeyEvent.KEYCODE_BUTTON_A, 1);
+        pressTimes(KeyEvent.KEYCODE_DPAD_UP, 5);
+        pressTimes(KeyEvent.KEYCODE_BUTTON_A, 1);
         TestGames.waitFor(() -> GameState.screenState == 7 && GameState.valueK == 2, 4000);
         assertEquals("the on-screen joystick", 1, GameState.intG0);
         float y = GameView.adInterstitial.getPlayerY();
@@ -90,6 +93,14 @@ public class KeysTest {
         controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         TestGames.waitFor(() -> false, 100);
         controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    /** Presses the key n times, each let go and read before the next. */
+    private void pressTimes(int code, int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            press(code);
+            TestGames.waitFor(() -> false, 150);
+        }
     }
 
     private void touch(float x, float y, long millis) throws InterruptedException {
