@@ -573,7 +573,7 @@ class GameScreen {
                 // the highlighted row is erased rather than left from the previous frame.
                 GameView.adBanner.writeText(blankLine2, rowX, 5, color1);
                 boolean firstRowDrawn;
-                if ((GameState.flashMask & mask1) == mask1) {
+                if ((GameState.valued & mask1) == mask1) {
                     GameView.adBanner.writeText(firstPlaceLabel, rowX, 5, color1);
                     GameView.adBanner.drawNumber(scores[0], originX + 16, 5, color1);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 5, color1);
@@ -591,7 +591,7 @@ class GameScreen {
                     mask2 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 7, color2);
-                if ((GameState.flashMask & mask2) == mask2) {
+                if ((GameState.valued & mask2) == mask2) {
                     GameView.adBanner.writeText(secondPlaceLabel, rowX, 7, color2);
                     GameView.adBanner.drawNumber(scores[1], originX + 16, 7, color2);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 7, color2);
@@ -606,7 +606,7 @@ class GameScreen {
                     mask3 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 9, color3);
-                if ((GameState.flashMask & mask3) == mask3) {
+                if ((GameState.valued & mask3) == mask3) {
                     GameView.adBanner.writeText(thirdPlaceLabel, rowX, 9, color3);
                     GameView.adBanner.drawNumber(scores[2], originX + 16, 9, color3);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 9, color3);
@@ -621,7 +621,7 @@ class GameScreen {
                     mask4 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 11, color4);
-                if ((GameState.flashMask & mask4) == mask4) {
+                if ((GameState.valued & mask4) == mask4) {
                     GameView.adBanner.writeText(fourthPlaceLabel, rowX, 11, color4);
                     GameView.adBanner.drawNumber(scores[3], originX + 16, 11, color4);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 11, color4);
@@ -636,7 +636,7 @@ class GameScreen {
                     mask5 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 13, color5);
-                if ((GameState.flashMask & mask5) == mask5) {
+                if ((GameState.valued & mask5) == mask5) {
                     GameView.adBanner.writeText(fifthPlaceLabel, rowX, 13, color5);
                     GameView.adBanner.drawNumber(scores[4], originX + 16, 13, color5);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 13, color5);
@@ -651,7 +651,7 @@ class GameScreen {
                     mask6 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 15, color6);
-                if ((GameState.flashMask & mask6) == mask6) {
+                if ((GameState.valued & mask6) == mask6) {
                     GameView.adBanner.writeText(sixthPlaceLabel, rowX, 15, color6);
                     GameView.adBanner.drawNumber(scores[5], originX + 16, 15, color6);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 15, color6);
@@ -666,7 +666,7 @@ class GameScreen {
                     mask7 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 17, color7);
-                if ((GameState.flashMask & mask7) == mask7) {
+                if ((GameState.valued & mask7) == mask7) {
                     GameView.adBanner.writeText(seventhPlaceLabel, rowX, 17, color7);
                     GameView.adBanner.drawNumber(scores[6], originX + 16, 17, color7);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 17, color7);
@@ -681,7 +681,7 @@ class GameScreen {
                     mask8 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 19, color8);
-                if ((GameState.flashMask & mask8) == mask8) {
+                if ((GameState.valued & mask8) == mask8) {
                     GameView.adBanner.writeText(eighthPlaceLabel, rowX, 19, color8);
                     GameView.adBanner.drawNumber(scores[7], originX + 16, 19, color8);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 19, color8);
@@ -696,7 +696,7 @@ class GameScreen {
                     mask9 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 21, color9);
-                if ((GameState.flashMask & mask9) == mask9) {
+                if ((GameState.valued & mask9) == mask9) {
                     GameView.adBanner.writeText(ninthPlaceLabel, rowX, 21, color9);
                     GameView.adBanner.drawNumber(scores[8], originX + 16, 21, color9);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 21, color9);
@@ -711,7 +711,7 @@ class GameScreen {
                     mask10 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 23, color10);
-                if ((GameState.flashMask & mask10) == mask10) {
+                if ((GameState.valued & mask10) == mask10) {
                     GameView.adBanner.writeText(tenthPlaceLabel, rowX, 23, color10);
                     GameView.adBanner.drawNumber(scores[9], originX + 16, 23, color10);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 23, color10);
@@ -955,7 +955,7 @@ class GameScreen {
                 GameState.stepTime = System.currentTimeMillis();
                 GameState.valueK = 2;
                 frameCounter2 = 0;
-                GameState.flashMask = 0;
+                GameState.valued = 0;
                 // Moves the sprite 32 units right before the fly-in in mode 2 begins.
                 GameView.adInterstitial.setPlayerX(GameView.adInterstitial.getPlayerX() + 32.0F);
                 break;

@@ -130,6 +130,27 @@ public class PromptsTest {
     }
 
     @Test
+    public void aNewTopScoreBlinksOnTheTableAfterTheGame() {
+        GameState.intb2 = 7;
+        GameState.gameType = 0;
+        GameState.valueY = GameState.scoreSlots[0] + 100;
+        GameState.screenState = 8;
+        GameState.valueK = 3;
+        screen.updateState(context);
+        GameState.timeQ = 0;
+        screen.updateState(context);
+        assertEquals("the table after the game", 4, GameState.screenState);
+        screen.updateAttract(context);
+        StringBuilder rows = new StringBuilder();
+        for (int frame = 0; frame < 4; frame++) {
+            screen.updateAttract(context);
+            rows.append(letterAt((GameState.screenColumns - 28) / 2 + 6, 5));
+            GameState.valued++;
+        }
+        assertTrue("the top row, first, shows and hides: " + rows, rows.indexOf("s") >= 0 && rows.indexOf(" ") >= 0);
+    }
+
+    @Test
     public void aFailedSignInShowsItsMessage() {
         MainActivity activity = controller.get();
         GameView.player.signIn();
