@@ -1182,10 +1182,10 @@ class UiUtil {
 	private float[] offsetTable = {32f,4f,168f,4f,304f,4f,440f,4f,32f,68f,168f,68f,
 			304f,68f,440f,68f,32f,132f,168f,132f,304f,132f,0f,0f,};
 	/**
-	 * saveGame fills and writes only the first 32 words.
+	 * saveGame fills and writes only the first 32 words. They are the save block that
+	 * loadGameState reads into, so the block that a first load writes is the one held in memory.
 	 */
-	private int[] checksumWords = {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,
-			0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,};
+	private int[] checksumWords = saveData;
 	int[] dataTable = {3762,3758,3758,3751,3758,3791,3750,3763,3751,3788,
 			3792,3798,3789,3792,3790,3756,3742,3804,3733,3751,3750,3766,
 			3754,3755,3750,3750,3764,3752,3750,3766,3741,3750,3765,3758,
@@ -2025,8 +2025,8 @@ class UiUtil {
         GameState.savedPosition = loadedData[15];
         GameState.savedProgress = loadedData[21];
         GameState.savedCount = loadedData[22];
-        GameState.elapsedMillis = loadedData[23] * 1000L;
-        GameState.timerValue = loadedData[24];
+        GameState.timeN2 = loadedData[23] * 1000L;
+        GameState.intO2 = loadedData[24];
 
         // A valid file must have a nonzero stage. A file written by clearGameState decodes slot 14
         // to 0, so it loads as nothing saved.
@@ -2057,8 +2057,8 @@ class UiUtil {
 
         saveData[8] = 0;
         saveData[13] = 0;
-        saveData[23] = ((int) (GameState.elapsedMillis / 1000L) ^ xorKey) + offset;
-        saveData[24] = (GameState.timerValue ^ xorKey) + offset;
+        saveData[23] = ((int) (GameState.timeN2 / 1000L) ^ xorKey) + offset;
+        saveData[24] = (GameState.intO2 ^ xorKey) + offset;
 
         int sum = 0;
         for (int i = 0; i < 32; i++) {
@@ -2152,8 +2152,8 @@ class UiUtil {
         saveData[20] = (GameState.fuelCollected ^ xorKey) + offset;
         saveData[21] = (GameState.savedProgress ^ xorKey) + offset;
         saveData[22] = (count ^ xorKey) + offset;
-        saveData[23] = ((int) (GameState.elapsedMillis / 1000L) ^ xorKey) + offset;
-        saveData[24] = (GameState.timerValue ^ xorKey) + offset;
+        saveData[23] = ((int) (GameState.timeN2 / 1000L) ^ xorKey) + offset;
+        saveData[24] = (GameState.intO2 ^ xorKey) + offset;
         saveData[25] = (GameState.bonusPoints ^ xorKey) + offset;
         saveData[26] = (GameState.bonusLevel ^ xorKey) + offset;
         saveData[27] = (GameState.shotsFired ^ xorKey) + offset;
@@ -2544,11 +2544,11 @@ class UiUtil {
 		words[21] = value;
 		words[22] = value;
 		GameView.timedBonus.restartTimer();
-		int seconds = (int)( GameState.elapsedMillis / 1000L );
+		int seconds = (int)( GameState.timeN2 / 1000L );
 		int[] words2 = checksumWords;
 		// Encoded as (x ^ product7) + product3; seconds are truncated from milliseconds.
 		words2[23] = (seconds ^ product7) + product3;
-		words2[24] = (GameState.timerValue ^ product7) + product3;
+		words2[24] = (GameState.intO2 ^ product7) + product3;
 		words2[25] = value;
 		words2[26] = value;
 		words2[27] = value;

@@ -120,12 +120,7 @@ public class PromptsTest {
         GameState.maxStage = 0;
         GameState.launchCount = 4;
         GameState.gamesPlayed = 13;
-        // Game over, after the offers: the records (the 14th game), then the wait before the table.
-        GameState.screenState = 8;
-        GameState.valueK = 3;
-        screen.updateState(context);
-        GameState.timeQ = 0;
-        screen.updateState(context);
+        endTheGame();
         assertEquals("the rating prompt", 13, GameState.screenState);
     }
 
@@ -134,11 +129,7 @@ public class PromptsTest {
         GameState.intb2 = 7;
         GameState.gameType = 0;
         GameState.valueY = GameState.scoreSlots[0] + 100;
-        GameState.screenState = 8;
-        GameState.valueK = 3;
-        screen.updateState(context);
-        GameState.timeQ = 0;
-        screen.updateState(context);
+        endTheGame();
         assertEquals("the table after the game", 4, GameState.screenState);
         screen.updateAttract(context);
         StringBuilder rows = new StringBuilder();
@@ -148,6 +139,23 @@ public class PromptsTest {
             GameState.valued++;
         }
         assertTrue("the top row, first, shows and hides: " + rows, rows.indexOf("s") >= 0 && rows.indexOf(" ") >= 0);
+    }
+
+    @Test
+    public void theNextBonusKeepsItsTimeForTheNextStart() {
+        GameState.timeN2 = 0;
+        GameState.screenState = 3;
+        GameState.valueK = 1;
+        TestGames.tap(GameState.valueI2, 22 * GameState.valueI2);
+        screen.updateBonus(context);
+        long next = GameState.timeN2;
+        assertTrue("the next bonus is 40 minutes away", next > System.currentTimeMillis() + 39 * 60000L);
+        // A new start: the timer is read back with the save block at loading.
+        GameState.timeN2 = 0;
+        GameState.intO2 = 0;
+        GameView.timedBonus.onGameStart(context);
+        assertEquals(next / 1000, GameState.timeN2 / 1000);
+        assertEquals("the next interval", 1, GameState.intO2);
     }
 
     @Test
@@ -175,6 +183,15 @@ public class PromptsTest {
         screen.updateFrame(context);
         assertEquals("a brutal game", 1, GameState.gameType);
         assertEquals(7, GameState.screenState);
+    }
+
+    /** Game over, after the offers: the records (one game more), then the wait before the table. */
+    private void endTheGame() {
+        GameState.screenState = 8;
+        GameState.valueK = 3;
+        screen.updateState(context);
+        GameState.timeQ = 0;
+        screen.updateState(context);
     }
 
     /**
