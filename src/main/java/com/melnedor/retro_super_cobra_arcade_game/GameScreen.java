@@ -990,7 +990,7 @@ class GameScreen {
                     GameView.timedBonus.markOffered();
                     if (touched) {
                         GameState.flagh0 = false;
-                        // Credits are saved to preferences before the coin total is raised.
+                        // The next bonus's time is saved at once, before the coin total is raised.
                         GameView.timedBonus.onBonusClaimed();
                         GameView.preferences.saveTimerState(thisContext);
                         GameState.rewardCredits = GameView.timedBonus.pickBonusAmount();
@@ -5269,7 +5269,7 @@ void restartLevel(Context context) {
                     GameState.intZ1 = 0;
                     GameState.intY1 = 0;
                     GameState.mapH2.clear();
-                    GameState.mapH2.put("Sessions", "" + GameState.intf2);
+                    GameState.mapH2.put("Sessions", "" + GameState.launchCount);
                     GameState.mapH2.put("Games", "" + GameState.gamesPlayed);
                     GameState.mapH2.put("RateMode", "" + GameState.intb2);
                     GameState.mapH2.put("RateRemDays", "" + (GameState.valueG - GameState.intc2));

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BitmapDisplay.class, qualifiers = "w1280dp-h720dp-land")
@@ -31,5 +32,8 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         assertTrue("reached the title, mode " + GameState.screenState, GameState.screenState >= 3);
         assertTrue("frames drawn at the title", BitmapDisplay.frames > framesAtTitle);
+        // The intro reports the session with the starts counted so far, this one included.
+        assertTrue(GameState.launchCount > 0 && ShadowLog.getLogsForTag("Analytics").stream().anyMatch(
+                log -> log.msg.startsWith("Misc_Session") && log.msg.contains("Sessions=" + GameState.launchCount + ",")));
     }
 }
