@@ -3392,7 +3392,7 @@ private void showRateFirstWin() {
       GameState.stateStep = 10;
     }
     GameState.transitionRequested = false;
-    GameState.lastRatePromptGame = GameState.gameCount;
+    GameState.lastRatePromptGame = GameState.gamesPlayed;
     Analytics.trackAction( "Rate_FirstWin" );
 }
 
@@ -3404,7 +3404,7 @@ private void showRateRemindWin() {
     GameState.stateStep = 0xA;
     GameState.stateIndex = 0x0;
     GameState.transitionRequested = false;
-    GameState.lastRatePromptGame = GameState.gameCount;
+    GameState.lastRatePromptGame = GameState.gamesPlayed;
     Analytics.trackAction( "Rate_RemindWin" );
 }
 
@@ -3614,7 +3614,7 @@ private boolean checkLevelTransition() {
         if (rateStatus != 14) {
             return false;
         }
-        if (GameState.gameCount - GameState.lastRatePromptGame >= 2) {
+        if (GameState.gamesPlayed - GameState.lastRatePromptGame >= 2) {
             showRateRemindWin();
             return true;
         }

@@ -302,7 +302,7 @@ class Progress {
      * It runs at most once per 64-unit bucket of gameTime.
      */
     void updateSpecialState() {
-        if (GameState.gameType == 0 && GameState.loopCount == 0 && GameState.gameCount < 5 && GameState.attemptCount <= 28) {
+        if (GameState.gameType == 0 && GameState.loopCount == 0 && GameState.gamesPlayed < 5 && GameState.attemptCount <= 28) {
             // Example: gameTime 130 falls in bucket 2. The body runs again only once gameTime
             // reaches 192.
             int nowQ = (int) GameState.gameTime / 64;
@@ -313,19 +313,19 @@ class Progress {
                     // distance, at 4 deaths below 410, at 8 deaths still on stage 0, or by game 2
                     // still at stage 2 or lower.
                     if (GameState.skilledPlayer) {
-                        if (GameState.gameCount == 0 && GameState.deathCount == 2 && GameState.maxDist < 255) {
+                        if (GameState.gamesPlayed == 0 && GameState.deathCount == 2 && GameState.maxDist < 255) {
                             GameState.skilledPlayer = false;
-                        } else if (GameState.gameCount == 0 && GameState.deathCount == 4 && GameState.maxDist < 410) {
+                        } else if (GameState.gamesPlayed == 0 && GameState.deathCount == 4 && GameState.maxDist < 410) {
                             GameState.skilledPlayer = false;
-                        } else if (GameState.gameCount == 0 && GameState.deathCount == 8 && GameState.maxStage == 0) {
+                        } else if (GameState.gamesPlayed == 0 && GameState.deathCount == 8 && GameState.maxStage == 0) {
                             GameState.skilledPlayer = false;
-                        } else if (GameState.gameCount == 2 && GameState.maxStage <= 2) {
+                        } else if (GameState.gamesPlayed == 2 && GameState.maxStage <= 2) {
                             GameState.skilledPlayer = false;
                         }
                         // Special3 is logged once, at the moment of demotion.
                         if (!GameState.skilledPlayer) {
                             GameState.mapH2.clear();
-                            GameState.mapH2.put("GameCount", "" + GameState.gameCount);
+                            GameState.mapH2.put("GameCount", "" + GameState.gamesPlayed);
                             GameState.mapH2.put("Stage", "" + GameState.stage);
                             GameState.mapH2.put("DeathCount", "" + GameState.deathCount);
                             GameState.mapH2.put("maxStage", "" + GameState.maxStage);
@@ -337,15 +337,15 @@ class Progress {
                     }
                     // Promotion needs stage 5 or higher, with at most 4 deaths within 2 games or
                     // at most 6 deaths within 5 games.
-                    if (GameState.gameCount <= 2 && GameState.stage >= 5 && GameState.deathCount <= 4) {
+                    if (GameState.gamesPlayed <= 2 && GameState.stage >= 5 && GameState.deathCount <= 4) {
                         GameState.skilledPlayer = true;
-                    } else if (GameState.gameCount <= 5 && GameState.stage >= 5 && GameState.deathCount <= 6) {
+                    } else if (GameState.gamesPlayed <= 5 && GameState.stage >= 5 && GameState.deathCount <= 6) {
                         GameState.skilledPlayer = true;
                     }
                     // Special5 is logged once, at the moment of promotion.
                     if (GameState.skilledPlayer) {
                         GameState.mapH2.clear();
-                        GameState.mapH2.put("GameCount", "" + GameState.gameCount);
+                        GameState.mapH2.put("GameCount", "" + GameState.gamesPlayed);
                         GameState.mapH2.put("Stage", "" + GameState.stage);
                         GameState.mapH2.put("DeathCount", "" + GameState.deathCount);
                         GameState.mapH2.put("maxStage", "" + GameState.maxStage);

@@ -114,7 +114,7 @@ public class PromptsTest {
     }
 
     @Test
-    public void theRatingPromptOpensAfterTheLaunchesAndGamesItWaitsFor() {
+    public void theRatingPromptOpensAfterItsLaunchesAndGamesAndRemindMeTwoGamesLater() {
         GameState.intb2 = 0;
         GameState.ratePromptCountdown = 0;
         GameState.maxStage = 0;
@@ -122,6 +122,12 @@ public class PromptsTest {
         GameState.gamesPlayed = 13;
         endTheGame();
         assertEquals("the rating prompt", 13, GameState.screenState);
+        // REMIND ME (rate mode 14): not after the next game, after the one after it.
+        GameState.intb2 = 14;
+        endTheGame();
+        assertEquals("the table", 4, GameState.screenState);
+        endTheGame();
+        assertEquals("the rating prompt again", 13, GameState.screenState);
     }
 
     @Test
