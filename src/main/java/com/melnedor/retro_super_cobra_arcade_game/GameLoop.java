@@ -69,7 +69,10 @@ class GameLoop {
         // terrain flag set.
         GameView.adBanner.drawStatusIcons(canvas);
         GameView.adBanner.drawTileMap(canvas);
-        if (!paused && !GameState.skipEnemyDraw) {
+        // Off the play field the sprites show only where a screen asks for them as they stand
+        // (skipSpriteUpdate): the bonus screen's chopper, flying in and then waiting for the tap.
+        // That screen has no enemies for its skipEnemyDraw to leave out.
+        if (!paused || GameState.skipSpriteUpdate) {
             GameView.adInterstitial.draw(canvas);
         }
         if (!GameState.skipHudDraw) {

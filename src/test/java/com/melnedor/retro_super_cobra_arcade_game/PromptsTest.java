@@ -148,6 +148,25 @@ public class PromptsTest {
     }
 
     @Test
+    public void theBonusScreenShowsItsChopperFlyingIn() {
+        GameState.screenState = 3;
+        GameState.valueK = 0;
+        for (int frame = 0; frame < 60; frame++) {
+            screen.updateBonus(context);
+        }
+        int green = 0;
+        for (int py = GameState.playerScreenY; py < GameState.playerScreenY + GameState.valueI2; py++) {
+            for (int px = GameState.playerScreenX; px < GameState.playerScreenX + 2 * GameState.valueI2; px++) {
+                int pixel = BitmapDisplay.lastFrame.getPixel(px, py);
+                if (Color.green(pixel) > 150 && Color.red(pixel) < 120 && Color.blue(pixel) < 120) {
+                    green++;
+                }
+            }
+        }
+        assertTrue("the chopper is drawn where it flies", green > 50);
+    }
+
+    @Test
     public void theNextBonusKeepsItsTimeForTheNextStart() {
         GameState.timeN2 = 0;
         GameState.screenState = 3;
