@@ -32,7 +32,8 @@ class GameLoop {
     private static final long LOOP_DONE_MILLIS = 4000L;
 
     private final Context context;
-    // True while a screen other than the play field shows: the sprites are not drawn.
+    // True while a screen other than the play field shows: the sprites are not drawn unless the
+    // screen asks for them.
     private boolean paused = true;
     // A touch or a key resumes from the pause only once the fingers and keys held in play,
     // the START key that paused among them, have been let go.
