@@ -2205,6 +2205,9 @@ class UiUtil {
         editor.putInt("Ol", GameState.optionOl);
         editor.putInt("Om", GameState.optionOm);
         editor.putInt("On", GameState.optionOn);
+        // The starts and the games that the rating rules count, kept from one start to the next.
+        editor.putInt("Sessions", GameState.launchCount);
+        editor.putInt("Games", GameState.gamesPlayed);
         editor.apply();
     }
 
@@ -2506,6 +2509,8 @@ class UiUtil {
 		GameState.optionOl = prefs.getInt("Ol", 0);
 		GameState.optionOm = prefs.getInt("Om", 0);
 		GameState.optionOn = prefs.getInt("On", 0);
+		GameState.launchCount = prefs.getInt("Sessions", 0);
+		GameState.gamesPlayed = prefs.getInt("Games", 0);
 		return true;
 	}
 

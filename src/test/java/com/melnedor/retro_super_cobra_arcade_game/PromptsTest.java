@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -114,12 +115,19 @@ public class PromptsTest {
     }
 
     @Test
-    public void theRatingPromptOpensAfterItsLaunchesAndGamesAndRemindMeTwoGamesLater() {
+    public void theRatingPromptOpensAfterItsLaunchesAndGamesAndRemindMeTwoGamesLater() throws Exception {
+        // The menu keeps the counts with the options; a device that has had three starts and
+        // thirteen games starts again.
+        TestGames.openTheMenu(context);
+        SharedPreferences options = context.getSharedPreferences("SuperCobraOpts", 0);
+        assertEquals(GameState.launchCount, options.getInt("Sessions", -1));
+        options.edit().putInt("Sessions", 3).putInt("Games", 13).commit();
+        TestGames.end(controller);
+        load();
+        assertEquals("this start counted", 4, GameState.launchCount);
         GameState.intb2 = 0;
         GameState.ratePromptCountdown = 0;
         GameState.maxStage = 0;
-        GameState.launchCount = 4;
-        GameState.gamesPlayed = 13;
         endTheGame();
         assertEquals("the rating prompt", 13, GameState.screenState);
         // REMIND ME (rate mode 14): not after the next game, after the one after it.
