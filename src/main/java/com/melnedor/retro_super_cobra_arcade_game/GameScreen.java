@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.widget.Toast;
+import java.io.File;
 import java.util.Locale;
 
 /**
@@ -535,6 +536,11 @@ class GameScreen {
     }
 
     void updateAttract(Context thisContext) {
+        // After a game that set a new top score, its table asks whether to share it (valueL 2).
+        if (GameState.valueL == 2) {
+            offerShare();
+            return;
+        }
         switch (GameState.valueK) {
             case 0:
                 GameView.screenRenderer.lockCanvas();
@@ -736,6 +742,11 @@ class GameScreen {
                             GameState.valueK = 2;
                         } else {
                             showGameOver();
+                        }
+                    } else if (GameState.valueL == 1 && GameState.stepSubCounter == 1) {
+                        // On a frame that shows the new top score, which stays under the offer.
+                        if (firstRowDrawn) {
+                            GameState.valueL = 2;
                         }
                     } else {
                         GameView.screenRenderer.lockCanvas();
@@ -5385,6 +5396,61 @@ void restartLevel(Context context) {
         this.videoSkipped = false;
         GameState.flagv2 = false;
         GameState.flagw2 = false;
+    }
+
+    /**
+     * "YOU GOT THE HIGH SCORE! Share it?" (UiUtil's texts 31 to 35) in a box under the table's top,
+     * drawn and answered on each frame as the quit dialog is. YES shares the score with a picture
+     * of the table; either answer goes on (valueL 3) to the title.
+     */
+    private void offerShare() {
+        int cell = GameState.valueI2;
+        int mx = ((GameState.screenColumns - 28) / 2 + 3 + 10 * GameState.intG0) * cell;
+        int my = 10 * cell;
+        int mw = 22 * cell;
+        int pcX = mx + mw / 2;
+        float yesLeft = 0.0f, yesTop = 0.0f, yesWidth = 0.0f, yesHeight = 0.0f;
+        float noLeft = 0.0f, noTop = 0.0f, noWidth = 0.0f, noHeight = 0.0f;
+        if (GameView.holder.getSurface().isValid()) {
+            GameState.canvas = GameView.holder.lockCanvas();
+            if (GameState.canvas != null) {
+                GameState.canvas.drawColor(Color.BLACK);
+                GameView.adBanner.drawStatusIcons(GameState.canvas);
+                GameView.adBanner.drawTileMap(GameState.canvas);
+                GameState.paint.setColor(Color.WHITE);
+                GameState.canvas.drawRect(mx - 5, my - 5, mx + mw + 5, my + 12 * cell + 5, GameState.paint);
+                GameState.paint.setColor(Color.GRAY);
+                GameState.canvas.drawRect(mx, my, mx + mw, my + 12 * cell, GameState.paint);
+                GameState.paint.setTextAlign(Paint.Align.CENTER);
+                UiUtil.drawFittedLabelCentered(31, pcX, 12 * cell, 96, 0.95f * mw, Color.YELLOW);
+                UiUtil.drawFittedLabelCentered(32, pcX, 14.5f * cell, 96, 0.95f * mw, Color.YELLOW);
+                UiUtil.drawFittedLabelCentered(33, pcX, 16.5f * cell, 80, 0.95f * mw, Color.WHITE);
+                UiUtil.drawFittedLabelCentered(34, pcX - mw / 4, 20 * cell, 96, 0.45f * mw, Color.GREEN);
+                yesLeft = UiUtil.bubbleLeft;
+                yesTop = UiUtil.bubbleTop;
+                yesWidth = UiUtil.bubbleWidth;
+                yesHeight = UiUtil.bubbleHeight;
+                UiUtil.drawFittedLabelCentered(35, pcX + mw / 4, 20 * cell, 96, 0.45f * mw, Color.RED);
+                noLeft = UiUtil.bubbleLeft;
+                noTop = UiUtil.bubbleTop;
+                noWidth = UiUtil.bubbleWidth;
+                noHeight = UiUtil.bubbleHeight;
+                GameState.paint.setTextAlign(Paint.Align.LEFT);
+                GameView.holder.unlockCanvasAndPost(GameState.canvas);
+            }
+        }
+        boolean yes = UiUtil.isTouchInRectF(yesLeft, yesTop, yesWidth, yesHeight) || GameState.keyConfirm || GameState.keySelect || GameState.keyStart;
+        boolean no = UiUtil.isTouchInRectF(noLeft, noTop, noWidth, noHeight) || GameState.keyBack || GameState.keyCancel;
+        UiUtil.clearFlagsTwo();
+        if (yes) {
+            GameState.soundFlags |= 2;
+            File picture = GameView.adBanner.saveScreenshot();
+            shareHighScore(GameState.valueY, picture == null ? null : ScreenshotProvider.getUri(picture));
+            GameState.valueL = 3;
+        } else if (no) {
+            GameState.soundFlags |= 2;
+            GameState.valueL = 3;
+        }
     }
 
     void shareHighScore(final int i, final Uri uri) {

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
@@ -139,10 +142,11 @@ public class PromptsTest {
     }
 
     @Test
-    public void aNewTopScoreBlinksOnTheTableAfterTheGame() {
+    public void aNewTopScoreBlinksOnItsTableWhichThenOffersToShareIt() throws Exception {
         GameState.intb2 = 7;
         GameState.gameType = 0;
-        GameState.valueY = GameState.scoreSlots[0] + 100;
+        int score = GameState.scoreSlots[0] + 100;
+        GameState.valueY = score;
         endTheGame();
         assertEquals("the table after the game", 4, GameState.screenState);
         screen.updateAttract(context);
@@ -153,6 +157,24 @@ public class PromptsTest {
             GameState.valued++;
         }
         assertTrue("the top row, first, shows and hides: " + rows, rows.indexOf("s") >= 0 && rows.indexOf(" ") >= 0);
+        // The table's time is up: the share is offered, and A takes it.
+        GameState.stepTime = 0;
+        for (int frame = 0; frame < 4 && GameState.valueL == 1; frame++) {
+            screen.updateAttract(context);
+            GameState.valued++;
+        }
+        screen.updateAttract(context);
+        key(KeyEvent.ACTION_DOWN);
+        screen.updateAttract(context);
+        key(KeyEvent.ACTION_UP);
+        Intent share = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(String.format("%,d", score)));
+        // The picture, as the app shared with reads it (left open: Robolectric can't close a
+        // provider's file on Java 17).
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        InputStream in = context.getContentResolver().openInputStream(picture);
+        assertEquals("a JPEG picture", 0xFF, in.read());
+        assertEquals(0xD8, in.read());
     }
 
     @Test
