@@ -5442,14 +5442,14 @@ void restartLevel(Context context) {
         boolean yes = UiUtil.isTouchInRectF(yesLeft, yesTop, yesWidth, yesHeight) || GameState.keyConfirm || GameState.keySelect || GameState.keyStart;
         boolean no = UiUtil.isTouchInRectF(noLeft, noTop, noWidth, noHeight) || GameState.keyBack || GameState.keyCancel;
         UiUtil.clearFlagsTwo();
-        if (yes) {
+        if (yes || no) {
+            GameState.flagh0 = false;
             GameState.soundFlags |= 2;
+            GameState.valueL = 3;
+        }
+        if (yes) {
             File picture = GameView.adBanner.saveScreenshot();
             shareHighScore(GameState.valueY, picture == null ? null : ScreenshotProvider.getUri(picture));
-            GameState.valueL = 3;
-        } else if (no) {
-            GameState.soundFlags |= 2;
-            GameState.valueL = 3;
         }
     }
 
