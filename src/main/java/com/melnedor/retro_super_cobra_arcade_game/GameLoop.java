@@ -91,6 +91,13 @@ class GameLoop {
             UiUtil.drawFittedLabelCentered(GameState.flagBack2 != 0 ? 67 + GameState.flagBack2 : 67,
                     ((GameState.screenColumns - 28) / 2 + 14 + 10 * GameState.intG0) * GameState.valueI2,
                     12.8F * GameState.valueI2, 88.0F, 26 * GameState.valueI2, Color.YELLOW);
+            // These prompts write the box's side over the tile line "no ... yes" (row 16): NO and
+            // YES (texts 35 and 41) stand there instead, over the touch areas that answer them.
+            float left = (GameState.screenColumns - 28) / 2 + 10 * GameState.intG0;
+            UiUtil.drawFittedLabelCentered(35, (left + 3) * GameState.valueI2, 16.8F * GameState.valueI2,
+                    88.0F, 6 * GameState.valueI2, Color.RED);
+            UiUtil.drawFittedLabelCentered(41, (left + 24.5F) * GameState.valueI2, 16.8F * GameState.valueI2,
+                    88.0F, 6 * GameState.valueI2, Color.GREEN);
             GameState.paint.setTextAlign(Paint.Align.LEFT);
         }
         GameState.flagBack2 = 0;
@@ -319,6 +326,7 @@ class GameLoop {
 
     private void loseLife() {
         GameState.deathCount++;
+        int offer = 0;
         // The normal game loses no lives on the booty stage.
         if (GameState.gameType != 0 || GameState.stage != 10) {
             if (GameState.lives == 0) {
@@ -326,9 +334,18 @@ class GameLoop {
                 GameView.sceneRenderer.enterGameOverState();
                 return;
             }
+            // The offer for a lost ship (prompts 1 to 6, or none) reads the ships in reserve
+            // before the loss takes one.
+            offer = GameView.timedBonus.chooseBonusType();
             GameState.lives--;
         }
         GameState.valueK = 0;
+        if (offer != 0) {
+            // The prompt writes where the screens write, at column 0 of a cleared view.
+            lockCanvas();
+            prepareText();
+            GameView.sceneRenderer.beginRound(offer);
+        }
     }
 
     /**

@@ -3035,6 +3035,12 @@ class GameScreen {
             default:
                 break;
         }
+        // An answer to an offer for a lost ship (prompts 1 to 6) hands back to play after
+        // clearLayout has wiped the start of the map, where the prompt wrote: play goes on from
+        // the lost ship's stage start with the map whole, as a continue goes on.
+        if (GameState.screenState == 7 && promptType <= 6) {
+            GameView.screenRenderer.startLevel();
+        }
     }
 
   /**

@@ -1,5 +1,6 @@
 package com.melnedor.retro_super_cobra_arcade_game;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The play loop (mode 7) frame by frame: the game is started and loaded by MainActivity, its
@@ -130,6 +132,7 @@ public class GameLoopTest {
 
     @Test
     public void hittingTheGroundCostsALife() {
+        GameState.random = drawing(4);
         crashIntoTheGround();
         assertEquals(2, GameState.crashCause);
         assertEquals(1, GameState.lives);
@@ -137,6 +140,36 @@ public class GameLoopTest {
         assertEquals("the next life starts", 7, GameState.screenState);
         assertEquals(0.0F, GameState.scrollX, 0);
         assertEquals(0, GameState.deathState);
+    }
+
+    @Test
+    public void aShipLostWithOneInReserveMayBeOfferedAVideoAndNoGoesOnFromItsStageWithTheMapWhole() {
+        short[] map = GameState.shortBuffer.clone();
+        GameState.lives = 1;
+        GameState.random = drawing(0);
+        crashIntoTheGround();
+        assertEquals("the prompt screen", 10, GameState.screenState);
+        assertTrue("ONE LIFE LEFT", ShadowLog.getLogsForTag("Analytics").stream()
+                .anyMatch(log -> log.msg.startsWith("Mon00_Off_EOL1a_1LifeLeft")));
+        assertEquals(0, GameState.lives);
+        GameView.sceneRenderer.update(context);
+        GameView.sceneRenderer.update(context);
+        TestGames.tap(((GameState.screenColumns - 28) / 2 + 10 * GameState.intG0 + 2) * GameState.valueI2,
+                16 * GameState.valueI2);
+        GameView.sceneRenderer.update(context);
+        assertEquals("NO: play", 7, GameState.screenState);
+        assertEquals("at the stage's start", 0.0F, GameState.scrollX, 0);
+        assertArrayEquals("with the map whole", map, GameState.shortBuffer);
+    }
+
+    /** Draws that give the same number each time, for the offers after a lost ship. */
+    private static Random drawing(int n) {
+        return new Random() {
+            @Override
+            public int nextInt() {
+                return n;
+            }
+        };
     }
 
     @Test
