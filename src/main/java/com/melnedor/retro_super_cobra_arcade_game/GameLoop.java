@@ -341,8 +341,10 @@ class GameLoop {
         }
         GameState.valueK = 0;
         if (offer != 0) {
-            // The prompt writes where the screens write, at column 0 of a cleared view.
+            // The prompt writes where the screens write, at column 0 of a cleared view, with no
+            // sprite shown, as after the last ship.
             lockCanvas();
+            setPaused(true);
             prepareText();
             GameView.sceneRenderer.beginRound(offer);
         }
