@@ -88,12 +88,13 @@ class GameLoop {
         // on each pass and raises colecoFlag for that pass's frame; each frame uses it up.
         if (GameState.colecoFlag && (GameState.flagBack2 != 0 || GameState.hudProgressPercent != 0)) {
             GameState.paint.setTextAlign(Paint.Align.CENTER);
+            // The prompt's box, 28 columns wide, at its column on the screen.
+            float left = (GameState.screenColumns - 28) / 2 + 10 * GameState.intG0;
             UiUtil.drawFittedLabelCentered(GameState.flagBack2 != 0 ? 67 + GameState.flagBack2 : 67,
-                    ((GameState.screenColumns - 28) / 2 + 14 + 10 * GameState.intG0) * GameState.valueI2,
+                    (left + 14) * GameState.valueI2,
                     12.8F * GameState.valueI2, 88.0F, 26 * GameState.valueI2, Color.YELLOW);
             // These prompts write the box's side over the tile line "no ... yes" (row 16): NO and
             // YES (texts 35 and 41) stand there instead, over the touch areas that answer them.
-            float left = (GameState.screenColumns - 28) / 2 + 10 * GameState.intG0;
             UiUtil.drawFittedLabelCentered(35, (left + 3) * GameState.valueI2, 16.8F * GameState.valueI2,
                     88.0F, 6 * GameState.valueI2, Color.RED);
             UiUtil.drawFittedLabelCentered(41, (left + 24.5F) * GameState.valueI2, 16.8F * GameState.valueI2,
