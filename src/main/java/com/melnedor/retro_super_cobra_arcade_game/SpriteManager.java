@@ -2451,7 +2451,8 @@ class SpriteManager {
 								float dx = x1 - posArr[target] + 56.0F;
 								if (dx > 0.0F && dx <= 112.0F) {
 									// Planes and the ufo take several hits. Each overlap costs one
-									// hit, and the shot is spent even when the target survives.
+									// hit, and the shot is spent: here when the target survives,
+									// by the shot's update when it is destroyed.
 									if (--stateArr[target + 8] == 0) {
 										if (stateArr[target] == 14) {
 											UiUtil.addScore(150);
@@ -2465,9 +2466,10 @@ class SpriteManager {
 										}
 
 										hit = true;
+									} else {
+										removeLaser(slot);
+										return false;
 									}
-
-									removeLaser(slot);
 								}
 							}
 							break;
@@ -2588,9 +2590,13 @@ class SpriteManager {
 										}
 
 										hit = true;
+									} else {
+										freeSlot(slot);
+										if (--bombCount == 0) {
+											SoundManager.stopDropSound();
+										}
+										return false;
 									}
-
-									removeLaser(slot);
 								}
 							}
 							break;
@@ -4337,6 +4343,11 @@ class SpriteManager {
 		if (checkHits(slot)) {
 			freeSlot(slot);
 			laserCount--;
+			return;
+		}
+
+		// A plane or ufo that took the shot and survived has already freed it.
+		if (stateArr[slot] == 0) {
 			return;
 		}
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Random;
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +57,8 @@ public class GameLoopTest {
 
     @After
     public void stop() {
+        GameState.rapidFire = false;
+        GameState.secondOption = 0;
         TestGames.end(controller);
     }
 
@@ -128,6 +132,49 @@ public class GameLoopTest {
             frames(1);
         }
         assertEquals("the tank gives 48", fuel + 48, GameState.fuel);
+    }
+
+    @Test
+    public void shotsSpentOnAPlaneLeaveTheShipSixLasersAndItsBombs() throws Exception {
+        GameState.spawnsPaused = true;
+        frames(1);
+        float x = GameView.adInterstitial.getPlayerX();
+        float y = GameView.adInterstitial.getPlayerY();
+        // A plane (two hits in a normal game) ahead in the lasers' line: one laser is spent on
+        // it, the next downs it; fire stays held with a laser every frame.
+        plane(x + 640, y + 22);
+        GameState.rapidFire = true;
+        key(KeyEvent.KEYCODE_BUTTON_A, true);
+        int most = 0;
+        for (int i = 0; i < 120; i++) {
+            frames(1);
+            most = Math.max(most, live(2));
+        }
+        key(KeyEvent.KEYCODE_BUTTON_A, false);
+        assertEquals("downed", 0, live(14));
+        assertEquals("lasers in the air", 6, most);
+        // B mapped to bombs, as the gamepad screen maps it. Two bombs, each spent on a plane that
+        // survives it: B held still drops the next.
+        GameState.secondOption = 1;
+        for (int n = 0; n < 2; n++) {
+            assertTrue("a bomb drops", bomb());
+            frames(15);
+            float[] bomb = position(3);
+            plane(bomb[0], bomb[1]);
+            frames(2);
+            assertEquals(0, live(3));
+        }
+        assertTrue("a bomb drops", bomb());
+    }
+
+    /** Holds B until the ship drops a bomb, at most as long as it takes between bombs. */
+    private boolean bomb() throws Exception {
+        key(KeyEvent.KEYCODE_BUTTON_B, true);
+        for (int i = 0; i < 20 && live(3) == 0; i++) {
+            frames(1);
+        }
+        key(KeyEvent.KEYCODE_BUTTON_B, false);
+        return live(3) == 1;
     }
 
     @Test
@@ -241,6 +288,40 @@ public class GameLoopTest {
         GameView.sceneRenderer.updateFrame(context);
         assertEquals("a normal game", 7, GameState.screenState);
         assertEquals(10000, GameState.valueZ2);
+    }
+
+    /** A plane, as the plane stages spawn one, at (x, y). */
+    private static void plane(float x, float y) throws Exception {
+        Method spawn = SpriteManager.class.getDeclaredMethod("spawnPlane", int.class, int.class);
+        spawn.setAccessible(true);
+        spawn.invoke(GameView.adInterstitial, (int) x, (int) y);
+    }
+
+    /** How many objects of the type are live. */
+    private static int live(int type) throws Exception {
+        short[] state = (short[]) field("stateArr");
+        int n = 0;
+        for (int slot = 0; slot < 384; slot += 12) {
+            n += state[slot] == type ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Where the first live object of the type is. */
+    private static float[] position(int type) throws Exception {
+        short[] state = (short[]) field("stateArr");
+        float[] pos = (float[]) field("posArr");
+        int slot = 0;
+        while (state[slot] != type) {
+            slot += 12;
+        }
+        return new float[] {pos[slot], pos[slot + 1]};
+    }
+
+    private static Object field(String name) throws Exception {
+        Field field = SpriteManager.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(GameView.adInterstitial);
     }
 
     private void frames(int n) {
