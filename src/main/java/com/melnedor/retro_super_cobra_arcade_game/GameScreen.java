@@ -3544,8 +3544,11 @@ private void openStorePage(int program) {
                 MainActivity.instance.startActivity( new Intent( Intent.ACTION_VIEW,
                 Uri.parse( "market://details?id=" + app ) ) );
             } catch ( ActivityNotFoundException anfe ) {
-                MainActivity.instance.startActivity( new Intent( Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + app ) ) );
+                try {
+                    MainActivity.instance.startActivity( new Intent( Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + app ) ) );
+                } catch ( ActivityNotFoundException anfe2 ) {
+                }
             }
             GameState.uiTaskDone = true;
         }

@@ -467,7 +467,8 @@ public class GameView extends SurfaceView implements Runnable {
                     secondaryPointerId = -1;
                 }
                 break;
-            // Player has removed finger from screen
+            // Player has removed finger from screen, or the gesture was cancelled
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 GameState.flagp0 = false;
                 GameState.flago0 = false;

@@ -270,9 +270,8 @@ class TimedBonus {
     }
 
     void onBonusClaimed() {
-        // The cast applies before the division, so a gap longer than about 24.8 days overflows the
-        // int. After 8 hours or more, the interval index restarts at the shortest interval.
-        int hours = (int) (System.currentTimeMillis() - GameState.timeN2) / (60 * 60 * 1000);
+        // After 8 hours or more, the interval index restarts at the shortest interval.
+        int hours = (int) ((System.currentTimeMillis() - GameState.timeN2) / (60 * 60 * 1000));
         if(hours >= 8) {
             GameState.intO2 = 0;
         }
