@@ -1211,11 +1211,6 @@ class UiUtil {
 	private int item2X;
 	private int item2Y;
 	private int item2Height;
-    private int topIconX;
-    private int topIconY;
-    private int topIconWidth;
-    private int topIconHeight;
-    private int laserWidth;
     private int frameWidth;
     private int frameHeight;
     private int markerWidth;
@@ -1266,12 +1261,12 @@ class UiUtil {
 		sightY = (int)( scaleF * 0f + 0.5 );
 		sightWidth = (int)( scaleF * 512f + 0.5 );
 		sightHeight = (int)( scaleF * 64f + 0.5 );
-		bombX = (int)( 576f * scaleF + 0.5 );
-		bombY = (int)( 192f * scaleF + 0.5 );
-		gaugeWidth = (int)( 128f * scaleF + 0.5 );
-		frameIndex = (int)( scaleF * 56f + 0.5 );
-		drawOffset = (int)( scaleF * 512f + 0.5 );
-		drawFlags = (int)( scaleF * 80f + 0.5 );
+		frameWidth = (int)( 576f * scaleF + 0.5 );
+		frameHeight = (int)( 192f * scaleF + 0.5 );
+		markerWidth = (int)( 128f * scaleF + 0.5 );
+		markerHeight = (int)( scaleF * 56f + 0.5 );
+		frameX = (int)( scaleF * 512f + 0.5 );
+		frameY = (int)( scaleF * 80f + 0.5 );
 		meterX = (int)( 896f * scaleF + 0.5 );
 		meterY = (int)( scaleF * 0f + 0.5 );
 		meterWidth = (int)( scaleF * 256f + 0.5 );
@@ -1283,10 +1278,10 @@ class UiUtil {
 		// These two have no + 0.5, so they truncate.
 		glyphWidth = (int)( scaleF * 512f + 0.0 );
 		glyphHeight = (int)( scaleF * 64f + 0.0 );
-		sizeMid402 = (int)( scaleF * 402f + 0.5 );
-		sizeWide590 = (int)( 590f * scaleF + 0.5 );
-		sizeWide512D = (int)( scaleF * 512f + 0.5 );
-		sizeSmall64E = (int)( scaleF * 64f + 0.5 );
+		stockX = (int)( scaleF * 402f + 0.5 );
+		stockY = (int)( 590f * scaleF + 0.5 );
+		stockFullWidth = (int)( scaleF * 512f + 0.5 );
+		stockHeight = (int)( scaleF * 64f + 0.5 );
 		gaugeX = (int)( scaleF * 402f + 0.5 );
 		gaugeY = (int)( 662f * scaleF + 0.5 );
 		gaugeFullWidth = (int)( 512f * scaleF + 0.5 );
@@ -3074,24 +3069,24 @@ class UiUtil {
         // The score counter strip is copied from the background bitmap, not from the sprite sheet.
         canvas.drawBitmap(backgroundBitmap, srcRect, dstRect, null);
 
-        srcRect.top = topIconY;
-        srcRect.bottom = srcRect.top + topIconHeight;
-        srcRect.left = topIconX;
-        srcRect.right = srcRect.left + topIconWidth;
-        dstRect.top = 0;
-        dstRect.bottom = dstRect.top + topIconHeight;
-        dstRect.left = GameState.valueI2 * 3;
-        dstRect.right = dstRect.left + topIconWidth;
-        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
-
         srcRect.top = laserY;
         srcRect.bottom = srcRect.top + laserHeight;
         srcRect.left = laserX;
-        srcRect.right = srcRect.left + laserWidth;
-        dstRect.top = GameState.valueI2 * 2.5f;
+        srcRect.right = srcRect.left + cellSize;
+        dstRect.top = 0;
         dstRect.bottom = dstRect.top + laserHeight;
+        dstRect.left = GameState.valueI2 * 3;
+        dstRect.right = dstRect.left + cellSize;
+        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+
+        srcRect.top = sightY;
+        srcRect.bottom = srcRect.top + sightHeight;
+        srcRect.left = sightX;
+        srcRect.right = srcRect.left + sightWidth;
+        dstRect.top = GameState.valueI2 * 2.5f;
+        dstRect.bottom = dstRect.top + sightHeight;
         dstRect.left = GameState.valueI2;
-        dstRect.right = dstRect.left + laserWidth;
+        dstRect.right = dstRect.left + sightWidth;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
         drawShipFrame(canvas, true);

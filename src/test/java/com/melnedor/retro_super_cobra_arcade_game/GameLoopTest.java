@@ -2,9 +2,12 @@ package com.melnedor.retro_super_cobra_arcade_game;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.KeyEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -278,6 +281,24 @@ public class GameLoopTest {
         assertEquals(1, GameState.stage);
         assertEquals("one ship lost", 1, GameState.lives);
         assertEquals(1230, GameState.valueY);
+    }
+
+    @Test
+    public void theHudShowsTheStagesMapAndAnIconForEachShipInReserve() {
+        frames(1);
+        // The HUD's sheet, in the 16-bit colours that the game holds it in.
+        Bitmap sheet = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapa)
+                .copy(Bitmap.Config.RGB_565, false);
+        float scale = GameState.speedP;
+        int left = GameState.valueO2 * GameState.valueI2;
+        assertEquals("the map's frame, with a stage's cell", sheet.getPixel(744, 112),
+                BitmapDisplay.screen.getPixel((int) (left + 232 * scale), (int) (5.5F * GameState.valueI2 + 32 * scale)));
+        int y = (int) (12 * GameState.valueI2 + 32 * scale);
+        int ship = sheet.getPixel(466, 622);
+        assertEquals("the second ship", ship,
+                BitmapDisplay.screen.getPixel((int) (left + GameState.valueI2 + 192 * scale), y));
+        assertNotEquals("no third", ship,
+                BitmapDisplay.screen.getPixel((int) (left + GameState.valueI2 + 320 * scale), y));
     }
 
     @Test
