@@ -5371,6 +5371,7 @@ void restartLevel(Context context) {
         // sub-step 0, any other mode at sub-step 1.
         if (GameState.screenState == 7) {
             GameState.valueK = 0;
+            GameState.introStep = 0;
         } else {
             GameState.valueK = 1;
         }

@@ -76,6 +76,26 @@ public class PromptsTest {
     }
 
     @Test
+    public void aKeyInTheDemoGameOpensTheMenuEveryTime() {
+        for (int n = 0; n < 2; n++) {
+            // The demo game, as the score legend starts it.
+            GameState.flagY = true;
+            GameView.screenRenderer.present();
+            GameState.stateTime = 0;
+            GameView.screenRenderer.updateStateMachine(context);
+            controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+            GameView.screenRenderer.updateStateMachine(context);
+            controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A));
+            assertEquals(6, GameState.screenState);
+            // The wipe, then the menu's first frame.
+            for (int i = 0; i < 60 && GameState.valueK != 2; i++) {
+                screen.updateFrame(context);
+            }
+            assertEquals("the menu, time " + n, 2, GameState.valueK);
+        }
+    }
+
+    @Test
     public void aPromptFrameShowsItsOfferAndItsQuestion() {
         GameView.screenRenderer.lockCanvas();
         GameView.adBanner.clearLayout();
