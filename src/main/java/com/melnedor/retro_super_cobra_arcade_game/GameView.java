@@ -150,6 +150,8 @@ public class GameView extends SurfaceView implements Runnable {
         paused = false;
         stopped = false;
         state = new GameState();
+        // A view made in a process that ran the game before starts at loading too.
+        GameState.screenState = 0;
         GameState.flagU = true;
         GameState.screenWidth = w;
         GameState.valueb = h;

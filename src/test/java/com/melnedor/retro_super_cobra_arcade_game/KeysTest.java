@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -82,11 +83,16 @@ public class KeysTest {
     }
 
     @Test
-    public void backOnTheExitScreenFinishesTheActivity() throws Exception {
+    public void backOnTheExitScreenFinishesTheActivityAndOneOpenedAgainLoads() throws Exception {
         press(KeyEvent.KEYCODE_BACK);
         TestGames.waitFor(() -> GameState.screenState == 11, 2000);
         press(KeyEvent.KEYCODE_BACK);
         assertTrue(controller.get().isFinishing());
+        // Opened again in the same process, it loads and comes to the title.
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestGames.waitFor(() -> GameState.screenState == 3, 20000);
+        assertEquals(3, GameState.screenState);
     }
 
     private void press(int code) throws InterruptedException {
