@@ -516,6 +516,10 @@ public class GameView extends SurfaceView implements Runnable {
             GameState.valued++;
             // Pausing takes effect between frames, never in the middle of an update.
             synchronized(lock) {
+                // A frame that ran on after pause() may have started a looping sound again.
+                if (paused) {
+                    soundManager.stopAllSounds();
+                }
                 while(paused) {
                     try {
                         lock.wait();
