@@ -83,9 +83,9 @@ public class PromptsTest {
             GameView.screenRenderer.present();
             GameState.stateTime = 0;
             GameView.screenRenderer.updateStateMachine(context);
-            controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+            key(KeyEvent.ACTION_DOWN);
             GameView.screenRenderer.updateStateMachine(context);
-            controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A));
+            key(KeyEvent.ACTION_UP);
             assertEquals(6, GameState.screenState);
             // The wipe, then the menu's first frame.
             for (int i = 0; i < 60 && GameState.valueK != 2; i++) {
