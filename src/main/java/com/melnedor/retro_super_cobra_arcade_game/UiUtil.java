@@ -563,17 +563,12 @@ class UiUtil {
     private int sightY;
     private int sightWidth;
     private int sightHeight;
-    private int bombY;
-    private int gaugeWidth;
-    private int drawOffset;
     private int meterWidth;
     private int meterHeight;
     private int sizeTiny42;
     private int scoreX;
     private int sizeMid318;
     private int sizeWide640;
-    private int sizeMid402;
-    private int sizeSmall64E;
     private int gaugeX;
     private int gaugeY;
     private int gaugeFullWidth;
@@ -591,9 +586,6 @@ class UiUtil {
     private int[] saveData = new int[36];
     // The slots that loadGameState decodes are the ones restoreState reads back.
     private int[] loadedData = decodedBuffer;
-    private int bombX;
-    private int frameIndex;
-    private int drawFlags;
     private int meterX;
     private int meterY;
     private int glyphWidth;
@@ -1197,8 +1189,6 @@ class UiUtil {
 			3795,3757,3775,3735,3770,3736,3728,3796,3790,3765,3758,3790,
 			3790,3786,3735,3756,3737,3794,3766,3733,3759,3762,3785,3786,
 			3787,3771,3800,3767,3732,3801,3768,3762,3738,3791,};
-	private int sizeWide590;
-	private int sizeWide512D;
 	private int counterX;
 	private int bonusX;
 	private int bonusY;
