@@ -161,7 +161,7 @@ class GameLoop {
             resetLevel(false);
         } else {
             if (!GameState.flagY) {
-                GameState.gameType = GameState.startMode;
+                GameState.gameType = GameState.selectedGameType;
             }
             resetLevel(true);
         }
@@ -425,17 +425,17 @@ class GameLoop {
      */
     private static float stageStart(int i) {
         switch (i) {
-            case 1: return GameState.intC1;
-            case 2: return GameState.intD1;
-            case 3: return GameState.intE1;
-            case 4: return GameState.intF1;
-            case 5: return GameState.intG1;
-            case 6: return GameState.intH1;
-            case 7: return GameState.intI1;
-            case 8: return GameState.intJ1;
-            case 9: return GameState.intK1;
-            case 10: return GameState.intL1;
-            default: return GameState.intB1;
+            case 1: return GameState.stage1Start;
+            case 2: return GameState.stage2Start;
+            case 3: return GameState.stage3Start;
+            case 4: return GameState.stage4Start;
+            case 5: return GameState.stage5Start;
+            case 6: return GameState.stage6Start;
+            case 7: return GameState.stage7Start;
+            case 8: return GameState.stage8Start;
+            case 9: return GameState.stage9Start;
+            case 10: return GameState.stage10Start;
+            default: return GameState.stage0Start;
         }
     }
 

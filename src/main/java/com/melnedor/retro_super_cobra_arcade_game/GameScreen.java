@@ -561,7 +561,7 @@ class GameScreen {
                     scores = GameState.scoreSlots;
                 } else {
                     GameView.adBanner.writeText(brutalLabel, originX + 16, 2, 3);
-                    scores = GameState.scoreSlots2;
+                    scores = GameState.brutalScoreSlots;
                 }
                 // Each row: the selected row is drawn in color 3 and only while its flash bit is set
                 int mask1;
@@ -1218,7 +1218,7 @@ class GameScreen {
                 GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
                 GameState.flagh0 = false;
-                GameState.startMode = 0;
+                GameState.selectedGameType = 0;
                 GameState.intG0 = 0;
                 selection = 0;
                 GameState.valueK = 2;
@@ -1447,7 +1447,7 @@ class GameScreen {
                         }
 
                         // Leaving this block with break goes on to start the game in the current
-                        // startMode; every path that should not start the game returns first.
+                        // selectedGameType; every path that should not start the game returns first.
                         startGame:
                         {
                             // Bands are three rows tall, with the lower edge included and the
@@ -1459,7 +1459,7 @@ class GameScreen {
                                     // When ads are locked on, this row only shows a toast and
                                     // plays the 0x20000 sound instead of starting the game.
                                     if (!GameState.adsForced) {
-                                        GameState.startMode = 1;
+                                        GameState.selectedGameType = 1;
                                         break startGame;
                                     }
                                     GameView.player.showToastOnUiThread(context.getString(R.string.no_ads_autoon), Toast.LENGTH_LONG);
@@ -1561,9 +1561,9 @@ class GameScreen {
                                 // 1 break.
                                 return;
                             }
-                            GameState.startMode = 0;
+                            GameState.selectedGameType = 0;
                         }
-                        if (GameState.startMode == 0) {
+                        if (GameState.selectedGameType == 0) {
                             GameView.preferences.setScoreFromTable();
                         } else {
                             GameView.preferences.setScoreFromAltTable();
@@ -3401,10 +3401,10 @@ private void showRateFirstWin() {
     GameState.stepSubCounter = 100;
     GameState.stateStep = 0;
     GameState.stateIndex = 0;
-    GameState.stateVariant = 0;
+    GameState.ratePromptVariant = 0;
     // A result of 1 switches to the variant with a very large counter and step 10.
     if (GameView.player.computeHint() == 1) {
-      GameState.stateVariant = 1;
+      GameState.ratePromptVariant = 1;
       GameState.stepSubCounter = 90000000;
       GameState.stateStep = 10;
     }
@@ -4641,9 +4641,9 @@ void restartLevel(Context context) {
                 // Exactly one of the two counters goes up per finished game, picked by whether
                 // the game type is 0 (normal).
                 if (GameState.gameType == 0) {
-                    GameState.intY1++;
+                    GameState.normalGamesFinished++;
                 } else {
-                    GameState.intZ1++;
+                    GameState.brutalGamesFinished++;
                 }
 
                 // Record the furthest stage reached
@@ -4770,8 +4770,8 @@ void restartLevel(Context context) {
                     // The map is cleared before reuse, so the score event does not carry the NM
                     // key from the per-stage event.
                     GameState.mapH2.clear();
-                    GameState.mapH2.put("ScoreAllowed", ""+GameState.intx1);
-                    GameState.mapH2.put("ScoreAllowedPreCap", ""+GameState.inty1);
+                    GameState.mapH2.put("ScoreAllowed", ""+GameState.allowedScore);
+                    GameState.mapH2.put("ScoreAllowedPreCap", ""+GameState.allowedScorePreCap);
                     GameState.mapH2.put("Score", ""+GameState.valueY);
                     Analytics.trackEvent("RET_Score", GameState.mapH2);
 
@@ -5133,7 +5133,7 @@ void restartLevel(Context context) {
                                     GameState.intb2 = 21;
                                     // The current valued2 is stored together with the "never ask"
                                     // choice.
-                                    GameState.intd2 = valued2;
+                                    GameState.rateNeverAskVersion = valued2;
                                     GameState.mapH2.clear();
                                     GameState.mapH2.put("Ver", "" + valued2);
                                     Analytics.trackEvent("Rate_NeverAsk", GameState.mapH2);
@@ -5151,7 +5151,7 @@ void restartLevel(Context context) {
                                     if (GameState.valueL == 1) {
                                         Analytics.trackAction("Rate_Remind_Acc");
                                     } else {
-                                        if (GameState.stateVariant == 0) {
+                                        if (GameState.ratePromptVariant == 0) {
                                             Analytics.trackAction("Rate_FirstWin_Acc");
                                         } else {
                                             Analytics.trackAction("Rate_Updated_Acc");
@@ -5286,8 +5286,8 @@ void restartLevel(Context context) {
                     GameState.intV1 = 0;
                     GameState.intU1 = 0;
                     GameState.intT1 = 0;
-                    GameState.intZ1 = 0;
-                    GameState.intY1 = 0;
+                    GameState.brutalGamesFinished = 0;
+                    GameState.normalGamesFinished = 0;
                     GameState.mapH2.clear();
                     GameState.mapH2.put("Sessions", "" + GameState.launchCount);
                     GameState.mapH2.put("Games", "" + GameState.gamesPlayed);
@@ -5296,7 +5296,7 @@ void restartLevel(Context context) {
                     GameState.mapH2.put("DaysInstalled", "" + GameView.preferences.getDaysInstalled());
                     GameState.mapH2.put("NotReallyCount", "" + GameState.ratePromptCountdown);
                     GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
-                    GameState.mapH2.put("MaxLevel", "" + GameState.into3);
+                    GameState.mapH2.put("MaxLevel", "" + GameState.maxLevel);
                     GameState.mapH2.put("Credits", "" + GameView.player.getCoins());
                     GameState.mapH2.put("maxDist", "" + GameState.maxDist);
                     Analytics.trackEvent("Misc_Session", GameState.mapH2);
@@ -5317,7 +5317,7 @@ void restartLevel(Context context) {
                     GameState.flagv2 = false;
                     GameState.flagB2 = false;
                     GameState.counterN3 = 0;
-                    GameState.intL3 = 0;
+                    GameState.restoredStageRecord = 0;
                     if (GameView.preferences.checkGdprConsent(context)) {
                         GameState.mapH2.clear();
                         GameState.mapH2.put("Consent", "" + MainActivity.consentGiven);

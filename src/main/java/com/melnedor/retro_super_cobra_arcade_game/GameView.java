@@ -215,23 +215,23 @@ public class GameView extends SurfaceView implements Runnable {
         // shift the start positions back by 64 for every step of valueK2 above 28
         int temp;
         // Every step of valueK2 above 28 pulls all the later start positions back by 64. For
-        // example valueK2 = 30 subtracts 128. intB1 stays at 0.
+        // example valueK2 = 30 subtracts 128. stage0Start stays at 0.
         if(GameState.screenColumns > 28) {
             temp = (GameState.screenColumns - 28);
             temp = temp * 64;
         } else temp = 0;
 
-        GameState.intB1 = 0;
-        GameState.intC1 = 30848 - temp;
-        GameState.intD1 = 60544 - temp;
-        GameState.intE1 = 83328 - temp;
-        GameState.intF1 = 113024 - temp;
-        GameState.intG1 = 145152 - temp;
-        GameState.intH1 = 177152 - temp;
-        GameState.intI1 = 193536 - temp;
-        GameState.intJ1 = 224000 - temp;
-        GameState.intK1 = 260992 - temp;
-        GameState.intL1 = 281728 - temp;
+        GameState.stage0Start = 0;
+        GameState.stage1Start = 30848 - temp;
+        GameState.stage2Start = 60544 - temp;
+        GameState.stage3Start = 83328 - temp;
+        GameState.stage4Start = 113024 - temp;
+        GameState.stage5Start = 145152 - temp;
+        GameState.stage6Start = 177152 - temp;
+        GameState.stage7Start = 193536 - temp;
+        GameState.stage8Start = 224000 - temp;
+        GameState.stage9Start = 260992 - temp;
+        GameState.stage10Start = 281728 - temp;
 
         // Must run after the GameState scale fields and the renderers above are set, because reset
         // may read them.
@@ -341,8 +341,8 @@ public class GameView extends SurfaceView implements Runnable {
                     primaryPointerId = event.getPointerId(0);
                     GameState.intu0 = GameState.touchX = (int) event.getX();
                     GameState.intv0 = GameState.touchY = (int) event.getY();
-                    GameState.ints0 = GameState.intu0 - GameState.intq0;
-                    GameState.intt0 = GameState.intv0 - GameState.intr0;
+                    GameState.touchOffsetX = GameState.intu0 - GameState.intq0;
+                    GameState.touchOffsetY = GameState.intv0 - GameState.intr0;
 
                     if (GameState.intG0 == 1) {
                         touchDx = GameState.intu0 - GameState.joystickCenterX;
@@ -385,8 +385,8 @@ public class GameView extends SurfaceView implements Runnable {
                     primaryPointerId = event.getPointerId(pointerIndex);
                     GameState.intu0 = (int) event.getX(pointerIndex);
                     GameState.intv0 = (int) event.getY(pointerIndex);
-                    GameState.ints0 = GameState.intu0 - GameState.intq0;
-                    GameState.intt0 = GameState.intv0 - GameState.intr0;
+                    GameState.touchOffsetX = GameState.intu0 - GameState.intq0;
+                    GameState.touchOffsetY = GameState.intv0 - GameState.intr0;
 
                     if (GameState.intG0 == 1) {
                         touchDx = GameState.intu0 - GameState.joystickCenterX;

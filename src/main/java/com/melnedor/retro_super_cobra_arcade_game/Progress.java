@@ -44,15 +44,15 @@ class Progress {
 
     /**
      * Builds the sign-in client, loads saved progress and copies the saved mode into
-     * GameState.modeEnabled.
+     * GameState.skillRatingStarted.
      */
     Progress(Context context, View view) {
         signInClient = GoogleSignIn.getClient(context, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
         saveData.load(context);
         if (saveData.mode == 0) {
-            GameState.modeEnabled = false;
+            GameState.skillRatingStarted = false;
         } else {
-            GameState.modeEnabled = true;
+            GameState.skillRatingStarted = true;
         }
         // "xy10" works as a run-once marker. Its default of 10 means the block has never run, and
         // writing 7 stops it from running again.
@@ -308,7 +308,7 @@ class Progress {
             int nowQ = (int) GameState.gameTime / 64;
             if (nowQ != lastStageBucket) {
                 lastStageBucket = nowQ;
-                if (GameState.modeEnabled) {
+                if (GameState.skillRatingStarted) {
                     // A skilled player is demoted after falling short: at 2 deaths below 255
                     // distance, at 4 deaths below 410, at 8 deaths still on stage 0, or by game 2
                     // still at stage 2 or lower.
@@ -357,7 +357,7 @@ class Progress {
                 }
                 // Reached only when mode is off. It switches mode on, marks the player skilled and
                 // raises maxStage to at least 3.
-                GameState.modeEnabled = true;
+                GameState.skillRatingStarted = true;
                 GameState.skilledPlayer = true;
                 if (GameState.maxStage < 3) {
                     GameState.maxStage = 3;
@@ -822,7 +822,7 @@ class Progress {
      * Always saves, even when signed out, so the mode and queued items persist until a later sync.
      */
     void syncToCloud(Context context) {
-        if (!GameState.modeEnabled) {
+        if (!GameState.skillRatingStarted) {
             saveData.mode = 0;
         } else {
             saveData.mode = 1;

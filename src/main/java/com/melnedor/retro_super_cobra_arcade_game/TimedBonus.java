@@ -68,7 +68,7 @@ class TimedBonus {
         if(GameState.gameType == 0) {
             highest = GameState.scoreSlots[0];
         } else {
-            highest = GameState.scoreSlots2[0];
+            highest = GameState.brutalScoreSlots[0];
         }
 
         if(!GameState.flagH && GameState.valueY > 20000 && GameState.valueY < highest) {
@@ -353,7 +353,7 @@ class TimedBonus {
     void onGameStart(Context in) {
         GameState.counterC3 = 0;
 
-        GameState.inti3 = GameView.preferences.loadGameState(in);
+        GameState.loadedSaveStage = GameView.preferences.loadGameState(in);
 
         // Guarantees at least 30 s before the next bonus at the start of a game.
         if(isCooldownOver()) {

@@ -1587,7 +1587,7 @@ class UiUtil {
             GameState.scoreSlots[i] = 10000;
         }
         for (int i2 = 0; i2 < 10; i2++) {
-            GameState.scoreSlots2[i2] = 10000;
+            GameState.brutalScoreSlots[i2] = 10000;
         }
     }
 
@@ -1595,8 +1595,8 @@ class UiUtil {
         GameState.lives = this.decodedBuffer[0];
         GameState.loopCount = this.decodedBuffer[1];
         GameState.stage = this.decodedBuffer[2];
-        // intF2 starts as a copy of the restored stage.
-        GameState.intF2 = GameState.stage;
+        // restoredStage starts as a copy of the restored stage.
+        GameState.restoredStage = GameState.stage;
         GameState.gameType = this.decodedBuffer[3];
         GameState.valueY = this.decodedBuffer[4];
         GameState.intk0 = this.decodedBuffer[5];
@@ -1624,16 +1624,16 @@ class UiUtil {
             GameState.flagH = false;
         }
         GameState.valueI = this.decodedBuffer[12];
-        GameState.intq1 = this.decodedBuffer[16];
-        GameState.intr1 = this.decodedBuffer[17];
-        GameState.ints1 = this.decodedBuffer[18];
-        GameState.intt1 = this.decodedBuffer[19];
-        GameState.intu1 = this.decodedBuffer[20];
-        GameState.int00 = this.decodedBuffer[25];
-        GameState.intB3 = this.decodedBuffer[26];
-        GameState.intq1 = this.decodedBuffer[27];
-        GameState.intL3 = this.decodedBuffer[28];
-        GameState.intk3 = this.decodedBuffer[29];
+        GameState.restoredShotsFired = this.decodedBuffer[16];
+        GameState.restoredShotsHit = this.decodedBuffer[17];
+        GameState.restoredEnemiesDestroyed = this.decodedBuffer[18];
+        GameState.restoredBombsDropped = this.decodedBuffer[19];
+        GameState.restoredFuelCollected = this.decodedBuffer[20];
+        GameState.restoredBonusPoints = this.decodedBuffer[25];
+        GameState.restoredBonusLevel = this.decodedBuffer[26];
+        GameState.restoredShotsFired = this.decodedBuffer[27];
+        GameState.restoredStageRecord = this.decodedBuffer[28];
+        GameState.restoredLastCheckpoint = this.decodedBuffer[29];
     }
 
     void initState(Context context) {
@@ -1668,8 +1668,8 @@ class UiUtil {
         clearFlagsThree();
         if (GameState.intG0 == 0) {
             if (!GameState.flagY && GameState.flago0) {
-                int x = GameState.intq0 + GameState.ints0;
-                int y = GameState.intr0 + GameState.intt0;
+                int x = GameState.intq0 + GameState.touchOffsetX;
+                int y = GameState.intr0 + GameState.touchOffsetY;
                 // The two axes are tested separately, so one horizontal and one vertical flag can
                 // be set together.
                 if (GameState.intu0 < x - speedP) {
@@ -2072,7 +2072,7 @@ class UiUtil {
             index++;
         }
         for (int i = 0; i < 10; i++) {
-            highScores[index] = GameState.scoreSlots2[i] ^ xorKey;
+            highScores[index] = GameState.brutalScoreSlots[i] ^ xorKey;
             index++;
         }
 
@@ -2289,7 +2289,7 @@ class UiUtil {
             array = GameState.scoreSlots;
         }
         else {
-            array = GameState.scoreSlots2;
+            array = GameState.brutalScoreSlots;
         }
 
         for (int i = 0; i < 10; i++) {
@@ -2347,7 +2347,7 @@ class UiUtil {
     }
 
     void setScoreFromAltTable() {
-        GameState.valueZ2 = GameState.scoreSlots2[0];
+        GameState.valueZ2 = GameState.brutalScoreSlots[0];
     }
 
     void idle() {}
@@ -2456,7 +2456,7 @@ class UiUtil {
 			source++;
 		}
 		while( index < 10 ) {
-			GameState.scoreSlots2[index] = highScores[source] ^ scoreKey;
+			GameState.brutalScoreSlots[index] = highScores[source] ^ scoreKey;
 			index++;
 			source++;
 		}

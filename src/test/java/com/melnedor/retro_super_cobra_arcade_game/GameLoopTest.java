@@ -51,7 +51,7 @@ public class GameLoopTest {
         GameState.flagN0 = true;
         GameState.flagY = false;
         GameState.startPending = false;
-        GameState.startMode = 0;
+        GameState.selectedGameType = 0;
         GameView.screenRenderer.present();
         GameState.stateTime = 0;
         frames(1);
@@ -99,7 +99,7 @@ public class GameLoopTest {
         GameView.adInterstitial.setPlayerY(low);
         frames(1);
         assertEquals("normal: lifted twice", low - 16.5F, GameView.adInterstitial.getPlayerY(), 0);
-        GameState.startMode = 1;
+        GameState.selectedGameType = 1;
         GameView.screenRenderer.present();
         GameState.stateTime = 0;
         frames(1);
