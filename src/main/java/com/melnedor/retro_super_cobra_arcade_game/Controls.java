@@ -12,12 +12,12 @@ class Controls {
      * centre.
      */
     void release() {
-        GameState.flago0 = false;
+        GameState.steerTouchDown = false;
         resetButtons();
-        GameState.flagh0 = false;
-        if (GameState.intG0 == 1) {
-            GameState.intK0 = GameState.joystickCenterX;
-            GameState.levelDisplay = GameState.joystickCenterY;
+        GameState.tapPending = false;
+        if (GameState.controlMode == 1) {
+            GameState.joystickKnobX = GameState.joystickCenterX;
+            GameState.joystickKnobY = GameState.joystickCenterY;
         }
     }
 

@@ -85,28 +85,28 @@ class GameLoop {
         }
         // A prompt's question line (mode 10), in the player's language, under its offer: the
         // continue (UiUtil's text 67) or the credits on offer (68 to 72). The prompt asks for it
-        // on each pass and raises colecoFlag for that pass's frame; each frame uses it up.
-        if (GameState.colecoFlag && (GameState.flagBack2 != 0 || GameState.hudProgressPercent != 0)) {
+        // on each pass and raises promptOverlay for that pass's frame; each frame uses it up.
+        if (GameState.promptOverlay && (GameState.creditsOffered != 0 || GameState.hudProgressPercent != 0)) {
             GameState.paint.setTextAlign(Paint.Align.CENTER);
             // The prompt's box, 28 columns wide, at its column on the screen.
-            float left = (GameState.screenColumns - 28) / 2 + 10 * GameState.intG0;
-            UiUtil.drawFittedLabelCentered(GameState.flagBack2 != 0 ? 67 + GameState.flagBack2 : 67,
-                    (left + 14) * GameState.valueI2,
-                    12.8F * GameState.valueI2, 88.0F, 26 * GameState.valueI2, Color.YELLOW);
+            float left = (GameState.screenColumns - 28) / 2 + 10 * GameState.controlMode;
+            UiUtil.drawFittedLabelCentered(GameState.creditsOffered != 0 ? 67 + GameState.creditsOffered : 67,
+                    (left + 14) * GameState.tileSize,
+                    12.8F * GameState.tileSize, 88.0F, 26 * GameState.tileSize, Color.YELLOW);
             // These prompts write the box's side over the tile line "no ... yes" (row 16): NO and
             // YES (texts 35 and 41) stand there instead, over the touch areas that answer them.
-            UiUtil.drawFittedLabelCentered(35, (left + 3) * GameState.valueI2, 16.8F * GameState.valueI2,
-                    88.0F, 6 * GameState.valueI2, Color.RED);
-            UiUtil.drawFittedLabelCentered(41, (left + 24.5F) * GameState.valueI2, 16.8F * GameState.valueI2,
-                    88.0F, 6 * GameState.valueI2, Color.GREEN);
+            UiUtil.drawFittedLabelCentered(35, (left + 3) * GameState.tileSize, 16.8F * GameState.tileSize,
+                    88.0F, 6 * GameState.tileSize, Color.RED);
+            UiUtil.drawFittedLabelCentered(41, (left + 24.5F) * GameState.tileSize, 16.8F * GameState.tileSize,
+                    88.0F, 6 * GameState.tileSize, Color.GREEN);
             GameState.paint.setTextAlign(Paint.Align.LEFT);
         }
-        GameState.flagBack2 = 0;
+        GameState.creditsOffered = 0;
         GameState.hudProgressPercent = 0;
         // The cursor is shown to controller players (flagN0) on the screens that have one, which
-        // raise menuOverlay (the menus) or colecoFlag (the prompts) for their frame; the quit
+        // raise menuOverlay (the menus) or promptOverlay (the prompts) for their frame; the quit
         // dialog draws its own.
-        if (GameState.flagN0 && (GameState.menuOverlay || GameState.colecoFlag) && (GameState.settingsFlags & 4) == 0) {
+        if (GameState.flagN0 && (GameState.menuOverlay || GameState.promptOverlay) && (GameState.settingsFlags & 4) == 0) {
             GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, canvas, false);
         }
         GameView.holder.unlockCanvasAndPost(canvas);
@@ -119,7 +119,7 @@ class GameLoop {
     void lockCanvas() {
         GameState.scrollX = 0.0F;
         GameView.adInterstitial.reset();
-        GameState.flagX = false;
+        GameState.gameInPlay = false;
     }
 
     void setPaused(boolean paused) {
@@ -160,7 +160,7 @@ class GameLoop {
             GameState.startPending = false;
             resetLevel(false);
         } else {
-            if (!GameState.flagY) {
+            if (!GameState.demoRunning) {
                 GameState.gameType = GameState.selectedGameType;
             }
             resetLevel(true);
@@ -175,7 +175,7 @@ class GameLoop {
      */
     void resetLevel(boolean newGame) {
         if (newGame) {
-            GameState.valueY = 0;
+            GameState.currentScore = 0;
             // The ships in reserve, as the continue (three lives, two in reserve) counts them.
             GameState.lives = 2;
             GameState.stage = 0;
@@ -207,13 +207,13 @@ class GameLoop {
         for (int i = 0; i < GameState.stage; i++) {
             renderer.advanceFrame();
         }
-        GameState.flagX = !GameState.flagY;
+        GameState.gameInPlay = !GameState.demoRunning;
         GameState.blinkCountdown = STAGE_BLINK;
         paused = false;
         placeShip();
         GameState.soundFlags |= 0x40000;
         GameState.screenState = 7;
-        GameState.valueK = 1;
+        GameState.screenStep = 1;
         GameState.stateTime = System.currentTimeMillis();
     }
 
@@ -222,16 +222,16 @@ class GameLoop {
      * 2 is a frame of play. The screens come back to step 1 after a prompt.
      */
     void updateStateMachine(Context context) {
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0:
                 placeShip();
                 GameState.stateTime = System.currentTimeMillis();
-                GameState.valueK = 1;
+                GameState.screenStep = 1;
                 break;
             case 1:
                 renderFrame();
                 if (System.currentTimeMillis() > GameState.stateTime + READY_MILLIS) {
-                    GameState.valueK = 2;
+                    GameState.screenStep = 2;
                 }
                 break;
             default:
@@ -252,7 +252,7 @@ class GameLoop {
     }
 
     private void playFrame(Context context) {
-        if (GameState.flagY) {
+        if (GameState.demoRunning) {
             // A key, or a touch on the play field, in the demo game goes to the menu.
             if (GameState.firePressed || GameState.bombPressed || GameState.upPressed || GameState.downPressed
                     || GameState.leftPressed || GameState.rightPressed || GameState.startPressed
@@ -269,7 +269,7 @@ class GameLoop {
             }
             if (GameState.pauseRequested) {
                 GameState.screenState = 16;
-                GameState.valueK = 0;
+                GameState.screenStep = 0;
                 return;
             }
             if ((GameState.frameCount & 7) == 0 && GameState.fuel > 0 && GameState.deathState == 0) {
@@ -292,11 +292,11 @@ class GameLoop {
             GameState.blinkCountdown = STAGE_BLINK;
             GameView.adBanner.advanceFrame();
             GameState.soundFlags |= 0x40000;
-            if (!GameState.flagY) {
+            if (!GameState.demoRunning) {
                 queueStageUnlock(stage, context);
             }
         }
-        if (!GameState.flagY && GameState.deathState == 0) {
+        if (!GameState.demoRunning && GameState.deathState == 0) {
             GameState.soundFlags |= 0x800;
             if (GameState.fuel < LOW_FUEL) {
                 GameState.soundFlags |= 0x400;
@@ -308,7 +308,7 @@ class GameLoop {
         renderFrame();
         GameState.intq0 = GameState.playerScreenX;
         GameState.intr0 = GameState.playerScreenY;
-        if (GameState.flagY) {
+        if (GameState.demoRunning) {
             // The demo game shows the first stage.
             if (GameState.deathState == 2 || GameState.stage != 0) {
                 GameView.sceneRenderer.resetGame(context);
@@ -319,7 +319,7 @@ class GameLoop {
         if (GameState.treasureState == 1 && GameState.scrollX >= EXIT_COLUMN * 64) {
             GameView.player.queueUnlockK(context);
             GameState.screenState = 14;
-            GameState.valueK = 0;
+            GameState.screenStep = 0;
         } else if (GameState.deathState == 2) {
             loseLife();
         }
@@ -331,7 +331,7 @@ class GameLoop {
         // The normal game loses no lives on the booty stage.
         if (GameState.gameType != 0 || GameState.stage != 10) {
             if (GameState.lives == 0) {
-                GameState.flagX = false;
+                GameState.gameInPlay = false;
                 GameView.sceneRenderer.enterGameOverState();
                 return;
             }
@@ -340,7 +340,7 @@ class GameLoop {
             offer = GameView.timedBonus.chooseBonusType();
             GameState.lives--;
         }
-        GameState.valueK = 0;
+        GameState.screenStep = 0;
         if (offer != 0) {
             // The prompt writes where the screens write, at column 0 of a cleared view, with no
             // sprite shown, as after the last ship.
@@ -376,12 +376,12 @@ class GameLoop {
      * the next loop starts at stage 0, with the destroyed objects back in place.
      */
     void handleCreditsScreen(Context context) {
-        if (GameState.valueK == 0) {
+        if (GameState.screenStep == 0) {
             GameState.spawnsPaused = true;
             GameView.adInterstitial.clearTargets();
             GameState.soundFlags |= 0x10000;
             GameState.stateTime = System.currentTimeMillis();
-            GameState.valueK = 1;
+            GameState.screenStep = 1;
         }
         GameView.adBanner.advanceCycleIndex();
         renderFrame();
@@ -399,15 +399,15 @@ class GameLoop {
      * then goes on from a short hold.
      */
     void pauseGame(Context context) {
-        if (GameState.valueK == 0) {
+        if (GameState.screenStep == 0) {
             GameView.soundManager.stopAllSounds();
             GameState.pauseRequested = false;
             UiUtil.clearFlagsTwo();
             resumeArmed = false;
-            GameState.valueK = 1;
+            GameState.screenStep = 1;
         }
         renderFrame();
-        if (!GameState.flagh0 && !GameState.firePressed && !GameState.bombPressed && !GameState.startPressed) {
+        if (!GameState.tapPending && !GameState.firePressed && !GameState.bombPressed && !GameState.startPressed) {
             resumeArmed = true;
         }
         if (resumeArmed && (GameState.firePressed || GameState.bombPressed || GameState.startPressed
@@ -415,7 +415,7 @@ class GameLoop {
             GameState.pauseRequested = false;
             UiUtil.clearFlagsTwo();
             GameState.screenState = 7;
-            GameState.valueK = 1;
+            GameState.screenStep = 1;
             GameState.stateTime = System.currentTimeMillis();
         }
     }

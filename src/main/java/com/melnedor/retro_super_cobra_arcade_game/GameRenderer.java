@@ -205,11 +205,11 @@ class GameRenderer
 
     GameRenderer(Context context)
     {
-        // Tile size in pixels is 64 scaled by speedP; the column and row counts below depend on
-        // it, so speedP must make it at least 1 or the division fails.
-        GameState.flagBVerticalBottomLeft = (int) (GameState.speedP * 64.0F);
-        GameState.speedJ = GameState.speedP * 64.0F;
-        int columns = GameState.screenWidth / GameState.flagBVerticalBottomLeft;
+        // Tile size in pixels is 64 scaled by pixelScale; the column and row counts below depend on
+        // it, so pixelScale must make it at least 1 or the division fails.
+        GameState.unitSize = (int) (GameState.pixelScale * 64.0F);
+        GameState.unitSizeFloat = GameState.pixelScale * 64.0F;
+        int columns = GameState.screenWidth / GameState.unitSize;
         // Nine columns are kept for the side panel; one extra visible column allows for a tile
         // that is partly scrolled in.
         GameState.reservedColumns = 9;
@@ -218,9 +218,9 @@ class GameRenderer
         GameState.visibleColumns = GameState.screenColumns + 1;
         // The same count of play columns places the HUD panel right of them and bounds the play
         // area that a tap starts a game in.
-        GameState.valueO2 = GameState.screenColumns;
+        GameState.hudColumn = GameState.screenColumns;
         GameState.playAreaWidth = GameState.screenColumns;
-        GameState.visibleRows = GameState.valueb / GameState.flagBVerticalBottomLeft;
+        GameState.visibleRows = GameState.screenHeight / GameState.unitSize;
         // Rows are capped at 25, the height of the tile map.
         if (GameState.visibleRows > 25)
         {
@@ -230,12 +230,12 @@ class GameRenderer
         // second renderer would scale them again.
         for (int i=0; i<60; i++)
         {
-            tileOffsets[i] = (int) (tileOffsets[i]*GameState.speedP);
+            tileOffsets[i] = (int) (tileOffsets[i]*GameState.pixelScale);
         }
-        xSizeRectA = (int) (28*GameState.speedP);
-        xSizeRectB = (int) (20*GameState.speedP);
-        xSizeRectC = (int) (30*GameState.speedP);
-        xSizeRectD = (int) (35*GameState.speedP);
+        xSizeRectA = (int) (28*GameState.pixelScale);
+        xSizeRectB = (int) (20*GameState.pixelScale);
+        xSizeRectC = (int) (30*GameState.pixelScale);
+        xSizeRectD = (int) (35*GameState.pixelScale);
         // shortBuffer is 25 rows of 4624 cells = 115600; byteBuffer holds 2 bytes per column
         // (9248), byteBuffer2 one per cell pair (4624).
         GameState.shortBuffer = new short[115600];
@@ -258,7 +258,7 @@ class GameRenderer
             bitmapTemp = BitmapFactory.decodeResource(context.getResources(), spriteResIds[n]);
             // The sprite sheet is a strip 26944 units wide and one 64-unit tile high; the tile at
             // index n starts at n*64 units.
-            scaledTemp=Bitmap.createScaledBitmap(bitmapTemp, (int) (26944*GameState.speedP), (int) (64*GameState.speedP), false);
+            scaledTemp=Bitmap.createScaledBitmap(bitmapTemp, (int) (26944*GameState.pixelScale), (int) (64*GameState.pixelScale), false);
         }
         catch (OutOfMemoryError e)
         {
@@ -305,27 +305,27 @@ class GameRenderer
         Bitmap bitmapTemp=null;
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.wnd_title_fr);
-        quadBitmapF=Bitmap.createScaledBitmap(bitmapTemp, (int) (350*GameState.speedP), (int) (32*GameState.speedP), false);
+        quadBitmapF=Bitmap.createScaledBitmap(bitmapTemp, (int) (350*GameState.pixelScale), (int) (32*GameState.pixelScale), false);
         bitmapTemp.recycle();
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.wnd_title_gr);
-        quadBitmapG=Bitmap.createScaledBitmap(bitmapTemp, (int)(350*GameState.speedP), (int) (32*GameState.speedP), false);
+        quadBitmapG=Bitmap.createScaledBitmap(bitmapTemp, (int)(350*GameState.pixelScale), (int) (32*GameState.pixelScale), false);
         bitmapTemp.recycle();
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.wobbling_item);
-        wobbleBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (128*GameState.speedP), (int) (67*GameState.speedP), false);
+        wobbleBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (128*GameState.pixelScale), (int) (67*GameState.pixelScale), false);
         bitmapTemp.recycle();
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.tiny_item);
-        iconBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (64*GameState.speedP), (int) (34*GameState.speedP), false);
+        iconBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (64*GameState.pixelScale), (int) (34*GameState.pixelScale), false);
         bitmapTemp.recycle();
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.wide_arrows);
-        playerBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (52*GameState.speedP), (int) (44*GameState.speedP), false);
+        playerBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (52*GameState.pixelScale), (int) (44*GameState.pixelScale), false);
         bitmapTemp.recycle();
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.bottom_bar);
-        barBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (140*GameState.speedP), (int) (26*GameState.speedP), false);
+        barBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (140*GameState.pixelScale), (int) (26*GameState.pixelScale), false);
         bitmapTemp.recycle();
 
         floatingBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ezoom_item);
@@ -335,7 +335,7 @@ class GameRenderer
     {
         Bitmap bitmapTemp=null;
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.backdrop);
-        backdropBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (256*GameState.speedP), (int) (192*GameState.speedP), false);
+        backdropBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (256*GameState.pixelScale), (int) (192*GameState.pixelScale), false);
         bitmapTemp.recycle();
     }
 
@@ -343,7 +343,7 @@ class GameRenderer
     {
         Bitmap bitmapTemp=null;
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.pellet);
-        pelletBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (128*GameState.speedP), (int) (128*GameState.speedP), false);
+        pelletBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (128*GameState.pixelScale), (int) (128*GameState.pixelScale), false);
         bitmapTemp.recycle();
     }
 
@@ -368,8 +368,8 @@ class GameRenderer
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.flying_box);
         // flagBBottom is set by both hero loaders; the one called last (loadHeroBitmap) decides
         // the value, 126 scaled.
-        GameState.flagBBottom = (int) (126*GameState.speedP);
-        cornerBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (192*GameState.speedP), (int) (192*GameState.speedP), false);
+        GameState.flagBBottom = (int) (126*GameState.pixelScale);
+        cornerBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (192*GameState.pixelScale), (int) (192*GameState.pixelScale), false);
         bitmapTemp.recycle();
     }
 
@@ -378,8 +378,8 @@ class GameRenderer
         Bitmap bitmapTemp=null;
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.flying_box_alt);
-        GameState.flagBBottom = (int) (127 * GameState.speedP);
-        heroBitmapA=Bitmap.createScaledBitmap(bitmapTemp, (int) (192*GameState.speedP), (int) (192*GameState.speedP), false);
+        GameState.flagBBottom = (int) (127 * GameState.pixelScale);
+        heroBitmapA=Bitmap.createScaledBitmap(bitmapTemp, (int) (192*GameState.pixelScale), (int) (192*GameState.pixelScale), false);
         bitmapTemp.recycle();
     }
 
@@ -516,14 +516,14 @@ class GameRenderer
         {
             return;
         }
-        float scale=GameState.speedP*0.5f*scaleAdd;
+        float scale=GameState.pixelScale*0.5f*scaleAdd;
         srcRect.top=0;
         srcRect.bottom=floatingBitmap.getHeight();
         srcRect.left=0;
         srcRect.right=floatingBitmap.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft;
+        dstRect.top=y*GameState.unitSize;
         dstRect.bottom=dstRect.top+scale*floatingBitmap.getHeight();
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+scale*floatingBitmap.getWidth();
         canvas.drawBitmap(floatingBitmap, srcRect, dstRect, null);
     }
@@ -534,9 +534,9 @@ class GameRenderer
         // its three sprites this frame.
         int v=GameState.random.nextInt();
         int xOffset = 0;
-        if (GameState.intG0==1)
+        if (GameState.controlMode==1)
         {
-            xOffset = GameState.flagBVerticalBottomLeft*9;
+            xOffset = GameState.unitSize*9;
         }
         int w = xSizeRectA;
         int p=0;
@@ -545,7 +545,7 @@ class GameRenderer
         final double EDGE_SLOP = 0.5;
         // Adding 0.5 before the cast rounds to the nearest pixel so scaled sheet offsets do not
         // drift by one.
-        srcRect.left=(int)(GameState.speedJ*248.0f+EDGE_SLOP);
+        srcRect.left=(int)(GameState.unitSizeFloat*248.0f+EDGE_SLOP);
         srcRect.right=srcRect.left+w;
 
         // Every skip branch still advances p by 6 so later groups keep their own three (x, y)
@@ -583,7 +583,7 @@ class GameRenderer
         w=xSizeRectB;
         srcRect.top=0;
         srcRect.bottom=w;
-        srcRect.left=(int)(GameState.speedJ*249.0f+EDGE_SLOP);
+        srcRect.left=(int)(GameState.unitSizeFloat*249.0f+EDGE_SLOP);
         srcRect.right=srcRect.left+w;
         if ((v&0x700)!=0x700)
         {
@@ -618,7 +618,7 @@ class GameRenderer
         w=xSizeRectC;
         srcRect.top=0;
         srcRect.bottom=w;
-        srcRect.left=(int)(GameState.speedJ*250.0f+EDGE_SLOP);
+        srcRect.left=(int)(GameState.unitSizeFloat*250.0f+EDGE_SLOP);
         srcRect.right=srcRect.left+w;
 
         if ((v&0x70000)!=0x70000)
@@ -654,7 +654,7 @@ class GameRenderer
         w=xSizeRectD;
         srcRect.top=0;
         srcRect.bottom=w;
-        srcRect.left=(int)(GameState.speedJ*251.0f+EDGE_SLOP);
+        srcRect.left=(int)(GameState.unitSizeFloat*251.0f+EDGE_SLOP);
         srcRect.right=srcRect.left+w;
 
         if ((v&0x7000000)!=0x7000000)
@@ -688,8 +688,8 @@ class GameRenderer
             p+=6;
         }
 
-        // The extra pass only runs when flagX is off or stars are forced.
-        if (GameState.flagX && !GameState.flagForceStars)
+        // The extra pass only runs when gameInPlay is off or stars are forced.
+        if (GameState.gameInPlay && !GameState.flagForceStars)
         {
             return;
         }
@@ -699,7 +699,7 @@ class GameRenderer
             w=xSizeRectD;
             srcRect.top=0;
             srcRect.bottom=w;
-            srcRect.left=(int)(GameState.speedJ*251.0f+EDGE_SLOP);
+            srcRect.left=(int)(GameState.unitSizeFloat*251.0f+EDGE_SLOP);
             srcRect.right=srcRect.left+w;
             // This group reads from a copy of p, so the next group starts at the same pairs and
             // draws them again at another size.
@@ -719,7 +719,7 @@ class GameRenderer
             w=xSizeRectC;
             srcRect.top=0;
             srcRect.bottom=w;
-            srcRect.left=(int) (GameState.speedJ*250.0f + EDGE_SLOP);
+            srcRect.left=(int) (GameState.unitSizeFloat*250.0f + EDGE_SLOP);
             srcRect.right=srcRect.left+w;
             for (int i=0; i<3; i++)
             {
@@ -740,21 +740,21 @@ class GameRenderer
         }
         // 0.04347826 is 1/23; the triangle wave gives 0..7, so the scale pulses between 1.0 and
         // about 1.30.
-        float r=1.0f+0.04347826f*(triangleWave(GameState.valued&15,0,7));
+        float r=1.0f+0.04347826f*(triangleWave(GameState.tickCounter&15,0,7));
         if (flag==false)
         {
-            if ((GameState.valued&0x10)==16)
+            if ((GameState.tickCounter&0x10)==16)
             {
                 r=1.0f;
             }
-            if ((GameState.valued&0x60)==0x60)
+            if ((GameState.tickCounter&0x60)==0x60)
             {
                 h*=r;
             }
         }
         else
         {
-            if ((GameState.valued&0x30)==0x30)
+            if ((GameState.tickCounter&0x30)==0x30)
             {
                 h*=r;
             }
@@ -764,9 +764,9 @@ class GameRenderer
         srcRect.left=0;
         srcRect.right=playerBitmap.getWidth();
         // The sprite is centred on (x, y) in tile units, with both sides scaled by h.
-        dstRect.top=y*GameState.flagBVerticalBottomLeft-playerBitmap.getHeight()*h/2.0f;
+        dstRect.top=y*GameState.unitSize-playerBitmap.getHeight()*h/2.0f;
         dstRect.bottom=dstRect.top+playerBitmap.getHeight()*h;
-        dstRect.left=x*GameState.flagBVerticalBottomLeft-playerBitmap.getWidth()*h/2.0f;
+        dstRect.left=x*GameState.unitSize-playerBitmap.getWidth()*h/2.0f;
         dstRect.right=dstRect.left+playerBitmap.getWidth()*h;
         canvas.drawBitmap(playerBitmap, srcRect, dstRect, null);
     }
@@ -865,7 +865,7 @@ class GameRenderer
         }
         try
         {
-            tallBitmapN=Bitmap.createScaledBitmap(bitmapTemp, (int)(192*GameState.speedP), (int)(520*GameState.speedP), false);
+            tallBitmapN=Bitmap.createScaledBitmap(bitmapTemp, (int)(192*GameState.pixelScale), (int)(520*GameState.pixelScale), false);
         }
         catch (OutOfMemoryError e)
         {
@@ -886,7 +886,7 @@ class GameRenderer
         }
         try
         {
-            hugeBitmapO=Bitmap.createScaledBitmap(bitmapTemp, (int)(576*GameState.speedP), (int)(1600*GameState.speedP), false);
+            hugeBitmapO=Bitmap.createScaledBitmap(bitmapTemp, (int)(576*GameState.pixelScale), (int)(1600*GameState.pixelScale), false);
         }
         catch (OutOfMemoryError e)
         {
@@ -907,7 +907,7 @@ class GameRenderer
         }
         try
         {
-            largeBitmapK=Bitmap.createScaledBitmap(bitmapTemp, (int)(900*GameState.speedP), (int)(506*GameState.speedP), false);
+            largeBitmapK=Bitmap.createScaledBitmap(bitmapTemp, (int)(900*GameState.pixelScale), (int)(506*GameState.pixelScale), false);
         }
         catch (OutOfMemoryError e)
         {
@@ -1555,9 +1555,9 @@ class GameRenderer
 
     void advanceCycleIndex()
     {
-        // Advances every 8 ticks of valued and wraps at 3 so frame always indexes one of the three
+        // Advances every 8 ticks of tickCounter and wraps at 3 so frame always indexes one of the three
         // sprite sheets.
-        if ((GameState.valued&0x07)==0)
+        if ((GameState.tickCounter&0x07)==0)
         {
             if (cycleIndex==2)
                 cycleIndex = 0;
@@ -1686,9 +1686,9 @@ class GameRenderer
             Canvas canvas = new Canvas(screenBitmap);
             canvas.drawColor(Color.argb(255,0,0,0));
 
-            // Zeroing valued makes drawing in the screenshot repeatable for the time-based
+            // Zeroing tickCounter makes drawing in the screenshot repeatable for the time-based
             // effects.
-            GameState.valued=0;
+            GameState.tickCounter=0;
             GameView.adBanner.drawStatusIcons(canvas);
             GameView.adBanner.drawTileMap(canvas);
 
@@ -1696,7 +1696,7 @@ class GameRenderer
 
 
             Bitmap sourceBitmap=BitmapFactory.decodeResource(MainActivity.activity.getResources(), R.drawable.aslant_item);
-            Bitmap pictureBitmap=Bitmap.createScaledBitmap(sourceBitmap, (int)(128*GameState.speedP), (int)(128*GameState.speedP), false);
+            Bitmap pictureBitmap=Bitmap.createScaledBitmap(sourceBitmap, (int)(128*GameState.pixelScale), (int)(128*GameState.pixelScale), false);
             sourceBitmap.recycle();
             if (pictureBitmap!=null)
             {
@@ -1705,15 +1705,15 @@ class GameRenderer
                 srcRect.left=0;
                 srcRect.right=pictureBitmap.getWidth();
                 // The picture is drawn as a 16x16-tile square at tile 9, moved 10 tiles right in the
-                // on-screen joystick's layout (intG0).
-                dstRect.top=GameState.flagBVerticalBottomLeft*9;
-                dstRect.bottom=dstRect.top+GameState.flagBVerticalBottomLeft*16;
-                dstRect.left=GameState.flagBVerticalBottomLeft*9;
-                if (GameState.intG0!=0)
+                // on-screen joystick's layout (controlMode).
+                dstRect.top=GameState.unitSize*9;
+                dstRect.bottom=dstRect.top+GameState.unitSize*16;
+                dstRect.left=GameState.unitSize*9;
+                if (GameState.controlMode!=0)
                 {
-                    dstRect.left+=GameState.flagBVerticalBottomLeft*10;
+                    dstRect.left+=GameState.unitSize*10;
                 }
-                dstRect.right=dstRect.left+GameState.flagBVerticalBottomLeft*16;
+                dstRect.right=dstRect.left+GameState.unitSize*16;
                 canvas.drawBitmap(pictureBitmap, srcRect, dstRect, null);
             }
             if (pictureBitmap!=null)
@@ -1759,7 +1759,7 @@ class GameRenderer
                 }
                 try
                 {
-                    logoBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int)(980*GameState.speedP), (int)(506*GameState.speedP), false);
+                    logoBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int)(980*GameState.pixelScale), (int)(506*GameState.pixelScale), false);
                 }
                 catch (OutOfMemoryError e)
                 {
@@ -1779,9 +1779,9 @@ class GameRenderer
             srcRect.bottom=logoBitmap.getHeight();
             srcRect.left=0;
             srcRect.right=logoBitmap.getWidth();
-            dstRect.top=y*GameState.flagBVerticalBottomLeft;
+            dstRect.top=y*GameState.unitSize;
             dstRect.bottom=dstRect.top+1f*logoBitmap.getHeight();
-            dstRect.left=x*GameState.flagBVerticalBottomLeft;
+            dstRect.left=x*GameState.unitSize;
             dstRect.right=dstRect.left+1f*logoBitmap.getWidth();
             canvas.drawBitmap(logoBitmap, srcRect, dstRect, null);
         }
@@ -1810,7 +1810,7 @@ class GameRenderer
                 }
                 try
                 {
-                    sceneBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int)(980*GameState.speedP), (int)(506*GameState.speedP), false);
+                    sceneBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int)(980*GameState.pixelScale), (int)(506*GameState.pixelScale), false);
                 }
                 catch (OutOfMemoryError e)
                 {
@@ -1830,9 +1830,9 @@ class GameRenderer
             srcRect.bottom=sceneBitmap.getHeight();
             srcRect.left=0;
             srcRect.right=sceneBitmap.getWidth();
-            dstRect.top=y*GameState.flagBVerticalBottomLeft;
+            dstRect.top=y*GameState.unitSize;
             dstRect.bottom=dstRect.top+1f*sceneBitmap.getHeight();
-            dstRect.left=x*GameState.flagBVerticalBottomLeft;
+            dstRect.left=x*GameState.unitSize;
             dstRect.right=dstRect.left+1f*sceneBitmap.getWidth();
             canvas.drawBitmap(sceneBitmap, srcRect, dstRect, null);
         }
@@ -1860,13 +1860,13 @@ class GameRenderer
     {
         final double EDGE_SLOP = 0.5;
 
-        int tile=GameState.flagBVerticalBottomLeft;
+        int tile=GameState.unitSize;
         int scroll=(int)GameState.scrollX;
         // Each map cell is 64 scroll units, so scroll 200 starts at cell 3 with a 200&63 = 8 unit
         // shift to the left.
         int shortBufferIndex=scroll/64;
-        int xStart=(int)((0-(scroll&0x3F))*GameState.speedP);
-        if (GameState.intG0==1)
+        int xStart=(int)((0-(scroll&0x3F))*GameState.pixelScale);
+        if (GameState.controlMode==1)
         {
             xStart+=tile*10;
         }
@@ -1904,7 +1904,7 @@ class GameRenderer
                 {
                     if ((n&0xC000)==0)
                     {
-                        srcRect.left = (int) (n*GameState.speedJ + EDGE_SLOP);
+                        srcRect.left = (int) (n*GameState.unitSizeFloat + EDGE_SLOP);
                         srcRect.right = srcRect.left + tile;
                         dstRect.left = x;
                         dstRect.right = tile + x;
@@ -1921,7 +1921,7 @@ class GameRenderer
                             j=l;
                         }
                         int t=j*tile;
-                        srcRect.left=(int) (s*GameState.speedJ + EDGE_SLOP);
+                        srcRect.left=(int) (s*GameState.unitSizeFloat + EDGE_SLOP);
                         srcRect.right=srcRect.left+t;
                         dstRect.left=x;
                         dstRect.right=x+t;
@@ -1938,7 +1938,7 @@ class GameRenderer
                             j=l;
                         }
                         int t=j*tile;
-                        srcRect.left=(int) (m*GameState.speedJ + EDGE_SLOP);
+                        srcRect.left=(int) (m*GameState.unitSizeFloat + EDGE_SLOP);
                         srcRect.right=srcRect.left+t;
                         dstRect.left=x;
                         dstRect.right=x+t;
@@ -1975,7 +1975,7 @@ class GameRenderer
         srcRect.left=0;
         srcRect.right=screenBitmap.getWidth();
         dstRect.top=0;
-        dstRect.bottom=GameState.valueb;
+        dstRect.bottom=GameState.screenHeight;
         dstRect.left=0;
         dstRect.right=GameState.screenWidth;
         lockedCanvas.drawBitmap(screenBitmap, srcRect, dstRect, null);
@@ -1992,9 +1992,9 @@ class GameRenderer
         srcRect.bottom=tallBitmapN.getHeight();
         srcRect.left=0;
         srcRect.right=tallBitmapN.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft+GameState.flagBVerticalBottomLeft*0.5f;
+        dstRect.top=y*GameState.unitSize+GameState.unitSize*0.5f;
         dstRect.bottom=dstRect.top+tallBitmapN.getHeight();
-        dstRect.left=x*GameState.flagBVerticalBottomLeft+GameState.flagBVerticalBottomLeft/2;
+        dstRect.left=x*GameState.unitSize+GameState.unitSize/2;
         dstRect.right=dstRect.left+tallBitmapN.getWidth();
         canvas.drawBitmap(tallBitmapN, srcRect, dstRect, null);
     }
@@ -2010,9 +2010,9 @@ class GameRenderer
         srcRect.bottom=tallBitmapN.getHeight();
         srcRect.left=0;
         srcRect.right=tallBitmapN.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft+GameState.flagBVerticalBottomLeft*0.5f+offs;
+        dstRect.top=y*GameState.unitSize+GameState.unitSize*0.5f+offs;
         dstRect.bottom=dstRect.top+tallBitmapN.getHeight()-offs;
-        dstRect.left=x*GameState.flagBVerticalBottomLeft+GameState.flagBVerticalBottomLeft/2;
+        dstRect.left=x*GameState.unitSize+GameState.unitSize/2;
         dstRect.right=dstRect.left+tallBitmapN.getWidth();
         canvas.drawBitmap(tallBitmapN, srcRect, dstRect, null);
     }
@@ -2027,9 +2027,9 @@ class GameRenderer
         srcRect.bottom=hugeBitmapO.getHeight();
         srcRect.left=0;
         srcRect.right=hugeBitmapO.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft;
+        dstRect.top=y*GameState.unitSize;
         dstRect.bottom=dstRect.top+hugeBitmapO.getHeight();
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+hugeBitmapO.getWidth();
         canvas.drawBitmap(hugeBitmapO, srcRect, dstRect, null);
     }
@@ -2044,9 +2044,9 @@ class GameRenderer
         srcRect.bottom=quadBitmapF.getHeight();
         srcRect.left=0;
         srcRect.right=quadBitmapF.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft;
+        dstRect.top=y*GameState.unitSize;
         dstRect.bottom=dstRect.top+quadBitmapF.getHeight()*4;
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+quadBitmapF.getWidth()*4;
         canvas.drawBitmap(quadBitmapF, srcRect, dstRect, null);
     }
@@ -2061,9 +2061,9 @@ class GameRenderer
         srcRect.bottom=quadBitmapG.getHeight();
         srcRect.left=0;
         srcRect.right=quadBitmapG.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft;
+        dstRect.top=y*GameState.unitSize;
         dstRect.bottom=dstRect.top+quadBitmapG.getHeight()*4;
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+quadBitmapG.getWidth()*4;
         canvas.drawBitmap(quadBitmapG, srcRect, dstRect, null);
     }
@@ -2078,9 +2078,9 @@ class GameRenderer
         srcRect.bottom=cornerBitmap.getHeight();
         srcRect.left=0;
         srcRect.right=cornerBitmap.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft;
+        dstRect.top=y*GameState.unitSize;
         dstRect.bottom=dstRect.top+cornerBitmap.getHeight();
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+cornerBitmap.getWidth();
         canvas.drawBitmap(cornerBitmap, srcRect, dstRect, null);
     }
@@ -2095,9 +2095,9 @@ class GameRenderer
         srcRect.bottom=backdropBitmap.getHeight();
         srcRect.left=0;
         srcRect.right=backdropBitmap.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft;
+        dstRect.top=y*GameState.unitSize;
         dstRect.bottom=dstRect.top+backdropBitmap.getHeight();
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+backdropBitmap.getWidth();
         canvas.drawBitmap(backdropBitmap, srcRect, dstRect, null);
     }
@@ -2112,9 +2112,9 @@ class GameRenderer
         srcRect.bottom=heroBitmapA.getHeight();
         srcRect.left=0;
         srcRect.right=heroBitmapA.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft;
+        dstRect.top=y*GameState.unitSize;
         dstRect.bottom=dstRect.top+heroBitmapA.getHeight();
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+heroBitmapA.getWidth();
         canvas.drawBitmap(heroBitmapA, srcRect, dstRect, null);
     }
@@ -2129,9 +2129,9 @@ class GameRenderer
         srcRect.bottom=pelletBitmap.getHeight();
         srcRect.left=0;
         srcRect.right=pelletBitmap.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft-GameState.flagBVerticalBottomLeft/2-1;
+        dstRect.top=y*GameState.unitSize-GameState.unitSize/2-1;
         dstRect.bottom=dstRect.top+pelletBitmap.getHeight();
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+pelletBitmap.getWidth();
         canvas.drawBitmap(pelletBitmap, srcRect, dstRect, null);
     }
@@ -2147,9 +2147,9 @@ class GameRenderer
         srcRect.left=0;
         srcRect.right=barBitmap.getWidth();
         // The bar is drawn at 4x scale and pinned to the bottom of the screen; y is ignored.
-        dstRect.top=GameState.valueb-barBitmap.getHeight()*4;
+        dstRect.top=GameState.screenHeight-barBitmap.getHeight()*4;
         dstRect.bottom=dstRect.top+barBitmap.getHeight()*4;
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+barBitmap.getWidth()*4;
         canvas.drawBitmap(barBitmap, srcRect, dstRect, null);
     }
@@ -2162,14 +2162,14 @@ class GameRenderer
         }
         // The wave runs -16..16, so r ranges from 2.0 to about 4.29 over a 64-step cycle; the +10
         // shifts its phase.
-        float r=(triangleWave(((GameState.valued+10)&0x3F),-16,16)+16)/14.0f+2.0f;
+        float r=(triangleWave(((GameState.tickCounter+10)&0x3F),-16,16)+16)/14.0f+2.0f;
         srcRect.top=0;
         srcRect.bottom=wobbleBitmap.getHeight();
         srcRect.left=0;
         srcRect.right=wobbleBitmap.getWidth();
-        dstRect.top=y*GameState.flagBVerticalBottomLeft-wobbleBitmap.getHeight()*r/2.0f;
+        dstRect.top=y*GameState.unitSize-wobbleBitmap.getHeight()*r/2.0f;
         dstRect.bottom=dstRect.top+wobbleBitmap.getHeight()*r;
-        dstRect.left=x*GameState.flagBVerticalBottomLeft-wobbleBitmap.getWidth()*r/2.0f;
+        dstRect.left=x*GameState.unitSize-wobbleBitmap.getWidth()*r/2.0f;
         dstRect.right=dstRect.left+wobbleBitmap.getWidth()*r;
         canvas.drawBitmap(wobbleBitmap, srcRect, dstRect, null);
     }
@@ -2184,10 +2184,10 @@ class GameRenderer
         srcRect.bottom=iconBitmap.getHeight();
         srcRect.left=0;
         srcRect.right=iconBitmap.getWidth();
-        // The 12 pixel shift is not scaled by speedP, unlike the other offsets.
-        dstRect.top=y*GameState.flagBVerticalBottomLeft-12;
+        // The 12 pixel shift is not scaled by pixelScale, unlike the other offsets.
+        dstRect.top=y*GameState.unitSize-12;
         dstRect.bottom=dstRect.top+iconBitmap.getHeight()*6.0f;
-        dstRect.left=x*GameState.flagBVerticalBottomLeft;
+        dstRect.left=x*GameState.unitSize;
         dstRect.right=dstRect.left+iconBitmap.getWidth()*6.0f;
         canvas.drawBitmap(iconBitmap, srcRect, dstRect, null);
     }

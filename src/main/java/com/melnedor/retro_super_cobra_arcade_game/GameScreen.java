@@ -22,8 +22,8 @@ import java.util.Locale;
  */
 // Menu panels, language layout and the screen-state transitions between games.
 /**
- * Game-over flow and the rating-prompt screen. updateState drives GameState.valueK through 0 to 4
- * and drawFrame reuses valueK for its own two phases, so both methods share one step counter.
+ * Game-over flow and the rating-prompt screen. updateState drives GameState.screenStep through 0 to 4
+ * and drawFrame reuses screenStep for its own two phases, so both methods share one step counter.
  */
 class GameScreen {
 
@@ -536,18 +536,18 @@ class GameScreen {
     }
 
     void updateAttract(Context thisContext) {
-        // After a game that set a new top score, its table asks whether to share it (valueL 2).
-        if (GameState.valueL == 2) {
+        // After a game that set a new top score, its table asks whether to share it (stepCounter 2).
+        if (GameState.stepCounter == 2) {
             offerShare();
             return;
         }
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0:
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
                 GameState.stepTime = System.currentTimeMillis();
-                GameState.valueK = 1;
+                GameState.screenStep = 1;
                 break;
             case 1: {
                 GameState.skipHudDraw = true;
@@ -579,7 +579,7 @@ class GameScreen {
                 // the highlighted row is erased rather than left from the previous frame.
                 GameView.adBanner.writeText(blankLine2, rowX, 5, color1);
                 boolean firstRowDrawn;
-                if ((GameState.valued & mask1) == mask1) {
+                if ((GameState.tickCounter & mask1) == mask1) {
                     GameView.adBanner.writeText(firstPlaceLabel, rowX, 5, color1);
                     GameView.adBanner.drawNumber(scores[0], originX + 16, 5, color1);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 5, color1);
@@ -597,7 +597,7 @@ class GameScreen {
                     mask2 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 7, color2);
-                if ((GameState.valued & mask2) == mask2) {
+                if ((GameState.tickCounter & mask2) == mask2) {
                     GameView.adBanner.writeText(secondPlaceLabel, rowX, 7, color2);
                     GameView.adBanner.drawNumber(scores[1], originX + 16, 7, color2);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 7, color2);
@@ -612,7 +612,7 @@ class GameScreen {
                     mask3 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 9, color3);
-                if ((GameState.valued & mask3) == mask3) {
+                if ((GameState.tickCounter & mask3) == mask3) {
                     GameView.adBanner.writeText(thirdPlaceLabel, rowX, 9, color3);
                     GameView.adBanner.drawNumber(scores[2], originX + 16, 9, color3);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 9, color3);
@@ -627,7 +627,7 @@ class GameScreen {
                     mask4 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 11, color4);
-                if ((GameState.valued & mask4) == mask4) {
+                if ((GameState.tickCounter & mask4) == mask4) {
                     GameView.adBanner.writeText(fourthPlaceLabel, rowX, 11, color4);
                     GameView.adBanner.drawNumber(scores[3], originX + 16, 11, color4);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 11, color4);
@@ -642,7 +642,7 @@ class GameScreen {
                     mask5 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 13, color5);
-                if ((GameState.valued & mask5) == mask5) {
+                if ((GameState.tickCounter & mask5) == mask5) {
                     GameView.adBanner.writeText(fifthPlaceLabel, rowX, 13, color5);
                     GameView.adBanner.drawNumber(scores[4], originX + 16, 13, color5);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 13, color5);
@@ -657,7 +657,7 @@ class GameScreen {
                     mask6 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 15, color6);
-                if ((GameState.valued & mask6) == mask6) {
+                if ((GameState.tickCounter & mask6) == mask6) {
                     GameView.adBanner.writeText(sixthPlaceLabel, rowX, 15, color6);
                     GameView.adBanner.drawNumber(scores[5], originX + 16, 15, color6);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 15, color6);
@@ -672,7 +672,7 @@ class GameScreen {
                     mask7 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 17, color7);
-                if ((GameState.valued & mask7) == mask7) {
+                if ((GameState.tickCounter & mask7) == mask7) {
                     GameView.adBanner.writeText(seventhPlaceLabel, rowX, 17, color7);
                     GameView.adBanner.drawNumber(scores[6], originX + 16, 17, color7);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 17, color7);
@@ -687,7 +687,7 @@ class GameScreen {
                     mask8 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 19, color8);
-                if ((GameState.valued & mask8) == mask8) {
+                if ((GameState.tickCounter & mask8) == mask8) {
                     GameView.adBanner.writeText(eighthPlaceLabel, rowX, 19, color8);
                     GameView.adBanner.drawNumber(scores[7], originX + 16, 19, color8);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 19, color8);
@@ -702,7 +702,7 @@ class GameScreen {
                     mask9 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 21, color9);
-                if ((GameState.valued & mask9) == mask9) {
+                if ((GameState.tickCounter & mask9) == mask9) {
                     GameView.adBanner.writeText(ninthPlaceLabel, rowX, 21, color9);
                     GameView.adBanner.drawNumber(scores[8], originX + 16, 21, color9);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 21, color9);
@@ -717,12 +717,12 @@ class GameScreen {
                     mask10 = 0;
                 }
                 GameView.adBanner.writeText(blankLine2, rowX, 23, color10);
-                if ((GameState.valued & mask10) == mask10) {
+                if ((GameState.tickCounter & mask10) == mask10) {
                     GameView.adBanner.writeText(tenthPlaceLabel, rowX, 23, color10);
                     GameView.adBanner.drawNumber(scores[9], originX + 16, 23, color10);
                     GameView.adBanner.writeText(pointsLabel, originX + 18, 23, color10);
                 }
-                int mode = GameState.valueL;
+                int mode = GameState.stepCounter;
                 // stepCounter 0 means the table is being cycled as part of the attract loop (1.5 s
                 // per page); any other value holds the table 2 s.
                 int duration = mode == 0 ? 1500 : 2000;
@@ -734,19 +734,19 @@ class GameScreen {
                     GameView.screenRenderer.playFlash();
                 }
                 if (System.currentTimeMillis() > GameState.stepTime + duration) {
-                    if (GameState.valueL == 0) {
+                    if (GameState.stepCounter == 0) {
                         GameState.stepTime = System.currentTimeMillis();
                         // Post-increment: page 0 moves to the second table via mode 2, and the
                         // page after that ends the table display.
                         if (GameState.stateStep++ == 0) {
-                            GameState.valueK = 2;
+                            GameState.screenStep = 2;
                         } else {
                             showGameOver();
                         }
-                    } else if (GameState.valueL == 1 && GameState.stepSubCounter == 1) {
+                    } else if (GameState.stepCounter == 1 && GameState.stepSubCounter == 1) {
                         // On a frame that shows the new top score, which stays under the offer.
                         if (firstRowDrawn) {
-                            GameState.valueL = 2;
+                            GameState.stepCounter = 2;
                         }
                     } else {
                         GameView.screenRenderer.lockCanvas();
@@ -770,25 +770,25 @@ class GameScreen {
                 // Mode 2 shows an empty screen for 200 ms between the two tables, then mode 0
                 // redraws with the new page.
                 if (System.currentTimeMillis() > GameState.stepTime + 200L) {
-                    GameState.valueK = 0;
+                    GameState.screenStep = 0;
                 }
                 break;
         }
         // Input is only handled while the table is part of the attract loop; after a new entry the
         // table cannot be skipped.
-        if (GameState.valueL == 0 && checkStartButton()) {
+        if (GameState.stepCounter == 0 && checkStartButton()) {
             return;
         }
-        if (GameState.valueL == 0) {
+        if (GameState.stepCounter == 0) {
             // With no button held, a tap inside the play area starts a game; a tap elsewhere
             // counts toward idleTapCount, and the third such tap goes to onMaxLevelReached instead
             // of resetting.
             if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
                 if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                    GameState.flagh0 = false;
+                    GameState.tapPending = false;
                     startNextGame();
-                } else if (GameState.flagh0) {
-                    GameState.flagh0 = false;
+                } else if (GameState.tapPending) {
+                    GameState.tapPending = false;
                     if (++GameState.idleTapCount >= 3) {
                         onMaxLevelReached();
                         return;
@@ -801,7 +801,7 @@ class GameScreen {
                 startNextGame();
             }
         }
-        if (GameState.valueL == 0) {
+        if (GameState.stepCounter == 0) {
             if (GameState.menuRequested) {
                 handleMenuRequest(thisContext);
             } else if (GameState.backRequested || GameState.pauseRequested || GameState.optionsRequested) {
@@ -813,11 +813,11 @@ class GameScreen {
     }
 
     void updateDemo(Context thisContext) {
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0: {
                 GameView.screenRenderer.renderFrame();
                 // Blank a vertical strip of the screen buffer, one column per frame
-                int pixelIndex = (int) ((GameState.scrollX = (int) GameState.scrollX & ~0x3f) / 64.0F) + 50 - GameState.valueL;
+                int pixelIndex = (int) ((GameState.scrollX = (int) GameState.scrollX & ~0x3f) / 64.0F) + 50 - GameState.stepCounter;
                 // Clears one entry per row for 25 rows, stepping 4624 entries (one row stride)
                 // each time; 25 * 4624 = 115600, the bound checked below.
                 for (int row = 0; row < 25; row++) {
@@ -830,9 +830,9 @@ class GameScreen {
                 }
                 // Post-increment: the strip at stepCounter 50 is still cleared before the switch
                 // to mode 1, giving 51 strips in all.
-                if (GameState.valueL++ == 50) {
+                if (GameState.stepCounter++ == 50) {
                     GameState.stepTime = System.currentTimeMillis();
-                    GameState.valueK = 1;
+                    GameState.screenStep = 1;
                 }
                 break;
             }
@@ -855,7 +855,7 @@ class GameScreen {
                 GameView.adBanner.setTileQuad(iconX, 23, 216, 217, 218, 219);
                 drawMenuButtons(originX);
                 GameState.stepTime = System.currentTimeMillis();
-                GameState.valueK = 2;
+                GameState.screenStep = 2;
                 break;
             }
             case 2:
@@ -863,9 +863,9 @@ class GameScreen {
                 // After a 250 ms hold the counters are reset so mode 3 starts typing from the
                 // first legend character.
                 if (System.currentTimeMillis() > GameState.stepTime + 250L) {
-                    GameState.valueL = 0;
+                    GameState.stepCounter = 0;
                     GameState.stepSubCounter = 0;
-                    GameState.valueK = 3;
+                    GameState.screenStep = 3;
                 }
                 drawMenuButtons((GameState.screenColumns - 28) / 2);
                 break;
@@ -874,13 +874,13 @@ class GameScreen {
                 GameView.screenRenderer.renderFrame();
                 GameState.skipHudDraw = false;
                 int originX = (GameState.screenColumns - 28) / 2;
-                int charIndex = GameState.valueL;
+                int charIndex = GameState.stepCounter;
                 // 11 characters per legend row and 3 tile rows between legend rows; for example
                 // index 23 lands at column 1 of row 6 (third legend row).
                 int column = charIndex % 11;
                 int row = charIndex / 11 * 3;
                 // Type out the legend one character every third frame
-                GameView.adBanner.drawCharacter(scoreTableValues[GameState.valueL], column + 10 + originX, row + 3, 2);
+                GameView.adBanner.drawCharacter(scoreTableValues[GameState.stepCounter], column + 10 + originX, row + 3, 2);
                 drawMenuButtons(originX);
                 // stepSubCounter runs 0,1,2 then resets, so stepCounter advances once every three
                 // frames; 88 characters therefore take 264 frames.
@@ -888,9 +888,9 @@ class GameScreen {
                     GameState.stepSubCounter = 0;
                     // 88 characters at 11 per row fill eight rows, one beside each of the eight
                     // icon quads drawn in mode 1.
-                    if (++GameState.valueL == 88) {
+                    if (++GameState.stepCounter == 88) {
                         GameState.stepTime = System.currentTimeMillis();
-                        GameState.valueK = 4;
+                        GameState.screenStep = 4;
                     }
                 }
                 break;
@@ -905,7 +905,7 @@ class GameScreen {
                 if (System.currentTimeMillis() > GameState.stepTime + 1500L) {
                     GameState.showingTitle = false;
                     GameState.titleTimer = 0;
-                    GameState.flagY = true;
+                    GameState.demoRunning = true;
                     GameState.demoStep = 0;
                     GameView.screenRenderer.present();
                     GameState.idleTapCount++;
@@ -918,10 +918,10 @@ class GameScreen {
         }
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                GameState.flagh0 = false;
+                GameState.tapPending = false;
                 startNextGame();
-            } else if (GameState.flagh0) {
-                GameState.flagh0 = false;
+            } else if (GameState.tapPending) {
+                GameState.tapPending = false;
                 if (++GameState.idleTapCount >= 3) {
                     onMaxLevelReached();
                     return;
@@ -943,14 +943,14 @@ class GameScreen {
     void resetFlags(Context thisContext) {
         GameState.menuRequested = false;
         GameState.scoresRequested = false;
-        GameState.flagY = false;
+        GameState.demoRunning = false;
         GameState.showingTitle = false;
         GameState.infoRequested = false;
         resetToTitle();
     }
 
     void updateBonus(Context thisContext) {
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0: {
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
@@ -959,14 +959,14 @@ class GameScreen {
                 GameView.adBanner.writeText(bannerTop, originX + 6, 4, 3);
                 GameView.adBanner.writeText(bannerMiddle, originX + 4, 7, 2);
                 GameView.adBanner.writeText(bannerBottom, originX + 5, 9, 2);
-                GameState.mapH2.clear();
-                GameState.mapH2.put("AtTxt", "");
-                GameState.mapH2.put("gNotPS1", "" + GameState.purchaseStatus);
-                Analytics.trackEvent("Special2", GameState.mapH2);
+                GameState.eventParams.clear();
+                GameState.eventParams.put("AtTxt", "");
+                GameState.eventParams.put("gNotPS1", "" + GameState.purchaseStatus);
+                Analytics.trackEvent("Special2", GameState.eventParams);
                 GameState.stepTime = System.currentTimeMillis();
-                GameState.valueK = 2;
+                GameState.screenStep = 2;
                 frameCounter2 = 0;
-                GameState.valued = 0;
+                GameState.tickCounter = 0;
                 // Moves the sprite 32 units right before the fly-in in mode 2 begins.
                 GameView.adInterstitial.setPlayerX(GameView.adInterstitial.getPlayerX() + 32.0F);
                 break;
@@ -1000,7 +1000,7 @@ class GameScreen {
                 if (GameView.timedBonus.isCooldownOver()) {
                     GameView.timedBonus.markOffered();
                     if (touched) {
-                        GameState.flagh0 = false;
+                        GameState.tapPending = false;
                         // The next bonus's time is saved at once, before the coin total is raised.
                         GameView.timedBonus.onBonusClaimed();
                         GameView.preferences.saveTimerState(thisContext);
@@ -1010,10 +1010,10 @@ class GameScreen {
                         // reloaded.
                         GameState.soundFlags |= 0x8000;
                         GameView.soundManager.stopAllSounds();
-                        GameState.mapH2.clear();
-                        GameState.mapH2.put("Credits", "" + GameState.rewardCredits);
-                        GameState.mapH2.put("Ptr", "" + GameState.progressPointer);
-                        Analytics.trackEvent("DEBUG5", GameState.mapH2);
+                        GameState.eventParams.clear();
+                        GameState.eventParams.put("Credits", "" + GameState.rewardCredits);
+                        GameState.eventParams.put("Ptr", "" + GameState.progressPointer);
+                        Analytics.trackEvent("DEBUG5", GameState.eventParams);
                         GameView.screenRenderer.reloadResources(thisContext);
                     } else {
                         // With no tap, the bonus screen closes after 4 s.
@@ -1024,7 +1024,7 @@ class GameScreen {
                     }
                 } else {
                     if (touched) {
-                        GameState.flagh0 = false;
+                        GameState.tapPending = false;
                         // A tap with no reward ready plays the failure sound and counts as an idle
                         // tap; the third one leaves by onMaxLevelReached.
                         GameView.soundManager.requestSelectNoSound();
@@ -1082,7 +1082,7 @@ class GameScreen {
                 // starts.
                 if (nextFrame >= 169) {
                     GameState.stepTime = System.currentTimeMillis();
-                    GameState.valueK = 1;
+                    GameState.screenStep = 1;
                 }
                 break;
             }
@@ -1092,12 +1092,12 @@ class GameScreen {
         }
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                GameState.flagh0 = false;
+                GameState.tapPending = false;
                 startNextGame();
-            } else if (GameState.flagh0) {
+            } else if (GameState.tapPending) {
                 // Unlike the other screens, an outside tap here does not reset the game; it only
                 // counts toward the third-tap limit.
-                GameState.flagh0 = false;
+                GameState.tapPending = false;
                 if (++GameState.idleTapCount >= 3) {
                     onMaxLevelReached();
                     return;
@@ -1115,7 +1115,7 @@ class GameScreen {
     }
 
     void updateLoading(Context thisContext) {
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0:
                 // Blocks until the drawing surface is valid, polling every 10 ms; if it never
                 // becomes valid this loop does not end.
@@ -1125,15 +1125,15 @@ class GameScreen {
                 }
                 GameView.adBanner.loadTitleBitmap(thisContext);
                 GameState.launchCount++;
-                GameState.valueK = 1;
+                GameState.screenStep = 1;
                 // The title bitmap is pushed to the surface for 10 frames before the heavy loading
                 // starts.
-                GameState.valueL = 10;
+                GameState.stepCounter = 10;
                 break;
             case 1:
                 GameView.adBanner.drawScreenToSurface();
-                if (--GameState.valueL <= 0) {
-                    GameState.valueK = 2;
+                if (--GameState.stepCounter <= 0) {
+                    GameState.screenStep = 2;
                 }
                 break;
             case 2:
@@ -1147,7 +1147,7 @@ class GameScreen {
                 GameView.adInterstitial.loadBitmap(thisContext);
                 GameView.preferences.loadBitmaps(thisContext);
                 GameView.timedBonus.onGameStart(thisContext);
-                GameState.valueK = 3;
+                GameState.screenStep = 3;
                 break;
             case 3:
                 SystemClock.sleep(16L);
@@ -1163,7 +1163,7 @@ class GameScreen {
     }
 
     void updateFrame(Context context) {
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0:
                 // Intro: clear the graphic and wipe one column per frame
                 GameView.screenRenderer.renderFrame();
@@ -1200,12 +1200,12 @@ class GameScreen {
                 // cleared on the frame that leaves the intro; introStep ends at 39.
                 if (GameState.introStep++ == 38) {
                     GameState.stateStartTime = System.currentTimeMillis();
-                    GameState.valueK = 1;
+                    GameState.screenStep = 1;
                 }
                 break;
             case 1:
                 // Runs once between the intro and the menu: loads the save state, resets the
-                // renderer and banner, and starts the menu in relative touch (intG0 0) with the
+                // renderer and banner, and starts the menu in relative touch (controlMode 0) with the
                 // first row selected.
                 int savedOption = GameView.preferences.loadGameState(context);
                 savedGameState = savedOption;
@@ -1217,11 +1217,11 @@ class GameScreen {
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
                 GameView.adBanner.clearLayout();
-                GameState.flagh0 = false;
+                GameState.tapPending = false;
                 GameState.selectedGameType = 0;
-                GameState.intG0 = 0;
+                GameState.controlMode = 0;
                 selection = 0;
-                GameState.valueK = 2;
+                GameState.screenStep = 2;
                 break;
             case 2:
                 // The overlay flags are raised only for the duration of release() and lowered
@@ -1293,7 +1293,7 @@ class GameScreen {
                             break;
                         case 5:
                             GameState.cursorY = 21;
-                            if (GameState.intG0 == 0) {
+                            if (GameState.controlMode == 0) {
                                 GameState.cursorX = startX + 27;
                             } else {
                                 GameState.cursorX = startX + 27;
@@ -1331,7 +1331,7 @@ class GameScreen {
                     } else {
                         GameView.adBanner.writeText(blankLine2, mb + 18, 15, 3);
                         // Blink the marker while a saved game exists
-                        if ((GameState.valued & 2) == 2) {
+                        if ((GameState.tickCounter & 2) == 2) {
                             GameView.adBanner.writeText(playLabel, mb + 18, 15, 0);
                         }
                     }
@@ -1342,8 +1342,8 @@ class GameScreen {
 
                     // The page text is hidden only when bits 4 and 5 are both set and bit 1 is
                     // clear, which gives a short flicker once per 64 frames.
-                    if ((GameState.valued & 0x30) != 0x30 || (GameState.valued & 2) == 2) {
-                        switch (GameState.intG0) {
+                    if ((GameState.tickCounter & 0x30) != 0x30 || (GameState.tickCounter & 2) == 2) {
+                        switch (GameState.controlMode) {
                             case 0:
                                 GameView.adBanner.writeText(relativeTouchLabel, startX + 1, 21, 3);
                                 break;
@@ -1375,41 +1375,41 @@ class GameScreen {
                     // row just above the selected label, so keys and touches share the hit tests
                     // below.
                     if (selection == 0 && anyFloatingCharac) {
-                        GameState.flagh0 = true;
+                        GameState.tapPending = true;
                         // For example, with charSize 16 the fake tap lands at x = 160 and y = 48,
                         // inside the first band, which runs from 3 to 6 rows.
-                        GameState.touchX = GameState.valueI2 * 10;
-                        GameState.touchY = GameState.valueI2 * 3;
+                        GameState.touchX = GameState.tileSize * 10;
+                        GameState.touchY = GameState.tileSize * 3;
                     }
                     if (selection == 1 && anyFloatingCharac) {
-                        GameState.flagh0 = true;
-                        GameState.touchX = GameState.valueI2 * 10;
-                        GameState.touchY = GameState.valueI2 * 6;
+                        GameState.tapPending = true;
+                        GameState.touchX = GameState.tileSize * 10;
+                        GameState.touchY = GameState.tileSize * 6;
                     }
                     if (selection == 2 && anyFloatingCharac) {
-                        GameState.flagh0 = true;
-                        GameState.touchX = GameState.valueI2 * 10;
-                        GameState.touchY = GameState.valueI2 * 11;
+                        GameState.tapPending = true;
+                        GameState.touchX = GameState.tileSize * 10;
+                        GameState.touchY = GameState.tileSize * 11;
                     }
                     if (selection == 3 && anyFloatingCharac) {
-                        GameState.flagh0 = true;
-                        GameState.touchX = GameState.valueI2 * 10;
-                        GameState.touchY = GameState.valueI2 * 14;
+                        GameState.tapPending = true;
+                        GameState.touchX = GameState.tileSize * 10;
+                        GameState.touchY = GameState.tileSize * 14;
                     }
                     if (selection == 4 && anyFloatingCharac) {
-                        GameState.flagh0 = true;
-                        GameState.touchX = GameState.valueI2 * 10;
-                        GameState.touchY = GameState.valueI2 * 17;
+                        GameState.tapPending = true;
+                        GameState.touchX = GameState.tileSize * 10;
+                        GameState.touchY = GameState.tileSize * 17;
                     }
                     if (selection == 5 && anyFloatingCharac) {
-                        GameState.flagh0 = true;
-                        GameState.touchX = GameState.valueI2 * 10;
-                        GameState.touchY = GameState.valueI2 * 20;
+                        GameState.tapPending = true;
+                        GameState.touchX = GameState.tileSize * 10;
+                        GameState.touchY = GameState.tileSize * 20;
                     }
                     if (selection == 6 && anyFloatingCharac) {
-                        GameState.flagh0 = true;
-                        GameState.touchX = GameState.valueI2 * 10;
-                        GameState.touchY = GameState.valueI2 * 23;
+                        GameState.tapPending = true;
+                        GameState.touchX = GameState.tileSize * 10;
+                        GameState.touchY = GameState.tileSize * 23;
                     }
                     // Input flags are cleared only after every key check above, so no press is
                     // seen twice.
@@ -1418,31 +1418,31 @@ class GameScreen {
                     // A value of 2 injects a tap on the resume row every frame, so the saved game
                     // is picked up without any input.
                     if (savedGameState == 2) {
-                        GameState.flagh0 = true;
-                        GameState.touchX = GameState.valueI2 * 11;
-                        GameState.touchY = GameState.valueI2 * 14;
+                        GameState.tapPending = true;
+                        GameState.touchX = GameState.tileSize * 11;
+                        GameState.touchY = GameState.tileSize * 14;
                     }
 
                     // A touch on the right-hand panel from row 14 down is sent to the start band;
                     // this is skipped while a saved game of type 2 is being resumed.
-                    if (savedGameState != 2 && UiUtil.isTouchInGrid(GameState.valueO2, 14, GameState.reservedColumns, 11)) {
-                        GameState.flagh0 = true;
-                        GameState.touchX = GameState.valueI2 * 11;
-                        GameState.touchY = GameState.valueI2 * 3;
+                    if (savedGameState != 2 && UiUtil.isTouchInGrid(GameState.hudColumn, 14, GameState.reservedColumns, 11)) {
+                        GameState.tapPending = true;
+                        GameState.touchX = GameState.tileSize * 11;
+                        GameState.touchY = GameState.tileSize * 3;
 
-                        GameState.mapH2.clear();
-                        GameState.mapH2.put("BS", "");
-                        Analytics.logEventWithParams("Special2", GameState.mapH2);
+                        GameState.eventParams.clear();
+                        GameState.eventParams.put("BS", "");
+                        Analytics.logEventWithParams("Special2", GameState.eventParams);
                     }
 
-                    if (GameState.flagh0) {
-                        GameState.flagh0 = false;
+                    if (GameState.tapPending) {
+                        GameState.tapPending = false;
                         boolean flag = false;
                         // In relative touch any x across the full screen width counts; in the
                         // joystick's layout only taps at column 10 or further right count.
-                        if (GameState.intG0 == 0) {
-                            flag = GameState.touchX >= 0 && GameState.touchX < GameState.screenColumns * GameState.valueI2;
-                        } else if (GameState.touchX >= GameState.valueI2 * 10) {
+                        if (GameState.controlMode == 0) {
+                            flag = GameState.touchX >= 0 && GameState.touchX < GameState.screenColumns * GameState.tileSize;
+                        } else if (GameState.touchX >= GameState.tileSize * 10) {
                             flag = true;
                         }
 
@@ -1454,8 +1454,8 @@ class GameScreen {
                             // upper edge excluded: 3-6 starts a normal game, 6-9 starts with mode
                             // 1, 11-14 toggles drop, 14-17 resumes, 17-20 opens Play Games, 20-23
                             // switches page and 23-26 opens options.
-                            if (!flag || GameState.touchY < GameState.valueI2 * 3 || GameState.touchY >= GameState.valueI2 * 6) {
-                                if (flag && GameState.touchY >= GameState.valueI2 * 6 && GameState.touchY < GameState.valueI2 * 9) {
+                            if (!flag || GameState.touchY < GameState.tileSize * 3 || GameState.touchY >= GameState.tileSize * 6) {
+                                if (flag && GameState.touchY >= GameState.tileSize * 6 && GameState.touchY < GameState.tileSize * 9) {
                                     // When ads are locked on, this row only shows a toast and
                                     // plays the 0x20000 sound instead of starting the game.
                                     if (!GameState.adsForced) {
@@ -1465,13 +1465,13 @@ class GameScreen {
                                     GameView.player.showToastOnUiThread(context.getString(R.string.no_ads_autoon), Toast.LENGTH_LONG);
                                     GameState.soundFlags = 0x20000;
                                 }
-                                if (flag && GameState.touchY >= GameState.valueI2 * 11 && GameState.touchY < GameState.valueI2 * 14) {
+                                if (flag && GameState.touchY >= GameState.tileSize * 11 && GameState.touchY < GameState.tileSize * 14) {
                                     // XOR with true flips the flag on each tap.
                                     GameState.dropStarted ^= true;
                                     GameState.soundFlags = 2;
                                     selection = 2;
                                 }
-                                if (flag && GameState.touchY >= GameState.valueI2 * 14 && GameState.touchY < GameState.valueI2 * 17) {
+                                if (flag && GameState.touchY >= GameState.tileSize * 14 && GameState.touchY < GameState.tileSize * 17) {
                                     GameState.soundFlags = 2;
                                     selection = 3;
                                     if (savedGameState == 1 || savedGameState == 2) {
@@ -1487,7 +1487,7 @@ class GameScreen {
                                         } else {
                                             GameView.preferences.setScoreFromAltTable();
                                         }
-                                        GameState.flagY = false;
+                                        GameState.demoRunning = false;
                                         if (savedGameState == 1) {
                                             // Quit
                                             Analytics.logEvent("SG_Quit");
@@ -1502,16 +1502,16 @@ class GameScreen {
                                             int secs = (int) (System.currentTimeMillis() / 1000L - 1000000000L) - GameState.savedGameTime;
                                             if (secs < 22) {
                                                 GameState.resumeBonus = 12;
-                                                GameState.mapH2.clear();
-                                                GameState.mapH2.put("secs", "" + secs);
-                                                Analytics.logEventWithParams("Options_PlaySavedGame", GameState.mapH2);
+                                                GameState.eventParams.clear();
+                                                GameState.eventParams.put("secs", "" + secs);
+                                                Analytics.logEventWithParams("Options_PlaySavedGame", GameState.eventParams);
                                             } else {
                                                 GameState.resumeBonus = 4;
                                             }
-                                            GameState.mapH2.clear();
-                                            GameState.mapH2.put("Rew", "" + GameState.savedReward);
-                                            GameState.mapH2.put("Secs", "" + secs);
-                                            Analytics.logEventWithParams("SG_Ad", GameState.mapH2);
+                                            GameState.eventParams.clear();
+                                            GameState.eventParams.put("Rew", "" + GameState.savedReward);
+                                            GameState.eventParams.put("Secs", "" + secs);
+                                            Analytics.logEventWithParams("SG_Ad", GameState.eventParams);
                                             GameState.startPending = true;
                                             GameView.screenRenderer.present();
                                             return;
@@ -1521,36 +1521,36 @@ class GameScreen {
                                     }
                                 }
 
-                                if (flag && GameState.touchY >= GameState.valueI2 * 17 && GameState.touchY < GameState.valueI2 * 20) {
+                                if (flag && GameState.touchY >= GameState.tileSize * 17 && GameState.touchY < GameState.tileSize * 20) {
                                     GameState.soundFlags = 2;
-                                    GameState.flagh0 = false;
+                                    GameState.tapPending = false;
                                     GameView.adBanner.clearLayout();
                                     selection = 0;
                                     GameState.highlightX = -1;
                                     // State 4 is the Play Games screen; it returns here with row 4
                                     // selected.
-                                    GameState.valueK = 4;
+                                    GameState.screenStep = 4;
                                 }
-                                if (flag && GameState.touchY >= GameState.valueI2 * 20 && GameState.touchY < GameState.valueI2 * 23) {
-                                    GameState.intG0++;
-                                    // The control mode (intG0) only moves between 0, relative
+                                if (flag && GameState.touchY >= GameState.tileSize * 20 && GameState.touchY < GameState.tileSize * 23) {
+                                    GameState.controlMode++;
+                                    // The control mode (controlMode) only moves between 0, relative
                                     // touch, and 1, the on-screen joystick, that play steers by.
-                                    if (GameState.intG0 == 2) {
-                                        GameState.intG0 = 0;
+                                    if (GameState.controlMode == 2) {
+                                        GameState.controlMode = 0;
                                     }
                                     GameState.soundFlags = 2;
                                     selection = 5;
                                 }
-                                if (flag && GameState.touchY >= GameState.valueI2 * 23 && GameState.touchY < GameState.valueI2 * 26) {
+                                if (flag && GameState.touchY >= GameState.tileSize * 23 && GameState.touchY < GameState.tileSize * 26) {
                                     selection = 6;
                                     // Without premium, the options row stays on this screen with a
                                     // toast; with premium it moves to state 5 with row 0 selected.
                                     if (GameState.premiumUnlocked) {
                                         GameState.soundFlags = 2;
-                                        GameState.flagh0 = false;
+                                        GameState.tapPending = false;
                                         GameView.adBanner.clearLayout();
                                         selection = 0;
-                                        GameState.valueK = 5;
+                                        GameState.screenStep = 5;
                                         return;
                                     }
                                     GameView.player.showToastOnUi(context.getString(R.string.no_ads_no_menu), Toast.LENGTH_LONG);
@@ -1568,7 +1568,7 @@ class GameScreen {
                         } else {
                             GameView.preferences.setScoreFromAltTable();
                         }
-                        GameState.flagY = false;
+                        GameState.demoRunning = false;
                         GameState.soundFlags = 2;
                         GameView.screenRenderer.present();
                     }
@@ -1651,16 +1651,16 @@ class GameScreen {
                     anyFloatingCharac1 = GameState.firePressed | GameState.enterPressed | GameState.spacePressed
                             | GameState.startPressed | GameState.menuPressed | GameState.tapPressed;
                     if (selection == 0 && anyFloatingCharac1) {
-                        GameState.flagh0 = true;
-                        GameState.touchY = GameState.valueI2 * 13;
+                        GameState.tapPending = true;
+                        GameState.touchY = GameState.tileSize * 13;
                     }
                     if (selection == 1 && anyFloatingCharac1) {
-                        GameState.flagh0 = true;
-                        GameState.touchY = GameState.valueI2 * 17;
+                        GameState.tapPending = true;
+                        GameState.touchY = GameState.tileSize * 17;
                     }
                     if (selection == 2 && anyFloatingCharac1) {
-                        GameState.flagh0 = true;
-                        GameState.touchY = GameState.valueI2 * 21;
+                        GameState.tapPending = true;
+                        GameState.touchY = GameState.tileSize * 21;
                     }
                     UiUtil.clearFlagsTwo();
                     // The cooldown counts down once per frame; 3 * 60 frames stop repeated Play
@@ -1671,13 +1671,13 @@ class GameScreen {
                     // A touch in the lower-left 10 by 3 cell area restarts the scene and discards
                     // any pending tap.
                     if (UiUtil.isTouchInGrid(0, 23, 10, 3)) {
-                        GameState.flagh0 = false;
+                        GameState.tapPending = false;
                         GameView.sceneRenderer.reset();
-                    } else if (GameState.flagh0) {
-                        GameState.flagh0 = false;
+                    } else if (GameState.tapPending) {
+                        GameState.tapPending = false;
                         // Fake taps land at rows 13, 17 and 21. The five-row bands overlap: 12-17
                         // and 16-21 share row 16, so the else-if order decides which band wins.
-                        if (GameState.touchY >= GameState.valueI2 * 6 && GameState.touchY < GameState.valueI2 * 11) {
+                        if (GameState.touchY >= GameState.tileSize * 6 && GameState.touchY < GameState.tileSize * 11) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
@@ -1687,7 +1687,7 @@ class GameScreen {
                                 GameView.player.signIn();
                                 Analytics.logEvent("GPGS_ManuallyLoggedOn");
                             }
-                        } else if (GameState.touchY >= GameState.valueI2 * 12 && GameState.touchY < GameState.valueI2 * 17) {
+                        } else if (GameState.touchY >= GameState.tileSize * 12 && GameState.touchY < GameState.tileSize * 17) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
@@ -1697,7 +1697,7 @@ class GameScreen {
                                 GameView.player.showLeaderboards();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
-                        } else if (GameState.touchY >= GameState.valueI2 * 16 && GameState.touchY < GameState.valueI2 * 21) {
+                        } else if (GameState.touchY >= GameState.tileSize * 16 && GameState.touchY < GameState.tileSize * 21) {
                             GameState.soundFlags = 2;
                             GameView.screenRenderer.renderFrame();
                             if (GameView.player.isSignedIn()) {
@@ -1707,7 +1707,7 @@ class GameScreen {
                                 GameView.player.showAchievements();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
-                        } else if (GameState.touchY >= GameState.valueI2 * 20 && GameState.touchY < GameState.valueI2 * 25) {
+                        } else if (GameState.touchY >= GameState.tileSize * 20 && GameState.touchY < GameState.tileSize * 25) {
                             // Setting exitRequested makes the next frame take the leave branch
                             // below, back to the main menu.
                             GameState.exitRequested = true;
@@ -1722,7 +1722,7 @@ class GameScreen {
                     // Row 30 is past the last menu row at 24.
                     GameState.cursorY = 30;
                     selection = 4;
-                    GameState.valueK = 2;
+                    GameState.screenStep = 2;
                 }
                 break;
             case 5:
@@ -1840,7 +1840,7 @@ class GameScreen {
                     GameState.cursorY = 30;
                     // Returns to the main menu with the options row, row 6, selected.
                     selection = 6;
-                    GameState.valueK = 2;
+                    GameState.screenStep = 2;
                 }
                 break;
         }
@@ -1852,22 +1852,22 @@ class GameScreen {
     void reset() {
         // Change game state
         GameState.introStep = 0;
-        GameState.valueK = 0;
+        GameState.screenStep = 0;
         GameState.stateStartTime = System.currentTimeMillis();
         GameState.stateChanged = true;
     }
 
     /**
-     * Runs one step of the prompt screen selected by GameState.valueK.
+     * Runs one step of the prompt screen selected by GameState.screenStep.
      */
     void update(Context context) {
         // Left column of the centred 28-column prompt panel; every text, cursor and touch position
         // below is an offset from it. With X_OFFSET 40 it is (40 - 28) / 2 = 6.
         int snakeLegX = (GameState.screenColumns - 28) / 2;
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0:
                 {
-                    GameState.flagh0 = false;
+                    GameState.tapPending = false;
                     GameState.cursorY = 30;
                     this.menuIndex = 1;
                     int type = promptType;
@@ -1875,7 +1875,7 @@ class GameScreen {
                     if (type != 10 && type != 11) {
                         GameState.soundFlags |= 0x10000;
                     }
-                    GameState.valueK = 1;
+                    GameState.screenStep = 1;
                     // Prompt 10 starts with the cursor on its first entry (the video line). Every
                     // other prompt starts on entry 1.
                     if (type == 10) {
@@ -1885,11 +1885,11 @@ class GameScreen {
                 }
             case 1:
                 {
-                    // colecoFlag and cursorVisible are set only for the span of the frame render.
-                    GameState.colecoFlag = true;
+                    // promptOverlay and cursorVisible are set only for the span of the frame render.
+                    GameState.promptOverlay = true;
                     cursorVisible = true;
                     GameView.screenRenderer.renderFrame();
-                    GameState.colecoFlag = false;
+                    GameState.promptOverlay = false;
                     cursorVisible = false;
                     int type = promptType;
                     int buyCreditsChoice;
@@ -1919,28 +1919,28 @@ class GameScreen {
                     }
                     int altTerrainXStart;
                     int altTerrainXStart2;
-                    // The on-screen joystick's layout (intG0 1) draws the play field, and the two
+                    // The on-screen joystick's layout (controlMode 1) draws the play field, and the two
                     // buttons on it, 10 columns further right. The touch areas follow it.
-                    if (GameState.intG0 == 0) {
+                    if (GameState.controlMode == 0) {
                         altTerrainXStart = snakeLegX;
                         altTerrainXStart2 = snakeLegX + 22;
                     } else {
                         altTerrainXStart = snakeLegX + 10;
                         altTerrainXStart2 = snakeLegX + 32;
                     }
-                    if (type != 10 && (GameState.flagh0 || buyCreditsChoice != 0)) {
+                    if (type != 10 && (GameState.tapPending || buyCreditsChoice != 0)) {
                         // Choice 1, or a touch on the left button, takes the first branch. Choice
                         // 2, or a touch on the right button, takes the video branch. Both buttons
                         // are 6 by 5 cells at row 14.
                         if (buyCreditsChoice != 1 && !UiUtil.isTouchInGrid(altTerrainXStart, 14, 6, 5)) {
                             if (buyCreditsChoice == 2 || UiUtil.isTouchInGrid(altTerrainXStart2, 14, 6, 5)) {
-                                GameState.flagh0 = false;
+                                GameState.tapPending = false;
                                 GameState.soundFlags |= 2;
                                 GameView.screenRenderer.renderFrame();
                                 buyCreditsChoice = 2;
                             }
                         } else {
-                            GameState.flagh0 = false;
+                            GameState.tapPending = false;
                             GameState.soundFlags |= 2;
                             GameView.screenRenderer.renderFrame();
                             buyCreditsChoice = 1;
@@ -1964,7 +1964,7 @@ class GameScreen {
                                 // if one second has already passed.
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
-                                GameState.valueK = 1;
+                                GameState.screenStep = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -1984,7 +1984,7 @@ class GameScreen {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
-                                GameState.valueK = 1;
+                                GameState.screenStep = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -2002,7 +2002,7 @@ class GameScreen {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
-                                GameState.valueK = 1;
+                                GameState.screenStep = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -2014,14 +2014,14 @@ class GameScreen {
                         case 4:
                             GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
                             GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
-                            // flagBack2 holds the number of credits offered: 1, 2 or 3 for prompts
+                            // creditsOffered holds the number of credits offered: 1, 2 or 3 for prompts
                             // 4 to 6.
-                            GameState.flagBack2 = 1;
+                            GameState.creditsOffered = 1;
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
-                                GameState.valueK = 1;
+                                GameState.screenStep = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -2038,12 +2038,12 @@ class GameScreen {
                         case 5:
                             GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
                             GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
-                            GameState.flagBack2 = 2;
+                            GameState.creditsOffered = 2;
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
-                                GameState.valueK = 1;
+                                GameState.screenStep = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -2060,12 +2060,12 @@ class GameScreen {
                         case 6:
                             GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
                             GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
-                            GameState.flagBack2 = 3;
+                            GameState.creditsOffered = 3;
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
-                                GameState.valueK = 1;
+                                GameState.screenStep = 1;
                                 GameState.currentFrameIndex = 0;
                                 GameState.soundRequestFlags2 = 0;
                                 break;
@@ -2098,7 +2098,7 @@ class GameScreen {
                                 // Declining the continue, with any other ad state, leads to game
                                 // state 8, phase 3.
                                 GameState.screenState = 8;
-                                GameState.valueK = 3;
+                                GameState.screenStep = 3;
                                 break;
                             }
                             if (buyCreditsChoice == 2) {
@@ -2122,10 +2122,10 @@ class GameScreen {
                                     // arrives, or 1800 frames pass; frame then holds the number of
                                     // frames waited.
                                     for (frame = 0; frame < 1800; frame++) {
-                                        GameState.colecoFlag = true;
+                                        GameState.promptOverlay = true;
                                         cursorVisible = true;
                                         GameView.screenRenderer.renderFrame();
-                                        GameState.colecoFlag = false;
+                                        GameState.promptOverlay = false;
                                         cursorVisible = false;
                                         if (GameView.timedBonus.checkAdAvailable() || GameState.adLoadFailed) {
                                             break;
@@ -2157,13 +2157,13 @@ class GameScreen {
                                             GameView.adBanner.writeText(dotsNone, snakeLegX + 12, 15, 0);
                                         }
                                     }
-                                    GameState.mapH2.clear();
+                                    GameState.eventParams.clear();
                                     // The wait length is reported in whole seconds at 60 frames
                                     // per second. A wait that runs the full 1800 frames reports
                                     // 30, and one that ends at frame 119 reports 1.
                                     int seconds = frame / 60;
-                                    GameState.mapH2.put("Secs", "" + seconds);
-                                    Analytics.trackEvent("ContWait", GameState.mapH2);
+                                    GameState.eventParams.put("Secs", "" + seconds);
+                                    Analytics.trackEvent("ContWait", GameState.eventParams);
                                 }
                             }
                             break;
@@ -2171,31 +2171,31 @@ class GameScreen {
                             {
                                 GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
                                 GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
-                                GameState.flagBack2 = 2;
+                                GameState.creditsOffered = 2;
                                 // Prompt 8 offers creditsRemaining when that is 3, 4 or 5. For any
                                 // other value it stays at 2.
                                 int credits = GameState.creditsRemaining;
                                 if (credits != 3) {
                                     if (credits != 4) {
                                         if (credits == 5) {
-                                            GameState.flagBack2 = 5;
+                                            GameState.creditsOffered = 5;
                                         }
                                     } else {
-                                        GameState.flagBack2 = 4;
+                                        GameState.creditsOffered = 4;
                                     }
                                 } else {
-                                    GameState.flagBack2 = 3;
+                                    GameState.creditsOffered = 3;
                                 }
                                 if (buyCreditsChoice == 1) {
                                     GameState.screenState = 8;
-                                    GameState.valueK = 3;
+                                    GameState.screenStep = 3;
                                     break;
                                 }
                                 if (buyCreditsChoice == 2) {
                                     if (!retrying) {
-                                        GameState.mapH2.clear();
-                                        GameState.mapH2.put("creds", "" + GameState.creditsRemaining);
-                                        Analytics.trackEvent("Mon15_Acc_EOG1b_Creds", GameState.mapH2);
+                                        GameState.eventParams.clear();
+                                        GameState.eventParams.put("creds", "" + GameState.creditsRemaining);
+                                        Analytics.trackEvent("Mon15_Acc_EOG1b_Creds", GameState.eventParams);
                                     }
                                     if (!retrying) {
                                         Analytics.trackAction("Mon_Cred_TpGave2EOG");
@@ -2212,7 +2212,7 @@ class GameScreen {
                                 GameView.adBanner.writeText(yourGameQuestion, snakeLegX + 9, 14, 3);
                                 if (buyCreditsChoice == 1) {
                                     GameState.screenState = 8;
-                                    GameState.valueK = 3;
+                                    GameState.screenStep = 3;
                                     break;
                                 }
                                 if (buyCreditsChoice == 2) {
@@ -2240,13 +2240,13 @@ class GameScreen {
                                 // creditTick runs from 0 to 59. In the first half the video line
                                 // blinks, in the second half the two buy lines blink. Bit 1 of
                                 // frameCounter blanks the text on two frames out of every four.
-                                if (tick >= 0 && tick < 30 && (GameState.valued & 2) == 2) {
+                                if (tick >= 0 && tick < 30 && (GameState.tickCounter & 2) == 2) {
                                     GameView.adBanner.writeText(blankPadding, textX, 10, 3);
                                 }
                                 GameView.adBanner.writeText(buyCreditsLabel, snakeLegX + 6, 13, 3);
                                 GameView.adBanner.writeText(stopAdsLabel, textX, 14, 3);
                                 tick = creditTick;
-                                if (tick >= 30 && tick < 60 && (GameState.valued & 2) == 2) {
+                                if (tick >= 30 && tick < 60 && (GameState.tickCounter & 2) == 2) {
                                     GameView.adBanner.writeText(blankPadding, textX, 13, 3);
                                     GameView.adBanner.writeText(blankPadding, textX, 14, 3);
                                 }
@@ -2292,7 +2292,7 @@ class GameScreen {
                                 // and decline at 17.
                                 int touchX = altTerrainXStart + 2;
                                 if (UiUtil.isTouchInGrid(touchX, 9, 26, 3) || buyCreditsChoice == 2) {
-                                    GameState.flagh0 = false;
+                                    GameState.tapPending = false;
                                     GameView.controls.release();
                                     buyCreditsChoice = 2;
                                 }
@@ -2300,19 +2300,19 @@ class GameScreen {
                                     // A purchase is only taken up when billing reports ready.
                                     // Otherwise an event records that setup was not done.
                                     if (MainActivity.billing.isReady()) {
-                                        GameState.flagh0 = false;
+                                        GameState.tapPending = false;
                                         GameView.controls.release();
                                         buyCreditsChoice = 3;
                                     } else {
-                                        GameState.mapH2.clear();
+                                        GameState.eventParams.clear();
                                         // The parameter key carries the message and its value is
                                         // empty.
-                                        GameState.mapH2.put("Setup not done", "");
-                                        Analytics.trackEvent("Mon20_Acc_Cred_IAP2", GameState.mapH2);
+                                        GameState.eventParams.put("Setup not done", "");
+                                        Analytics.trackEvent("Mon20_Acc_Cred_IAP2", GameState.eventParams);
                                     }
                                 }
                                 if (UiUtil.isTouchInGrid(touchX, 17, 6, 2) || buyCreditsChoice == 4) {
-                                    GameState.flagh0 = false;
+                                    GameState.tapPending = false;
                                     GameView.controls.release();
                                     buyCreditsChoice = 1;
                                 }
@@ -2341,10 +2341,10 @@ class GameScreen {
                                             // loading fails, a late skip arrives, or 840 frames
                                             // pass.
                                             for (frame = 0; frame < 840; frame++) {
-                                                GameState.colecoFlag = true;
+                                                GameState.promptOverlay = true;
                                                 cursorVisible = true;
                                                 GameView.screenRenderer.renderFrame();
-                                                GameState.colecoFlag = false;
+                                                GameState.promptOverlay = false;
                                                 cursorVisible = false;
                                                 if (GameView.timedBonus.checkAdAvailable() || GameState.adLoadFailed) {
                                                     break;
@@ -2374,12 +2374,12 @@ class GameScreen {
                                                     GameView.adBanner.writeText(dotsNone, snakeLegX + 12, 15, 0);
                                                 }
                                             }
-                                            GameState.mapH2.clear();
+                                            GameState.eventParams.clear();
                                             // At 60 frames per second the full 840-frame wait
                                             // reports 14 seconds.
                                             int seconds = frame / 60;
-                                            GameState.mapH2.put("Secs", "" + seconds);
-                                            Analytics.trackEvent("Cred0Wait", GameState.mapH2);
+                                            GameState.eventParams.put("Secs", "" + seconds);
+                                            Analytics.trackEvent("Cred0Wait", GameState.eventParams);
                                         }
                                         GameState.showCreditWait = false;
                                     }
@@ -2390,7 +2390,7 @@ class GameScreen {
                                 // A balance of 999 coins or more ends the top-up screen. It resets
                                 // the game and then plays five credit sounds, 20 frames apart.
                                 if (GameView.player.getCoins() >= 999) {
-                                    GameState.flagh0 = false;
+                                    GameState.tapPending = false;
                                     resetGame(context);
                                     for (int i = 0; i < 5; i++) {
                                         for (int frame = 0; frame < 20; frame++) {
@@ -2441,7 +2441,7 @@ class GameScreen {
                             GameState.adWaitFrames = 0;
                             drawCobraFigure(snakeLegX, 6);
                             GameView.timedBonus.showAd(promptType);
-                            GameState.valueK = 2;
+                            GameState.screenStep = 2;
                             break;
                         }
                         GameState.adsUnavailable++;
@@ -2452,10 +2452,10 @@ class GameScreen {
                         }
                         if (promptType == 10) {
                             GameState.stateTime = System.currentTimeMillis();
-                            GameState.valueK = 7;
+                            GameState.screenStep = 7;
                         } else {
                             GameState.stateTime = System.currentTimeMillis();
-                            GameState.valueK = 4;
+                            GameState.screenStep = 4;
                         }
                         // A new load is started unless preloading is disabled.
                         if (!GameState.adPreloadDisabled) {
@@ -2482,7 +2482,7 @@ class GameScreen {
                         // rewardGiven is cleared so that phase 3 grants the reward exactly once,
                         // even though it runs again on every frame.
                         rewardGiven = false;
-                        GameState.valueK = 3;
+                        GameState.screenStep = 3;
                         GameState.videoRequested = false;
                         GameState.skipRequested = false;
                         if (retrying) {
@@ -2513,7 +2513,7 @@ class GameScreen {
                         creditCursorHintCounter = 0;
                         // A skipped video leads to phase 6, which only offers OK and gives no
                         // reward.
-                        GameState.valueK = 6;
+                        GameState.screenStep = 6;
                         GameState.cursorY = 30;
                         this.menuIndex = 1;
                         GameState.videoRequested = false;
@@ -2547,23 +2547,23 @@ class GameScreen {
                     // Video failed
                     GameState.stateTime = System.currentTimeMillis();
                     creditCursorHintCounter = 0;
-                    GameState.valueK = 5;
+                    GameState.screenStep = 5;
                     GameState.cursorY = 30;
                     this.menuIndex = 1;
                     GameState.videoRequested = false;
                     GameState.skipRequested = false;
-                    GameState.mapH2.clear();
-                    GameState.mapH2.put("Lop", "" + GameState.adWaitLoops);
-                    Analytics.trackEvent("Mon_TotalVideosFailed2", GameState.mapH2);
+                    GameState.eventParams.clear();
+                    GameState.eventParams.put("Lop", "" + GameState.adWaitLoops);
+                    Analytics.trackEvent("Mon_TotalVideosFailed2", GameState.eventParams);
                     GameState.adsFailed++;
                     GameState.adsFailedTotal++;
                     if (promptType == 10) {
                         Analytics.trackAction("Mon_Cred_ToppedUp1CredNA2");
                         GameState.stateTime = System.currentTimeMillis();
-                        GameState.valueK = 7;
+                        GameState.screenStep = 7;
                     } else {
                         GameState.stateTime = System.currentTimeMillis();
-                        GameState.valueK = 4;
+                        GameState.screenStep = 4;
                     }
                     // After a failure a new video load is always started, whatever the preload
                     // setting.
@@ -2598,7 +2598,7 @@ class GameScreen {
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
-                        GameState.valueK = 1;
+                        GameState.screenStep = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2617,7 +2617,7 @@ class GameScreen {
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
-                        GameState.valueK = 1;
+                        GameState.screenStep = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2637,7 +2637,7 @@ class GameScreen {
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
-                        GameState.valueK = 1;
+                        GameState.screenStep = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2655,7 +2655,7 @@ class GameScreen {
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
-                        GameState.valueK = 1;
+                        GameState.screenStep = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2673,7 +2673,7 @@ class GameScreen {
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
-                        GameState.valueK = 1;
+                        GameState.screenStep = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2709,7 +2709,7 @@ class GameScreen {
                         GameState.stateTime = System.currentTimeMillis();
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
-                        GameState.valueK = 3;
+                        GameState.screenStep = 3;
                         GameView.player.setLevel(GameState.level);
                         // The best bonus score is kept before the bonus countdown is switched off.
                         if (GameState.bonusCountdownActive && GameState.bonusScore > GameState.bestBonusScore) {
@@ -2722,7 +2722,7 @@ class GameScreen {
                         GameView.adBanner.writeText(earnedTwoCreditsMessage, snakeLegX + 3, 13, 3);
                         GameView.adBanner.drawNumber(GameState.creditsRemaining, snakeLegX + 14, 13, 3);
                         if (!rewardGiven) {
-                            // Prompt 8 adds the credits left on offer, the same number flagBack2
+                            // Prompt 8 adds the credits left on offer, the same number creditsOffered
                             // showed where it was 3 to 5.
                             GameView.player.setCoins(GameView.player.getCoins() + GameState.creditsRemaining);
                             GameState.soundFlags |= 0x8000;
@@ -2733,7 +2733,7 @@ class GameScreen {
                         }
                         GameState.skipRequested = false;
                         GameState.screenState = 8;
-                        GameState.valueK = 3;
+                        GameState.screenStep = 3;
                         break;
                     case 10:
                         GameView.adBanner.writeText(earnedSevenCreditsMessage, snakeLegX + 3, 13, 3);
@@ -2763,7 +2763,7 @@ class GameScreen {
                             break;
                         }
                         GameState.skipRequested = false;
-                        GameState.flagh0 = false;
+                        GameState.tapPending = false;
                         resetGame(context);
                         break;
                     default:
@@ -2790,17 +2790,17 @@ class GameScreen {
                     // by 5 cells at row 14).
                     int pressed = !GameState.controlA && !GameState.controlB && !GameState.controlC && !GameState.controlD && !GameState.controlE ? 0 : 1;
                     int touchX;
-                    if (GameState.intG0 == 0) {
+                    if (GameState.controlMode == 0) {
                         touchX = snakeLegX + 22;
                     } else {
                         touchX = snakeLegX + 32;
                     }
-                    int confirmed = GameState.flagh0 && UiUtil.isTouchInGrid(touchX, 14, 6, 5) ? 1 : pressed;
+                    int confirmed = GameState.tapPending && UiUtil.isTouchInGrid(touchX, 14, 6, 5) ? 1 : pressed;
                     UiUtil.clearFlagsTwo();
                     if (confirmed == 0) {
                         break;
                     }
-                    GameState.flagh0 = false;
+                    GameState.tapPending = false;
                     GameState.skipRequested = false;
                     int type = promptType;
                     // Prompts 1 to 6 return to play in game state 7. Prompt 10 goes back to its
@@ -2810,34 +2810,34 @@ class GameScreen {
                         GameView.adBanner.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.screenState = 7;
-                        GameState.valueK = 1;
+                        GameState.screenStep = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
                     }
                     if (type == 10) {
                         GameState.stateTime = System.currentTimeMillis();
-                        GameState.valueK = 1;
+                        GameState.screenStep = 1;
                         break;
                     }
                     if (type == 11) {
                         GameState.skipRequested = false;
-                        GameState.flagh0 = false;
+                        GameState.tapPending = false;
                         resetGame(context);
                         break;
                     }
                     GameState.screenState = 8;
-                    GameState.valueK = 3;
+                    GameState.screenStep = 3;
                     break;
                 }
             case 5:
             case 6:
                 {
                     // Video failed (5) or skipped (6): retry or give up
-                    GameState.colecoFlag = true;
+                    GameState.promptOverlay = true;
                     cursorVisible = true;
                     GameView.screenRenderer.renderFrame();
-                    GameState.colecoFlag = false;
+                    GameState.promptOverlay = false;
                     cursorVisible = false;
                     int hintCount = creditCursorHintCounter;
                     // Same hint sound schedule as the top-up screen: counts 10, 20, 30 and 40
@@ -2885,14 +2885,14 @@ class GameScreen {
                     }
                     int leftX = snakeLegX;
                     int rightX;
-                    if (GameState.intG0 == 0) {
+                    if (GameState.controlMode == 0) {
                         rightX = snakeLegX + 22;
                     } else {
                         leftX = snakeLegX + 10;
                         rightX = snakeLegX + 32;
                     }
                     UiUtil.clearFlagsTwo();
-                    if (!GameState.flagh0 && choice == 0) {
+                    if (!GameState.tapPending && choice == 0) {
                         break;
                     }
                     if (choice != 1 && !UiUtil.isTouchInGrid(leftX, 14, 6, 5)) {
@@ -2902,7 +2902,7 @@ class GameScreen {
                             break;
                         }
                         // Retry the video
-                        GameState.flagh0 = false;
+                        GameState.tapPending = false;
                         GameState.soundFlags |= 2;
                         GameView.screenRenderer.renderFrame();
                         // retrying stops the accept analytics and request counters from firing a
@@ -2912,7 +2912,7 @@ class GameScreen {
                         GameState.adShowing = false;
                         // Phase 6 means the video was skipped and phase 5 means it failed, so the
                         // two retries are logged separately.
-                        if (GameState.valueK == 6) {
+                        if (GameState.screenStep == 6) {
                             Analytics.trackAction("Mon_Error_VSkpRtry2");
                         } else {
                             Analytics.trackAction("Mon_Error_VFailRtry2");
@@ -2945,11 +2945,11 @@ class GameScreen {
                         }
                         // Going back to phase 1 offers the same prompt again. Its video branch
                         // starts the reloaded video when it is ready.
-                        GameState.valueK = 1;
+                        GameState.screenStep = 1;
                         break;
                     }
                     // Give up
-                    GameState.flagh0 = false;
+                    GameState.tapPending = false;
                     GameState.skipRequested = false;
                     GameState.soundFlags |= 2;
                     GameView.screenRenderer.renderFrame();
@@ -2962,7 +2962,7 @@ class GameScreen {
                         GameView.adBanner.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.screenState = 7;
-                        GameState.valueK = 1;
+                        GameState.screenStep = 1;
                         GameState.currentFrameIndex = 0;
                         GameState.soundRequestFlags2 = 0;
                         break;
@@ -2974,7 +2974,7 @@ class GameScreen {
                         break;
                     }
                     GameState.screenState = 8;
-                    GameState.valueK = 3;
+                    GameState.screenStep = 3;
                     break;
                 }
             case 7:
@@ -3013,7 +3013,7 @@ class GameScreen {
                         GameState.adWaitLoops = 0;
                         GameState.adWaitFrames = 0;
                         GameView.timedBonus.showAd(promptType);
-                        GameState.valueK = 2;
+                        GameState.screenStep = 2;
                         break;
                     }
                     // The countdown runs 7 seconds from stateTime and is clamped at 0. After 2.5
@@ -3072,7 +3072,7 @@ class GameScreen {
    * buttons.
    */
   private void drawMenuButtons(int gridX) {
-    if ((GameState.valueL & 0x10) == 0x10) {
+    if ((GameState.stepCounter & 0x10) == 0x10) {
       flagFive = true;
     } else {
       flagFive = false;
@@ -3312,22 +3312,22 @@ private void onMaxLevelReached() {
     Analytics.trackAction( "RET_MaxLevelIn1Game" );
     GameState.maxLevelCounter = 0;
     GameState.screenState = 0xF;
-    GameState.valueK = 0x0;
+    GameState.screenStep = 0x0;
 }
 
  private void finishBonus() {
     GameState.screenState = 0x4;
-    GameState.valueK = 0x0;
-    GameState.valueL = 0x0;
+    GameState.screenStep = 0x0;
+    GameState.stepCounter = 0x0;
     GameState.stepSubCounter = 0x0;
     GameState.stateStep = 0x0;
 }
 
 private void startNewGame() {
     GameState.screenState = 0x4;
-    GameState.valueK = 0x0;
+    GameState.screenStep = 0x0;
     GameState.startFlag = false;
-    GameState.valueL = 0x1;
+    GameState.stepCounter = 0x1;
     GameState.transitionRequested = false;
     rowSoundPlayed = false;
 
@@ -3341,14 +3341,14 @@ private void startNewGame() {
 private void showGameOver() {
     flagFive = false;
     GameState.screenState = 0x5;
-    GameState.valueK = 0x0;
-    GameState.valueL = 0x0;
+    GameState.screenStep = 0x0;
+    GameState.stepCounter = 0x0;
 }
 
 private void resetToTitle() {
     GameState.screenState = 0x3;
-    GameState.valueK = 0x0;
-    GameState.valueL = 0x0;
+    GameState.screenStep = 0x0;
+    GameState.stepCounter = 0x0;
     resetLives();
 }
 
@@ -3361,23 +3361,23 @@ private void handleMenuRequest(Context applicationContext) {
     System.gc();
     GameView.adBanner.loadLargeBitmaps( applicationContext );
     GameState.screenState = 0xB;
-    GameState.valueK = 0;
-    GameState.valueL = 0;
+    GameState.screenStep = 0;
+    GameState.stepCounter = 0;
     deathCounter = 0;
     GameState.transitionRequested = false;
     flagFour = false;
     GameView.soundManager.stopAllSounds();
     // The parameter map is shared, so it is cleared first to drop entries from earlier events.
-    GameState.mapH2.clear();
-    GameState.mapH2.put("Off", "" + GameState.offerCount);
-    GameState.mapH2.put("Acc", "" + GameState.acceptCount);
-    GameState.mapH2.put("Played", "" + GameState.playedCount);
-    GameState.mapH2.put("FailNoAds", "" + GameState.failNoAdsCount);
-    GameState.mapH2.put("FailTech", "" + GameState.failTechCount);
-    GameState.mapH2.put("GamesEasy", "" + GameState.gamesEasyCount);
-    GameState.mapH2.put("GamesHard", "" + GameState.gamesHardCount);
-    GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
-    Analytics.trackEvent("ExitScreen", GameState.mapH2);
+    GameState.eventParams.clear();
+    GameState.eventParams.put("Off", "" + GameState.offerCount);
+    GameState.eventParams.put("Acc", "" + GameState.acceptCount);
+    GameState.eventParams.put("Played", "" + GameState.playedCount);
+    GameState.eventParams.put("FailNoAds", "" + GameState.failNoAdsCount);
+    GameState.eventParams.put("FailTech", "" + GameState.failTechCount);
+    GameState.eventParams.put("GamesEasy", "" + GameState.gamesEasyCount);
+    GameState.eventParams.put("GamesHard", "" + GameState.gamesHardCount);
+    GameState.eventParams.put("MaxStage", "" + GameState.maxStage);
+    Analytics.trackEvent("ExitScreen", GameState.eventParams);
     GameView.timedBonus.resetCooldown();
     // Settings are saved last, after the bonus timer has been reset.
     GameView.preferences.saveOptions( MainActivity.getSettings() );
@@ -3385,8 +3385,8 @@ private void handleMenuRequest(Context applicationContext) {
 
 private void showGameInfo(){
     GameState.screenState = 0xC;
-    GameState.valueK = 0x0;
-    GameState.valueL = 0x0;
+    GameState.screenStep = 0x0;
+    GameState.stepCounter = 0x0;
     GameState.transitionRequested = false;
     GameState.gameInfoShown = true;
     GameState.gameInfoSeen = 0x1;
@@ -3396,8 +3396,8 @@ private void showGameInfo(){
 // Show rate us dialog
 private void showRateFirstWin() {
     GameState.screenState = 13;
-    GameState.valueK = 0;
-    GameState.valueL = 0;
+    GameState.screenStep = 0;
+    GameState.stepCounter = 0;
     GameState.stepSubCounter = 100;
     GameState.stateStep = 0;
     GameState.stateIndex = 0;
@@ -3415,8 +3415,8 @@ private void showRateFirstWin() {
 
 private void showRateRemindWin() {
     GameState.screenState = 0xD;
-    GameState.valueK = 0x0;
-    GameState.valueL = 0x1;
+    GameState.screenStep = 0x0;
+    GameState.stepCounter = 0x1;
     GameState.stepSubCounter = 90000000;
     GameState.stateStep = 0xA;
     GameState.stateIndex = 0x0;
@@ -3427,8 +3427,8 @@ private void showRateRemindWin() {
 
 private void showIntro(){
     GameState.screenState = 0x1;
-    GameState.valueK = 0x0;
-    GameState.valueL = 0x0;
+    GameState.screenStep = 0x0;
+    GameState.stepCounter = 0x0;
     GameState.introStarted = true;
 }
 
@@ -3629,7 +3629,7 @@ private boolean isSpecialKeyPressed() {
  * non-zero statuses never prompt.
  */
 private boolean checkLevelTransition() {
-    int rateStatus = GameState.intb2;
+    int rateStatus = GameState.rateResponse;
     if (rateStatus != 0) {
         if (rateStatus != 14) {
             return false;
@@ -3721,7 +3721,7 @@ void drawPanelMask() {
     // The rectangle covers the same 28 x 13 tiles drawn by the panel, scaled to pixels, in opaque
     // black.
     if (cursorVisible) {
-        int scale = GameState.valueI2;
+        int scale = GameState.tileSize;
         int left = intValueTwo * scale;
         int top = intValueThree * scale;
         GameState.paint.setColor(-16777216);
@@ -3758,10 +3758,10 @@ void restartLevel(Context context) {
     if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed
         && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed
         && !GameState.startPressed) {
-        if (UiUtil.isTouchInGrid(GameState.valueO2, 0, GameState.reservedColumns, 25)) {
+        if (UiUtil.isTouchInGrid(GameState.hudColumn, 0, GameState.reservedColumns, 25)) {
             // The pending touch is consumed before advancing so the same press is not acted on
             // twice.
-            GameState.flagh0 = false;
+            GameState.tapPending = false;
             startNextGame();
         }
     } else {
@@ -3776,24 +3776,24 @@ void restartLevel(Context context) {
 }
 
     /**
-     * Runs the quit dialog one frame at a time, with GameState.valueK as its state: step 0 sets
+     * Runs the quit dialog one frame at a time, with GameState.screenStep as its state: step 0 sets
      * the dialog up once and step 1 draws it and handles input every frame. Leaving the dialog
      * restores GameState.savedMode and GameState.savedStep, so these must hold the interrupted
      * mode before this runs.
      */
     void updateGameFrame(Context context) {
 
-        int step = GameState.valueK;
+        int step = GameState.screenStep;
 
         if (step == 0) {
-            GameState.flagh0 = false;
+            GameState.tapPending = false;
             GameState.soundFlags |= 2;
             // The dialog opens with cancel preselected, so a stray confirm or start key cannot
             // quit the game by accident.
             selectedButton = 1;
             GameState state = GameView.state;
             UiUtil.clearFlagsTwo();
-            GameState.valueK = 1;
+            GameState.screenStep = 1;
 
         } else if (step == 1) {
 
@@ -3804,15 +3804,15 @@ void restartLevel(Context context) {
             int panelLeft = (GameState.screenColumns - 28) / 2;
             // A shifted layout moves the panel 10 cells right, so 6 becomes 16. The cursor
             // positions below are built on the same panelLeft.
-            if (GameState.intG0 != 0)
+            if (GameState.controlMode != 0)
                 panelLeft += 10;
 
             // The grey box starts 3 cells into the panel and spans 22 x 15 cells from row 5. With
             // cellSize 20 and panelLeft 6, that is x 180, y 100, 440 x 300 pixels.
-            int mx = (panelLeft + 3) * GameState.valueI2;
-            int my = 5 * GameState.valueI2;
-            int mw = 22 * GameState.valueI2;
-            int mh = GameState.valueI2 * 15;
+            int mx = (panelLeft + 3) * GameState.tileSize;
+            int my = 5 * GameState.tileSize;
+            int mw = 22 * GameState.tileSize;
+            int mh = GameState.tileSize * 15;
 
             // We're going to center these:
             int pcX = mw / 2 + mx;
@@ -3864,13 +3864,13 @@ void restartLevel(Context context) {
                     else
                         il3 = 1.1f;
 
-                    UiUtil.drawFittedLabelCentered(36, pcX, 8 * GameState.valueI2, 96 * il3, tsize, Color.YELLOW);
+                    UiUtil.drawFittedLabelCentered(36, pcX, 8 * GameState.tileSize, 96 * il3, tsize, Color.YELLOW);
 
                     // The two buttons sit a quarter of the box width left and right of centre, on
                     // the same row (10.5 cells).
                     int dx6 = mw / 4;
 
-                    int y4 = (10 * GameState.valueI2 + GameState.valueI2 / 2);
+                    int y4 = (10 * GameState.tileSize + GameState.tileSize / 2);
                     UiUtil.drawFittedLabelCentered(41, pcX - dx6, y4, 96 * il3, tsize / 2, Color.GREEN);
                     // The confirm hit area is taken straight from the label just drawn, so it
                     // follows the fitted text size.
@@ -3879,7 +3879,7 @@ void restartLevel(Context context) {
                     confirmWidth  = UiUtil.bubbleWidth;
                     confirmHeight = UiUtil.bubbleHeight;
 
-                    UiUtil.drawFittedLabelCentered(35, pcX + dx6, 10 * GameState.valueI2 + GameState.valueI2 / 2, 96 * il3, tsize / 2, Color.RED);
+                    UiUtil.drawFittedLabelCentered(35, pcX + dx6, 10 * GameState.tileSize + GameState.tileSize / 2, 96 * il3, tsize / 2, Color.RED);
                     // The cancel hit area is read right after its own label, before the next draw
                     // changes UiUtil.bubbleLeft and the other label fields.
                     cancelLeft   = UiUtil.bubbleLeft;
@@ -3887,10 +3887,10 @@ void restartLevel(Context context) {
                     cancelWidth  = UiUtil.bubbleWidth;
                     cancelHeight = UiUtil.bubbleHeight;
 
-                    UiUtil.drawFittedLabelCentered(37, pcX, 13 * GameState.valueI2, 88 * il3, tsize, Color.YELLOW);
+                    UiUtil.drawFittedLabelCentered(37, pcX, 13 * GameState.tileSize, 88 * il3, tsize, Color.YELLOW);
 
                     // full width separator line:
-                    UiUtil.drawPlainText("--------------------------------", pcX, 15 * GameState.valueI2, 96, Color.YELLOW);
+                    UiUtil.drawPlainText("--------------------------------", pcX, 15 * GameState.tileSize, 96, Color.YELLOW);
 
                     // two mains:
                     float dx3 = 0.19f * mw;
@@ -3907,7 +3907,7 @@ void restartLevel(Context context) {
                         x3 = dx3 + pcX;
                     }
 
-                    int cfy = (17 * GameState.valueI2 + GameState.valueI2 / 2);
+                    int cfy = (17 * GameState.tileSize + GameState.tileSize / 2);
 
                     UiUtil.drawFittedLabelCentered(38, x3, cfy, 96 * il3, tsize * 0.62f, Color.WHITE);
                     // The toggle hit area covers the full box width and 1.3 times the label
@@ -3962,12 +3962,12 @@ void restartLevel(Context context) {
             if (!GameState.backPressed) {
                 GameState.soundFlags |= 2;
                 GameState.screenState = GameState.savedMode;
-                GameState.valueK = GameState.savedStep;
+                GameState.screenStep = GameState.savedStep;
                 GameState.paint.setTextAlign(Paint.Align.LEFT);
             }
             else if (GameState.dismissRequested) {
                 GameState.screenState = GameState.savedMode;
-                GameState.valueK = GameState.savedStep;
+                GameState.screenStep = GameState.savedStep;
                 GameState.dismissRequested = false;
                 GameState.paint.setTextAlign(Paint.Align.LEFT);
             }
@@ -3978,7 +3978,7 @@ void restartLevel(Context context) {
                 if (UiUtil.isTouchInRectF(toggleLeft, toggleTop, toggleWidth, toggleHeight)) {
                     GameState.dropStarted ^= true;
                     GameState.soundFlags |= 2;
-                    GameState.flagh0 = false;
+                    GameState.tapPending = false;
                 }
 
                 // Confirm wins when its area is touched or an activation key is pressed with
@@ -3991,7 +3991,7 @@ void restartLevel(Context context) {
                         // again on the next frame.
                         GameState.backPressed = false;
                         GameState.screenState = GameState.savedMode;
-                        GameState.valueK = GameState.savedStep;
+                        GameState.screenStep = GameState.savedStep;
                         GameState.paint.setTextAlign(Paint.Align.LEFT);
                     }
                 } else {
@@ -4014,19 +4014,19 @@ void restartLevel(Context context) {
 
                     Analytics.trackScreen("RET_AGameStarted");
 
-                    GameState.mapH2.clear();
-                    GameState.mapH2.put("Stage", "" + GameState.stage);
+                    GameState.eventParams.clear();
+                    GameState.eventParams.put("Stage", "" + GameState.stage);
                     // The cast binds before the division, so a distance of 200.7 becomes 200 / 64
                     // = 3.
-                    GameState.mapH2.put("Dist", "" + (int) GameState.distance / 64);
-                    GameState.mapH2.put("StageDist", "" + GameState.stageDistance);
-                    GameState.mapH2.put("Games", "" + GameState.gamesPlayed);
-                    GameState.mapH2.put("NM", "" + GameState.nmMode);
-                    GameState.mapH2.put("NMHalf", "" + GameState.nmHalf);
-                    GameState.mapH2.put("maxDist", "" + GameState.maxDist);
-                    GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
+                    GameState.eventParams.put("Dist", "" + (int) GameState.distance / 64);
+                    GameState.eventParams.put("StageDist", "" + GameState.stageDistance);
+                    GameState.eventParams.put("Games", "" + GameState.gamesPlayed);
+                    GameState.eventParams.put("NM", "" + GameState.nmMode);
+                    GameState.eventParams.put("NMHalf", "" + GameState.nmHalf);
+                    GameState.eventParams.put("maxDist", "" + GameState.maxDist);
+                    GameState.eventParams.put("MaxStage", "" + GameState.maxStage);
 
-                    Analytics.trackEvent("RET_QuitGame", GameState.mapH2);
+                    Analytics.trackEvent("RET_QuitGame", GameState.eventParams);
 
                     // Progress is saved and rendering stopped and paused before the restart flag
                     // is set and the view reset.
@@ -4073,11 +4073,11 @@ void restartLevel(Context context) {
             showRate = false;
         }
 
-        int step = GameState.valueK;
+        int step = GameState.screenStep;
 
         if (step == 0) {
 
-            GameState.flagh0 = false;
+            GameState.tapPending = false;
             GameView.player.syncToCloud(context);
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
@@ -4086,7 +4086,7 @@ void restartLevel(Context context) {
 
             // stateTime marks the start of each step and is used for the 100 ms delay here.
             GameState.stateTime = System.currentTimeMillis();
-            GameState.valueK = 1;
+            GameState.screenStep = 1;
 
             GameView.adBanner.resetLogoTimer();
             GameView.adBanner.resetSceneTimer();
@@ -4105,7 +4105,7 @@ void restartLevel(Context context) {
             }
 
             if (System.currentTimeMillis() > GameState.stateTime + 100L) {
-                GameState.valueK = 2;
+                GameState.screenStep = 2;
                 // stateTime is reset on entering step 2, so input becomes ready 500 ms later.
                 GameState.stateTime = System.currentTimeMillis();
             }
@@ -4197,22 +4197,22 @@ void restartLevel(Context context) {
             if (UiUtil.isTouchInGrid(0, 13, 15, 15)) {
                 GameView.soundManager.requestSelectSound();
 
-                GameState.flagh0 = false;
+                GameState.tapPending = false;
 
-                GameState.mapH2.clear();
-                GameState.mapH2.put("Scrambler", "");
-                Analytics.trackEvent("ExitScreen", GameState.mapH2);
+                GameState.eventParams.clear();
+                GameState.eventParams.put("Scrambler", "");
+                Analytics.trackEvent("ExitScreen", GameState.eventParams);
 
                 openStorePage(0);
             }
 
             if (UiUtil.isTouchInGrid(19, 13, 15, 15)) {
                 GameView.soundManager.requestSelectSound();
-                GameState.flagh0 = false;
+                GameState.tapPending = false;
 
-                GameState.mapH2.clear();
-                GameState.mapH2.put("Pleiades", "");
-                Analytics.trackEvent("ExitScreen", GameState.mapH2);
+                GameState.eventParams.clear();
+                GameState.eventParams.put("Pleiades", "");
+                Analytics.trackEvent("ExitScreen", GameState.eventParams);
 
                 openStorePage(3);
             }
@@ -4232,7 +4232,7 @@ void restartLevel(Context context) {
             if (showRate)
                 if (UiUtil.isTouchInGrid(0, 1, 50, 3)) {
                     GameView.soundManager.requestSelectSound();
-                    GameState.flagh0 = false;
+                    GameState.tapPending = false;
                     deathCounter = 60;
                     Analytics.trackAction("ExitScreen_Rated");
                     GameView.preferences.openRatingPage(MainActivity.getInstance());
@@ -4243,14 +4243,14 @@ void restartLevel(Context context) {
             // and 7.
             if (UiUtil.isTouchInGrid(0,4,50,3)) {
                 GameView.soundManager.requestSelectSound();
-                GameState.flagh0 = false;
+                GameState.tapPending = false;
                 Analytics.trackAction("ExitScreen_Shared");
                 shareGame();
             }
 
             if (UiUtil.isTouchInGrid(0,7,50,3)) {
                 GameView.soundManager.requestSelectSound();
-                GameState.flagh0 = false;
+                GameState.tapPending = false;
                 Analytics.trackAction("ExitScreen_VisitFB");
                 openFacebookPage();
             }
@@ -4265,15 +4265,15 @@ void restartLevel(Context context) {
      */
     void updateOptionsScreen(Context context) {
 
-        int step = GameState.valueK;
+        int step = GameState.screenStep;
 
         if (step == 0) {
-            GameState.flagh0 = false;
+            GameState.tapPending = false;
             GameView.screenRenderer.lockCanvas();
             GameView.screenRenderer.setPaused(true);
             GameView.adBanner.clearLayout();
             GameState.stateTime = System.currentTimeMillis();
-            GameState.valueK = 1;
+            GameState.screenStep = 1;
         }
 
         // Black screen before the first page:
@@ -4290,7 +4290,7 @@ void restartLevel(Context context) {
             }
 
             if (System.currentTimeMillis() > GameState.stateTime + 100L) {
-                GameState.valueK = 2;
+                GameState.screenStep = 2;
             }
         }
 
@@ -4307,22 +4307,22 @@ void restartLevel(Context context) {
 
                     GameView.adBanner.drawTileMap(GameState.canvas);
 
-                    // Layout values are scaled by GameState.speedP. Text may take 98% of the screen
+                    // Layout values are scaled by GameState.pixelScale. Text may take 98% of the screen
                     // width.
-                    float leftMargin = GameState.speedP * 27.0f;
+                    float leftMargin = GameState.pixelScale * 27.0f;
                     float textWidth2 = GameState.screenWidth * 0.98f;
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                     GameState.paint.setFakeBoldText(false);
 
                     // blank space:
-                    float blanks = GameState.speedP * 14.0f;
+                    float blanks = GameState.pixelScale * 14.0f;
 
                     GameState.paint.setColor(Color.RED);
-                    GameState.paint.setTextSize(GameState.speedP * 96.0f);
+                    GameState.paint.setTextSize(GameState.pixelScale * 96.0f);
 
                     // Close button:
                     if ((GameState.settingsFlags & 4) == 0) {
-                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.speedP * 112.0f, GameState.speedP * 96.0f, GameState.paint);
+                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.pixelScale * 112.0f, GameState.pixelScale * 96.0f, GameState.paint);
                     }
 
                     float top;
@@ -4331,10 +4331,10 @@ void restartLevel(Context context) {
                     // Centered, narrower title for language 16
                     if (languageIndex == 16) {
                         float centerX = GameState.screenWidth / 2;
-                        top = GameState.speedP * 20.0f;
-                        rowHeight = UiUtil.drawFittedLabelBelow(43, centerX - GameState.speedP * 100.0f, top, 96.0f, GameState.screenWidth * 0.45f, Color.YELLOW) * 1.5f;
+                        top = GameState.pixelScale * 20.0f;
+                        rowHeight = UiUtil.drawFittedLabelBelow(43, centerX - GameState.pixelScale * 100.0f, top, 96.0f, GameState.screenWidth * 0.45f, Color.YELLOW) * 1.5f;
                     } else {
-                        top = GameState.speedP * 20.0f;
+                        top = GameState.pixelScale * 20.0f;
                         rowHeight = UiUtil.drawFittedLabelBelow(43, leftMargin, top, 96.0f, textWidth2, Color.YELLOW);
                     }
 
@@ -4392,10 +4392,10 @@ void restartLevel(Context context) {
                     rowTop = rowTop + rowHeight + rowHeight;
 
                     // Keep the last line on screen:
-                    float yd = GameState.speedP * 100.0f;
+                    float yd = GameState.pixelScale * 100.0f;
                     // rowTop is clamped so the last line starts at least 100 * scale above the
                     // bottom edge.
-                    if ((yd + rowTop) > GameState.valueb)  rowTop = GameState.valueb - GameState.speedP * 100.0f;
+                    if ((yd + rowTop) > GameState.screenHeight)  rowTop = GameState.screenHeight - GameState.pixelScale * 100.0f;
 
                     // Bit 3 of settingsFlags picks which of two closing lines is shown.
                     if ((GameState.settingsFlags & 8) != 8) {
@@ -4417,9 +4417,9 @@ void restartLevel(Context context) {
             // touch on the close box does.
             boolean mx = (GameState.keyLeft | GameState.keyBack | GameState.keyCancel);
             if (!GameState.backPressed && !mx) {
-                float x2 = GameState.screenWidth - 112.0f * GameState.speedP;
-                float w2 = 112.0f * GameState.speedP;
-                float h2 = 112.0f * GameState.speedP;
+                float x2 = GameState.screenWidth - 112.0f * GameState.pixelScale;
+                float w2 = 112.0f * GameState.pixelScale;
+                float h2 = 112.0f * GameState.pixelScale;
                 // The close box is a 112 * scale square in the top-right corner.
                 if (!UiUtil.isTouchInRectF(x2, 0.0f, w2, h2)) {
                     // Touch in the middle third or a "next" key opens the second page:
@@ -4427,7 +4427,7 @@ void restartLevel(Context context) {
                         // The tested area runs from one third of the screen height to the bottom.
                         // With a height of 1200, that is y 400 to 1200. A touch above it does
                         // nothing.
-                        if (!UiUtil.isTouchInRectF(0.0f, GameState.valueb / 3, GameState.screenWidth, GameState.valueb - GameState.valueb / 3)) {
+                        if (!UiUtil.isTouchInRectF(0.0f, GameState.screenHeight / 3, GameState.screenWidth, GameState.screenHeight - GameState.screenHeight / 3)) {
                             return;
                         }
                     }
@@ -4436,7 +4436,7 @@ void restartLevel(Context context) {
                     GameState.stateTime = System.currentTimeMillis();
                     // savedMode 1 makes the transition open page two.
                     GameState.savedMode = 1;
-                    GameState.valueK = 3;
+                    GameState.screenStep = 3;
                     return;
                 }
             }
@@ -4449,7 +4449,7 @@ void restartLevel(Context context) {
             GameState.savedMode = 0;
             GameState.backPressed = false;
             GameState.optionsActive = false;
-            GameState.valueK = 3;
+            GameState.screenStep = 3;
         }
 
         // Transition; the target is chosen by savedMode:
@@ -4474,17 +4474,17 @@ void restartLevel(Context context) {
                 if (GameState.savedMode == 0) {
                     resetGame(context);
                     UiUtil.clearFlagsTwo();
-                    GameState.flagh0 = false;
+                    GameState.tapPending = false;
                     GameState.backPressed = false;
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                 }
                 if (GameState.savedMode == 1) {
-                    GameState.valueK = 4;
-                    GameState.flagh0 = false;
+                    GameState.screenStep = 4;
+                    GameState.tapPending = false;
                     GameState.backPressed = false;
                 } else {
-                    GameState.valueK = 1;
-                    GameState.flagh0 = false;
+                    GameState.screenStep = 1;
+                    GameState.tapPending = false;
                     GameState.backPressed = false;
                 }
             }
@@ -4499,22 +4499,22 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    float leftMargin = GameState.speedP * 27.0f;
+                    float leftMargin = GameState.pixelScale * 27.0f;
                     float textWidth2 = GameState.screenWidth * 0.98f;
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
 
                     // blank space:
-                    float blanks = GameState.speedP * 14.0f;
+                    float blanks = GameState.pixelScale * 14.0f;
 
                     GameState.paint.setColor(Color.RED);
-                    GameState.paint.setTextSize(GameState.speedP * 96.0f);
+                    GameState.paint.setTextSize(GameState.pixelScale * 96.0f);
 
                     // Close button:
                     if ((GameState.settingsFlags & 4) == 0) {
-                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.speedP * 96.0f, GameState.speedP * 96.0f, GameState.paint);
+                        GameState.canvas.drawText("X", GameState.screenWidth - GameState.pixelScale * 96.0f, GameState.pixelScale * 96.0f, GameState.paint);
                     }
 
-                    float top = GameState.speedP * 20.0f;
+                    float top = GameState.pixelScale * 20.0f;
                     float rowHeight = UiUtil.drawFittedLabelBelow(58, leftMargin, top, 96.0f, textWidth2, Color.YELLOW);
 
                     float rowTop = top + rowHeight + rowHeight / 2.0f;
@@ -4543,9 +4543,9 @@ void restartLevel(Context context) {
             // keeps it shown.
             boolean mx = (GameState.keyLeft | GameState.keyBack | GameState.keyCancel);
             if (!GameState.backPressed && !mx) {
-                float x2 = GameState.screenWidth - 112.0f * GameState.speedP;
-                float w2 = 112.0f * GameState.speedP;
-                float h2 = 112.0f * GameState.speedP;
+                float x2 = GameState.screenWidth - 112.0f * GameState.pixelScale;
+                float w2 = 112.0f * GameState.pixelScale;
+                float h2 = 112.0f * GameState.pixelScale;
                 if (!UiUtil.isTouchInRectF(x2, 0.0f, w2, h2)) {
                     return;
                 }
@@ -4555,22 +4555,22 @@ void restartLevel(Context context) {
             GameState.stateTime = System.currentTimeMillis();
             // savedMode 2 makes the transition go to step 1, and from there back to page one.
             GameState.savedMode = 2;
-            GameState.valueK = 3;
+            GameState.screenStep = 3;
         }
 
     }
 
     /**
-     * Called once per tick. Each case does one step and moves valueK forward; cases 1 and 4 wait
-     * on timeQ, so timeQ has to be set in the step just before them.
+     * Called once per tick. Each case does one step and moves screenStep forward; cases 1 and 4 wait
+     * on waitStartTime, so waitStartTime has to be set in the step just before them.
      */
     void updateState(Context context) {
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0:
 
-                // Snapshot the stage into valueD before anything else. Case 3 later reads valueD as
+                // Snapshot the stage into stageReached before anything else. Case 3 later reads stageReached as
                 // the stage reached, for the max-stage record and the per-stage analytics.
-                GameState.valueD = GameState.stage;
+                GameState.stageReached = GameState.stage;
 
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
@@ -4582,9 +4582,9 @@ void restartLevel(Context context) {
                     Analytics.trackAction("Options_UsedBluetooth");
                 }
                 // Start of the one-second wait checked in case 1.
-                GameState.timeQ = System.currentTimeMillis();
+                GameState.waitStartTime = System.currentTimeMillis();
 
-                GameState.valueK = 1;
+                GameState.screenStep = 1;
 
                 break;
             case 1:
@@ -4596,8 +4596,8 @@ void restartLevel(Context context) {
                 GameView.adBanner.writeText(playerOneLabel, 9 + stageOffset, 11, 3);
                 GameView.adBanner.writeText(gameOverLabel, 9 + stageOffset, 14, 3);
                 //Wait for 1 second before moving on
-                if (System.currentTimeMillis() > GameState.timeQ + 1000) {
-                    GameState.valueK = 2;
+                if (System.currentTimeMillis() > GameState.waitStartTime + 1000) {
+                    GameState.screenStep = 2;
                 }
 
                 break;
@@ -4605,11 +4605,11 @@ void restartLevel(Context context) {
                 GameView.screenRenderer.renderFrame();
                 int bonusTimeSeconds = GameView.timedBonus.selectPromptType();
                 // When an offer prompt is picked, its prompt screen is entered and the game-over
-                // steps are skipped. valueK only moves on to 3 when no prompt is picked.
+                // steps are skipped. screenStep only moves on to 3 when no prompt is picked.
                 if (bonusTimeSeconds != 0) {
                     beginRound(bonusTimeSeconds);
                 } else {
-                    GameState.valueK = 3;
+                    GameState.screenStep = 3;
                 }
 
                 break;
@@ -4619,24 +4619,24 @@ void restartLevel(Context context) {
                 GameView.adBanner.clearLayout();
 
                 // store score to rankings
-                GameState.stepSubCounter = GameView.preferences.insertScore(GameState.valueY);
+                GameState.stepSubCounter = GameView.preferences.insertScore(GameState.currentScore);
 
                 // Pass the score on to the leaderboard and make sure players data is up-to-date
-                GameView.player.submitScore(GameState.valueY);
+                GameView.player.submitScore(GameState.currentScore);
                 GameView.player.syncToCloud(context);
 
                 // Total Games Played
                 GameState.gamesPlayed++;
-                GameState.mapH2.clear();
+                GameState.eventParams.clear();
                 // The cast binds before the division, so this is ((int) speedR) / 64 using integer
                 // division. A speedR of 200.7 becomes 200, then 3.
-                GameState.mapH2.put("Dist", "" + (int) GameState.speedR / 64);
-                GameState.mapH2.put("Games", "" + GameState.gamesPlayed);
-                GameState.mapH2.put("NM", "" + GameState.nmMode);
-                GameState.mapH2.put("NMHalf", "" + GameState.nmHalf);
-                GameState.mapH2.put("maxDist", "" + GameState.maxDist);
-                GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
-                Analytics.trackEvent("Misc_Game", GameState.mapH2);
+                GameState.eventParams.put("Dist", "" + (int) GameState.speedR / 64);
+                GameState.eventParams.put("Games", "" + GameState.gamesPlayed);
+                GameState.eventParams.put("NM", "" + GameState.nmMode);
+                GameState.eventParams.put("NMHalf", "" + GameState.nmHalf);
+                GameState.eventParams.put("maxDist", "" + GameState.maxDist);
+                GameState.eventParams.put("MaxStage", "" + GameState.maxStage);
+                Analytics.trackEvent("Misc_Game", GameState.eventParams);
 
                 // Exactly one of the two counters goes up per finished game, picked by whether
                 // the game type is 0 (normal).
@@ -4649,139 +4649,139 @@ void restartLevel(Context context) {
                 // Record the furthest stage reached
                 if (GameState.loopCount != 0) {
                     GameState.maxStage = 10;
-                } else if (GameState.valueD > GameState.maxStage) {
-                    GameState.maxStage = GameState.valueD;
+                } else if (GameState.stageReached > GameState.maxStage) {
+                    GameState.maxStage = GameState.stageReached;
                 }
 
-                GameView.player.updateRestartCounter(GameState.valueD);
+                GameView.player.updateRestartCounter(GameState.stageReached);
 
-                // Per-stage analytics are sent only while flagY is false.
-                if (!GameState.flagY) {
+                // Per-stage analytics are sent only while demoRunning is false.
+                if (!GameState.demoRunning) {
 
-                    GameState.mapH2.clear();
-                    GameState.mapH2.put("NM", "" + GameState.nmMode);
-                    // levelNum and stageNum are 1-based versions of valueU and valueD. They are
+                    GameState.eventParams.clear();
+                    GameState.eventParams.put("NM", "" + GameState.nmMode);
+                    // levelNum and stageNum are 1-based versions of valueU and stageReached. They are
                     // only reported in the Lev5PLUS branch, for valueU of 4 or more or for a
                     // negative valueU.
                     int levelNum = GameState.loopCount + 1;
-                    int stageNum = GameState.valueD + 1;
+                    int stageNum = GameState.stageReached + 1;
 
                     //stage specific analytics
                     if (GameState.loopCount == 0) {
-                        // A valueD outside 0..5 matches no case, so no event is sent for it. The
+                        // A stageReached outside 0..5 matches no case, so no event is sent for it. The
                         // same holds for the three switches below.
-                        switch (GameState.valueD) {
+                        switch (GameState.stageReached) {
                             case 0:
-                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg1", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg1", GameState.eventParams);
                                 break;
                             case 1:
-                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg2", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg2", GameState.eventParams);
                                 break;
                             case 2:
-                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg3", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg3", GameState.eventParams);
                                 break;
                             case 3:
-                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg4", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg4", GameState.eventParams);
                                 break;
                             case 4:
-                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg5", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg5", GameState.eventParams);
                                 break;
                             case 5:
-                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg6", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev1Stg6", GameState.eventParams);
                                 break;
 
                         }
                     } else if (GameState.loopCount == 1) {
-                        switch (GameState.valueD) {
+                        switch (GameState.stageReached) {
                             case 0:
-                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg1", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg1", GameState.eventParams);
                                 break;
                             case 1:
-                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg2", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg2", GameState.eventParams);
                                 break;
                             case 2:
-                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg3", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg3", GameState.eventParams);
                                 break;
                             case 3:
-                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg4", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg4", GameState.eventParams);
                                 break;
                             case 4:
-                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg5", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg5", GameState.eventParams);
                                 break;
                             case 5:
-                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg6", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev2Stg6", GameState.eventParams);
                                 break;
 
                         }
 
                     } else if (GameState.loopCount == 2)
                     {
-                        switch (GameState.valueD) {
+                        switch (GameState.stageReached) {
                             case 0:
-                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg1", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg1", GameState.eventParams);
                                 break;
                             case 1:
-                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg2", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg2", GameState.eventParams);
                                 break;
                             case 2:
-                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg3", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg3", GameState.eventParams);
                                 break;
                             case 3:
-                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg4", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg4", GameState.eventParams);
                                 break;
                             case 4:
-                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg5", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg5", GameState.eventParams);
                                 break;
                             case 5:
-                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg6", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev3Stg6", GameState.eventParams);
                                 break;
 
                         }
                     } else if (GameState.loopCount == 3)
                     {
-                        switch (GameState.valueD) {
+                        switch (GameState.stageReached) {
                             case 0:
-                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg1", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg1", GameState.eventParams);
                                 break;
                             case 1:
-                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg2", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg2", GameState.eventParams);
                                 break;
                             case 2:
-                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg3", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg3", GameState.eventParams);
                                 break;
                             case 3:
-                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg4", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg4", GameState.eventParams);
                                 break;
                             case 4:
-                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg5", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg5", GameState.eventParams);
                                 break;
                             case 5:
-                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg6", GameState.mapH2);
+                                Analytics.trackEvent("RET_DiedFinal_Lev4Stg6", GameState.eventParams);
                                 break;
 
                         }
                     }
                     else {
-                        GameState.mapH2.put("Level", ""+levelNum);
-                        GameState.mapH2.put("Stage", ""+stageNum);
-                        Analytics.trackEvent("RET_DiedFinal_Lev5PLUS", GameState.mapH2);
+                        GameState.eventParams.put("Level", ""+levelNum);
+                        GameState.eventParams.put("Stage", ""+stageNum);
+                        Analytics.trackEvent("RET_DiedFinal_Lev5PLUS", GameState.eventParams);
                     }
 
                     // The map is cleared before reuse, so the score event does not carry the NM
                     // key from the per-stage event.
-                    GameState.mapH2.clear();
-                    GameState.mapH2.put("ScoreAllowed", ""+GameState.allowedScore);
-                    GameState.mapH2.put("ScoreAllowedPreCap", ""+GameState.allowedScorePreCap);
-                    GameState.mapH2.put("Score", ""+GameState.valueY);
-                    Analytics.trackEvent("RET_Score", GameState.mapH2);
+                    GameState.eventParams.clear();
+                    GameState.eventParams.put("ScoreAllowed", ""+GameState.allowedScore);
+                    GameState.eventParams.put("ScoreAllowedPreCap", ""+GameState.allowedScorePreCap);
+                    GameState.eventParams.put("Score", ""+GameState.currentScore);
+                    Analytics.trackEvent("RET_Score", GameState.eventParams);
 
                     Analytics.trackScreen("RET_AGameStarted");
                 }
 
                 // Start of the 1.5-second wait checked in case 4.
-                GameState.timeQ = System.currentTimeMillis();
+                GameState.waitStartTime = System.currentTimeMillis();
                 //Go to "Game Over" state
-                GameState.valueK = 4;
+                GameState.screenStep = 4;
 
                 break;
 
@@ -4798,7 +4798,7 @@ void restartLevel(Context context) {
                 // After the delay, checkLevelTransition gets the first chance to act. The score
                 // table (state 4, mode 1) follows only if it returns false, and this check repeats
                 // every tick until one of them changes the state.
-                if (System.currentTimeMillis() > GameState.timeQ + 1500) {
+                if (System.currentTimeMillis() > GameState.waitStartTime + 1500) {
                     if (!checkLevelTransition()) {
                         startNewGame();
                     }
@@ -4821,8 +4821,8 @@ void restartLevel(Context context) {
         GameState.flagf0 = false;
 
         GameState.flagi2 = false;
-        GameState.flagh0 = false;
-        GameState.intG0 = 0;
+        GameState.tapPending = false;
+        GameState.controlMode = 0;
 
         UiUtil.clearFlagsTwo();
         UiUtil.clearFlagsOne();
@@ -4844,9 +4844,9 @@ void restartLevel(Context context) {
             }
         }
 
-        GameState.mapH2.clear();
-        GameState.mapH2.put("maxDist", "" + GameState.maxDist);
-        Analytics.trackEvent("Special1", GameState.mapH2);
+        GameState.eventParams.clear();
+        GameState.eventParams.put("maxDist", "" + GameState.maxDist);
+        Analytics.trackEvent("Special1", GameState.eventParams);
         //Google Play Sessions Logged In
         if (!GameState.flagp1) {
             if (GameView.player.isSignedIn()) {
@@ -4857,7 +4857,7 @@ void restartLevel(Context context) {
     }
 
     /**
-     * Runs each frame for the rating prompt. Case 0 sets up sounds and moves valueK to 1. Case 1
+     * Runs each frame for the rating prompt. Case 0 sets up sounds and moves screenStep to 1. Case 1
      * draws the box, ticks the coin counter and, once valueN reaches 10, reacts to taps on the
      * buttons drawn this frame.
      */
@@ -4886,9 +4886,9 @@ void restartLevel(Context context) {
         float b2bl2;
         float b2bh;
 
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0:
-                GameState.flagh0 = false;
+                GameState.tapPending = false;
                 // Assignment, not OR, so any sound flags already set are dropped before 0x200 is
                 // added.
                 GameState.soundFlags = 8;
@@ -4898,7 +4898,7 @@ void restartLevel(Context context) {
 
                 GameState gameState = GameView.state;
                 UiUtil.clearFlagsTwo();
-                GameState.valueK = 1;
+                GameState.screenStep = 1;
 
                 break;
             case 1:
@@ -4906,19 +4906,19 @@ void restartLevel(Context context) {
 
                 // Left edge of the message box, in tiles
                 xxxx = (GameState.screenColumns - 28) / 2;
-                if (GameState.intG0 != 0) {
-                    // When intG0 is nonzero the box is shifted 10 tiles to the right.
+                if (GameState.controlMode != 0) {
+                    // When controlMode is nonzero the box is shifted 10 tiles to the right.
                     xxxx += 10;
                 }
 
                 xxxx += 2;
-                // Tiles to pixels. With valueK2 = 32 and intG0 = 0 the left edge is (2 + 2) tiles
+                // Tiles to pixels. With valueK2 = 32 and controlMode = 0 the left edge is (2 + 2) tiles
                 // = 4 * tileSize, and the 24-tile box is centred at 16 tiles.
-                xxxx *= GameState.valueI2;
+                xxxx *= GameState.tileSize;
                 // Y Positioning
-                yyyy = 4 * GameState.valueI2;
-                boxWidth = 24 * GameState.valueI2;
-                boxHeight = GameState.valueI2 * 17;
+                yyyy = 4 * GameState.tileSize;
+                boxWidth = 24 * GameState.tileSize;
+                boxHeight = GameState.tileSize * 17;
 
                 // Horizontal centre of the message box
                 xPx = boxWidth / 2 + xxxx;
@@ -4979,60 +4979,60 @@ void restartLevel(Context context) {
 
                     GameState.paint.setTextAlign(Paint.Align.CENTER);
 
-                    if (GameState.valueL == 0) {
+                    if (GameState.stepCounter == 0) {
                         if (GameState.stateIndex == 0) {
-                            // Bits 2 and 3 of valued choose which of labels 3..6 is shown, giving
-                            // 0..3. For example, valued = 0x0B gives (0x08) >> 2 = 2, so label 5.
-                            int stageText = (GameState.valued & 0x0c) >> 2;
+                            // Bits 2 and 3 of tickCounter choose which of labels 3..6 is shown, giving
+                            // 0..3. For example, tickCounter = 0x0B gives (0x08) >> 2 = 2, so label 5.
+                            int stageText = (GameState.tickCounter & 0x0c) >> 2;
 
                             // Once valueN reaches 10 the last label is forced, regardless of
-                            // valued.
+                            // tickCounter.
                             if (GameState.stateStep == 10) {
                                 stageText = 3;
                             }
 
                             switch (stageText) {
                                 case 0:
-                                    UiUtil.drawFittedLabelCentered(3, xPx, 9 * GameState.valueI2, 88.0F, labelWidth, Color.WHITE);
+                                    UiUtil.drawFittedLabelCentered(3, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
                                     break;
                                 case 1:
-                                    UiUtil.drawFittedLabelCentered(4, xPx, 9 * GameState.valueI2, 88.0F, labelWidth, Color.WHITE);
+                                    UiUtil.drawFittedLabelCentered(4, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
                                     break;
                                 case 2:
-                                    UiUtil.drawFittedLabelCentered(5, xPx, 9 * GameState.valueI2, 88.0F, labelWidth, Color.WHITE);
+                                    UiUtil.drawFittedLabelCentered(5, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
                                     break;
                                 case 3:
-                                    UiUtil.drawFittedLabelCentered(6, xPx, 9 * GameState.valueI2, 88.0F, labelWidth, Color.WHITE);
+                                    UiUtil.drawFittedLabelCentered(6, xPx, 9 * GameState.tileSize, 88.0F, labelWidth, Color.WHITE);
                                     break;
                             }
                         }
 
                         if (GameState.stateStep == 10) {
-                            UiUtil.drawFittedLabelCentered(7, xPx, 15 * GameState.valueI2, 92.0F, labelWidth, Color.YELLOW);
+                            UiUtil.drawFittedLabelCentered(7, xPx, 15 * GameState.tileSize, 92.0F, labelWidth, Color.YELLOW);
                             int quarter = boxWidth / 4;
                             // The two answer buttons sit a quarter of the box width either side of
                             // the centre, and each is half the label width wide. The bubble bounds
                             // UiUtil leaves after each call are copied right away, because the
                             // next call overwrites them.
-                            UiUtil.drawFittedLabelCentered(25, xPx - quarter, GameState.valueI2 * 19, 92.0F, labelWidth / 2.0F, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(25, xPx - quarter, GameState.tileSize * 19, 92.0F, labelWidth / 2.0F, Color.WHITE);
                             b1bl = UiUtil.bubbleLeft;
                             b1bt = UiUtil.bubbleTop;
                             b1bw = UiUtil.bubbleWidth;
                             b1bh = UiUtil.bubbleHeight;
-                            UiUtil.drawFittedLabelCentered(26, xPx + quarter, 19 * GameState.valueI2, 92.0F, labelWidth / 2.0F, Color.GREEN);
+                            UiUtil.drawFittedLabelCentered(26, xPx + quarter, 19 * GameState.tileSize, 92.0F, labelWidth / 2.0F, Color.GREEN);
                             b2bl = UiUtil.bubbleLeft;
                             b2bt = UiUtil.bubbleTop;
                             b2bl2 = UiUtil.bubbleWidth;
                             b2bh = UiUtil.bubbleHeight;
                         }
-                    } else if (GameState.valueL == 1 || GameState.valueL == 2) {
-                        if (GameState.valueL == 1) {
-                            UiUtil.drawFittedLabelCentered(8, xPx, 9 * GameState.valueI2, 92.0F, labelWidth, Color.WHITE);
-                            UiUtil.drawFittedLabelCentered(9, xPx, GameState.valueI2 * 11, 92.0F, labelWidth, Color.WHITE);
-                            UiUtil.drawFittedLabelCentered(10, xPx, 13 * GameState.valueI2, 92.0F, labelWidth, Color.WHITE);
+                    } else if (GameState.stepCounter == 1 || GameState.stepCounter == 2) {
+                        if (GameState.stepCounter == 1) {
+                            UiUtil.drawFittedLabelCentered(8, xPx, 9 * GameState.tileSize, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(9, xPx, GameState.tileSize * 11, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(10, xPx, 13 * GameState.tileSize, 92.0F, labelWidth, Color.WHITE);
                         } else {
-                            UiUtil.drawFittedLabelCentered(17, xPx, GameState.valueI2 * 10, 92.0F, labelWidth, Color.WHITE);
-                            UiUtil.drawFittedLabelCentered(18, xPx, 12 * GameState.valueI2, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(17, xPx, GameState.tileSize * 10, 92.0F, labelWidth, Color.WHITE);
+                            UiUtil.drawFittedLabelCentered(18, xPx, 12 * GameState.tileSize, 92.0F, labelWidth, Color.WHITE);
                         }
 
                         // Some languages need a smaller text size for the buttons
@@ -5042,41 +5042,41 @@ void restartLevel(Context context) {
                         // to either side (0.5 * 0.67 = 0.335). With a 240 px box that is 80.4 px.
                         float labelOffset = boxWidth * 0.5F * 0.67F;
 
-                        UiUtil.drawFittedLabelCentered(11, xPx - labelOffset, GameState.valueI2 * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(11, xPx - labelOffset, GameState.tileSize * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
                         b1bl = UiUtil.bubbleLeft;
                         b1bt = UiUtil.bubbleTop;
                         b1bw = UiUtil.bubbleWidth;
                         // The height is doubled so the hit box also covers the second line of the
                         // label, drawn 16 px lower just below.
                         b1bh = UiUtil.bubbleHeight * 2.0F;
-                        UiUtil.drawFittedLabelCentered(12, xPx - labelOffset, GameState.valueI2 * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(12, xPx - labelOffset, GameState.tileSize * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
 
-                        UiUtil.drawFittedLabelCentered(13, xPx, GameState.valueI2 * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(13, xPx, GameState.tileSize * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
                         b2bl = UiUtil.bubbleLeft;
                         b2bt = UiUtil.bubbleTop;
                         b2bl2 = UiUtil.bubbleWidth;
                         b2bh = UiUtil.bubbleHeight * 2.0F;
-                        UiUtil.drawFittedLabelCentered(14, xPx, GameState.valueI2 * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(14, xPx, GameState.tileSize * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
 
-                        UiUtil.drawFittedLabelCentered(15, xPx + labelOffset, 19 * GameState.valueI2, labelSize, labelWidth / 2.0F, Color.GREEN);
+                        UiUtil.drawFittedLabelCentered(15, xPx + labelOffset, 19 * GameState.tileSize, labelSize, labelWidth / 2.0F, Color.GREEN);
                         b3bl = UiUtil.bubbleLeft;
                         b3bt = UiUtil.bubbleTop;
                         b3bw = UiUtil.bubbleWidth;
                         b3bh = UiUtil.bubbleHeight * 2.0F;
-                        UiUtil.drawFittedLabelCentered(16, xPx + labelOffset, 20 * GameState.valueI2 + 16, labelSize, labelWidth / 2.0F, Color.GREEN);
-                    } else if (GameState.valueL == 3) {
-                        UiUtil.drawFittedLabelCentered(19, xPx, 8 * GameState.valueI2, 92.0F, labelWidth, Color.YELLOW);
-                        UiUtil.drawFittedLabelCentered(20, xPx, GameState.valueI2 * 11, 92.0F, labelWidth, Color.WHITE);
-                        UiUtil.drawFittedLabelCentered(21, xPx, GameState.valueI2 * 14, 92.0F, labelWidth, Color.WHITE);
-                        UiUtil.drawFittedLabelCentered(22, xPx, GameState.valueI2 * 16, 92.0F, labelWidth, Color.BLUE);
-                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.valueI2 * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
+                        UiUtil.drawFittedLabelCentered(16, xPx + labelOffset, 20 * GameState.tileSize + 16, labelSize, labelWidth / 2.0F, Color.GREEN);
+                    } else if (GameState.stepCounter == 3) {
+                        UiUtil.drawFittedLabelCentered(19, xPx, 8 * GameState.tileSize, 92.0F, labelWidth, Color.YELLOW);
+                        UiUtil.drawFittedLabelCentered(20, xPx, GameState.tileSize * 11, 92.0F, labelWidth, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(21, xPx, GameState.tileSize * 14, 92.0F, labelWidth, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(22, xPx, GameState.tileSize * 16, 92.0F, labelWidth, Color.BLUE);
+                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.tileSize * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
                         b1bl = UiUtil.bubbleLeft;
                         b1bt = UiUtil.bubbleTop;
                         b1bw = UiUtil.bubbleWidth;
                         b1bh = UiUtil.bubbleHeight;
-                    } else if (GameState.valueL == 4) {
-                        UiUtil.drawFittedLabelCentered(24, xPx, GameState.valueI2 * 11, 92.0F, labelWidth, Color.YELLOW);
-                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.valueI2 * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
+                    } else if (GameState.stepCounter == 4) {
+                        UiUtil.drawFittedLabelCentered(24, xPx, GameState.tileSize * 11, 92.0F, labelWidth, Color.YELLOW);
+                        UiUtil.drawFittedLabelCentered(23, xPx + boxWidth / 4, GameState.tileSize * 20, 92.0F, labelWidth / 2.0F, Color.GREEN);
                         b1bl = UiUtil.bubbleLeft;
                         b1bt = UiUtil.bubbleTop;
                         b1bw = UiUtil.bubbleWidth;
@@ -5105,11 +5105,11 @@ void restartLevel(Context context) {
 
                 } else {
 
-                    // flagh0 marks a pending tap. It is cleared after handling, whether or not a
+                    // tapPending marks a pending tap. It is cleared after handling, whether or not a
                     // button was hit, so each tap is acted on at most once.
-                    if (GameState.flagh0) {
+                    if (GameState.tapPending) {
 
-                        switch (GameState.valueL) {
+                        switch (GameState.stepCounter) {
 
                             case 0:
                                 // If no canvas was locked this frame, all boxes are zero-size and
@@ -5117,11 +5117,11 @@ void restartLevel(Context context) {
                                 if (UiUtil.isTouchInRectF(b1bl, b1bt, b1bw, b1bh)) {
                                     Analytics.trackAction("Rate_NotReally");
                                     GameView.soundManager.requestSelectSound();
-                                    GameState.valueL = 3;
+                                    GameState.stepCounter = 3;
                                 } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
                                     Analytics.trackAction("Rate_OhYes");
                                     GameView.soundManager.requestSelectSound();
-                                    GameState.valueL = 2;
+                                    GameState.stepCounter = 2;
                                 }
 
                                 break;
@@ -5130,25 +5130,25 @@ void restartLevel(Context context) {
                                 if (UiUtil.isTouchInRectF(b1bl, b1bt, b1bw, b1bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
-                                    GameState.intb2 = 21;
+                                    GameState.rateResponse = 21;
                                     // The current valued2 is stored together with the "never ask"
                                     // choice.
                                     GameState.rateNeverAskVersion = valued2;
-                                    GameState.mapH2.clear();
-                                    GameState.mapH2.put("Ver", "" + valued2);
-                                    Analytics.trackEvent("Rate_NeverAsk", GameState.mapH2);
+                                    GameState.eventParams.clear();
+                                    GameState.eventParams.put("Ver", "" + valued2);
+                                    Analytics.trackEvent("Rate_NeverAsk", GameState.eventParams);
                                     startNewGame();
                                 } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
-                                    GameState.intb2 = 14;
+                                    GameState.rateResponse = 14;
                                     Analytics.trackAction("Rate_RemindMe");
                                     startNewGame();
                                 } else if (UiUtil.isTouchInRectF(b3bl, b3bt, b3bw, b3bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
 
-                                    if (GameState.valueL == 1) {
+                                    if (GameState.stepCounter == 1) {
                                         Analytics.trackAction("Rate_Remind_Acc");
                                     } else {
                                         if (GameState.ratePromptVariant == 0) {
@@ -5159,15 +5159,15 @@ void restartLevel(Context context) {
                                     }
 
                                     // After the store page opens, the thread sleeps about 30 * 16
-                                    // ms = 480 ms before valueL moves to 4. That delay blocks this
+                                    // ms = 480 ms before stepCounter moves to 4. That delay blocks this
                                     // frame loop.
                                     openStorePage(2);
 
                                     for (int i = 0; i < 30; i++) {
                                         SystemClock.sleep(16L);
                                     }
-                                    GameState.valueL = 4;
-                                    GameState.intb2 = 7;
+                                    GameState.stepCounter = 4;
+                                    GameState.rateResponse = 7;
                                 }
 
                                 break;
@@ -5193,7 +5193,7 @@ void restartLevel(Context context) {
 
                         }
 
-                        GameState.flagh0 = false;
+                        GameState.tapPending = false;
                         GameState.flagW = false;
 
                     }
@@ -5214,16 +5214,16 @@ void restartLevel(Context context) {
      */
     void setStageCounters(int i, int i2) {
         GameState.screenState = 9;
-        GameState.valueK = 0;
+        GameState.screenStep = 0;
         GameState.savedMode = i;
         GameState.savedStep = i2;
     }
 
     void updateGameState(Context context) {
         int i;
-        // valueK is the sub-step of this transition: 0 sets up, 1 waits 500 ms, 2 sweeps columns,
+        // screenStep is the sub-step of this transition: 0 sets up, 1 waits 500 ms, 2 sweeps columns,
         // 3 waits 500 ms, then resets and reports. Each call does one step and returns.
-        switch (GameState.valueK) {
+        switch (GameState.screenStep) {
             case 0:
                 GameView.screenRenderer.lockCanvas();
                 GameView.screenRenderer.setPaused(true);
@@ -5239,15 +5239,15 @@ void restartLevel(Context context) {
                     }
                     i += 4624;
                 }
-                GameState.timeQ = System.currentTimeMillis();
-                GameState.valueK = 1;
+                GameState.waitStartTime = System.currentTimeMillis();
+                GameState.screenStep = 1;
                 return;
             case 1:
                 GameView.screenRenderer.renderFrame();
                 // Uses the wall clock, so a system time change can shorten or lengthen this pause.
-                if (System.currentTimeMillis() > GameState.timeQ + 500) {
-                    GameState.valueK = 2;
-                    GameState.valueL = 0;
+                if (System.currentTimeMillis() > GameState.waitStartTime + 500) {
+                    GameState.screenStep = 2;
+                    GameState.stepCounter = 0;
                     return;
                 }
                 return;
@@ -5257,7 +5257,7 @@ void restartLevel(Context context) {
                 // column and repeated steps line up; e.g. 6450 becomes 6400.
                 GameState.scrollX = ((int) GameState.scrollX) & -64;
                 // clear one column per step, walking across the 25 rows
-                int i2 = ((int) (((float) GameState.scrollX) / 64.0f)) + 50 - GameState.valueL;
+                int i2 = ((int) (((float) GameState.scrollX) / 64.0f)) + 50 - GameState.stepCounter;
                 int i3 = 0;
                 while (i3 < 25) {
                     // Bounds check keeps the write inside the 25-row buffer of 115600 shorts (25 ×
@@ -5268,17 +5268,17 @@ void restartLevel(Context context) {
                     i3++;
                     i2 += 4624;
                 }
-                // Post-increment means 51 steps run (valueL 0 through 50) before moving to state
+                // Post-increment means 51 steps run (stepCounter 0 through 50) before moving to state
                 // 3, so the clear sweeps 51 columns.
-                if (GameState.valueL++ == 50) {
-                    GameState.timeQ = System.currentTimeMillis();
-                    GameState.valueK = 3;
+                if (GameState.stepCounter++ == 50) {
+                    GameState.waitStartTime = System.currentTimeMillis();
+                    GameState.screenStep = 3;
                     return;
                 }
                 return;
             case 3:
                 GameView.screenRenderer.renderFrame();
-                if (System.currentTimeMillis() > GameState.timeQ + 500) {
+                if (System.currentTimeMillis() > GameState.waitStartTime + 500) {
                     GameState.flage0 = false;
                     resetGame(context);
                     GameState.intX1 = 0;
@@ -5288,23 +5288,23 @@ void restartLevel(Context context) {
                     GameState.intT1 = 0;
                     GameState.brutalGamesFinished = 0;
                     GameState.normalGamesFinished = 0;
-                    GameState.mapH2.clear();
-                    GameState.mapH2.put("Sessions", "" + GameState.launchCount);
-                    GameState.mapH2.put("Games", "" + GameState.gamesPlayed);
-                    GameState.mapH2.put("RateMode", "" + GameState.intb2);
-                    GameState.mapH2.put("RateRemDays", "" + (GameState.valueG - GameState.intc2));
-                    GameState.mapH2.put("DaysInstalled", "" + GameView.preferences.getDaysInstalled());
-                    GameState.mapH2.put("NotReallyCount", "" + GameState.ratePromptCountdown);
-                    GameState.mapH2.put("MaxStage", "" + GameState.maxStage);
-                    GameState.mapH2.put("MaxLevel", "" + GameState.maxLevel);
-                    GameState.mapH2.put("Credits", "" + GameView.player.getCoins());
-                    GameState.mapH2.put("maxDist", "" + GameState.maxDist);
-                    Analytics.trackEvent("Misc_Session", GameState.mapH2);
-                    GameState.mapH2.clear();
+                    GameState.eventParams.clear();
+                    GameState.eventParams.put("Sessions", "" + GameState.launchCount);
+                    GameState.eventParams.put("Games", "" + GameState.gamesPlayed);
+                    GameState.eventParams.put("RateMode", "" + GameState.rateResponse);
+                    GameState.eventParams.put("RateRemDays", "" + (GameState.valueG - GameState.intc2));
+                    GameState.eventParams.put("DaysInstalled", "" + GameView.preferences.getDaysInstalled());
+                    GameState.eventParams.put("NotReallyCount", "" + GameState.ratePromptCountdown);
+                    GameState.eventParams.put("MaxStage", "" + GameState.maxStage);
+                    GameState.eventParams.put("MaxLevel", "" + GameState.maxLevel);
+                    GameState.eventParams.put("Credits", "" + GameView.player.getCoins());
+                    GameState.eventParams.put("maxDist", "" + GameState.maxDist);
+                    Analytics.trackEvent("Misc_Session", GameState.eventParams);
+                    GameState.eventParams.clear();
                     // languageIndex must stay within 0..19 or this lookup throws.
-                    GameState.mapH2.put("Default", "" + languageCodes[languageIndex]);
-                    GameState.mapH2.put("LangDialectORG", "" + languageDialect);
-                    Analytics.trackEvent("Language", GameState.mapH2);
+                    GameState.eventParams.put("Default", "" + languageCodes[languageIndex]);
+                    GameState.eventParams.put("LangDialectORG", "" + languageDialect);
+                    Analytics.trackEvent("Language", GameState.eventParams);
                     if (GameState.flagN3) {
                         Analytics.trackAction("DEBUG8");
                     }
@@ -5319,14 +5319,14 @@ void restartLevel(Context context) {
                     GameState.counterN3 = 0;
                     GameState.restoredStageRecord = 0;
                     if (GameView.preferences.checkGdprConsent(context)) {
-                        GameState.mapH2.clear();
-                        GameState.mapH2.put("Consent", "" + MainActivity.consentGiven);
+                        GameState.eventParams.clear();
+                        GameState.eventParams.put("Consent", "" + MainActivity.consentGiven);
                         boolean tempEEA = MainActivity.instance.consentManager.isInEea(context);
-                        GameState.mapH2.put("EEA", "" + tempEEA);
+                        GameState.eventParams.put("EEA", "" + tempEEA);
                         if (MainActivity.instance.consentManager.consentCode != null) {
-                            GameState.mapH2.put("Code", "" + MainActivity.instance.consentManager.consentCode);
+                            GameState.eventParams.put("Code", "" + MainActivity.instance.consentManager.consentCode);
                         }
-                        Analytics.trackEvent("GDPR", GameState.mapH2);
+                        Analytics.trackEvent("GDPR", GameState.eventParams);
                     }
                     return;
                 }
@@ -5338,17 +5338,17 @@ void restartLevel(Context context) {
 
     void enterGameOverState() {
         GameState.screenState = 8;
-        GameState.valueK = 0;
-        GameState.valueL = 0;
+        GameState.screenStep = 0;
+        GameState.stepCounter = 0;
         GameView.controls.release();
     }
 
     void startNextGame() {
         GameState.counterN3 = 0;
         GameView.preferences.saveOptions(MainActivity.getContext());
-        GameState.mapH2.clear();
-        GameState.mapH2.put("GC", "" + GameState.screenState);
-        Analytics.trackEvent("Special2", GameState.mapH2);
+        GameState.eventParams.clear();
+        GameState.eventParams.put("GC", "" + GameState.screenState);
+        Analytics.trackEvent("Special2", GameState.eventParams);
         // Any count of 8 or less is raised to 8, so with the shown code remaining is never 0 here
         // and the empty-credit branch does not run.
         if (GameView.player.getCoins() <= 8) {
@@ -5356,8 +5356,8 @@ void restartLevel(Context context) {
         }
         int remaining = GameView.player.getCoins();
         if (remaining == 0) {
-            GameState.flagX = false;
-            GameState.flagY = false;
+            GameState.gameInPlay = false;
+            GameState.demoRunning = false;
             GameState.soundFlags = 2;
             GameView.screenRenderer.lockCanvas();
             beginRound(10);
@@ -5370,16 +5370,16 @@ void restartLevel(Context context) {
         // Reads valueJ before it is overwritten with 6 below; coming from mode 7 starts at
         // sub-step 0, any other mode at sub-step 1.
         if (GameState.screenState == 7) {
-            GameState.valueK = 0;
+            GameState.screenStep = 0;
             GameState.introStep = 0;
         } else {
-            GameState.valueK = 1;
+            GameState.screenStep = 1;
         }
         GameState.screenState = 6;
-        GameState.valueL = 0;
+        GameState.stepCounter = 0;
         GameState.stepSubCounter = 0;
-        GameState.flagX = false;
-        GameState.flagY = false;
+        GameState.gameInPlay = false;
+        GameState.demoRunning = false;
         GameState.flagb0 = true;
         GameState.flagf0 = true;
         GameState.flagc0 = true;
@@ -5397,7 +5397,7 @@ void restartLevel(Context context) {
     void beginRound(int i) {
         GameView.controls.release();
         GameState.screenState = 10;
-        GameState.valueK = 0;
+        GameState.screenStep = 0;
         this.promptType = i;
         UiUtil.clearFlagsTwo();
         logMonsterEvent(i);
@@ -5411,11 +5411,11 @@ void restartLevel(Context context) {
     /**
      * "YOU GOT THE HIGH SCORE! Share it?" (UiUtil's texts 31 to 35) in a box under the table's top,
      * drawn and answered on each frame as the quit dialog is. YES shares the score with a picture
-     * of the table; either answer goes on (valueL 3) to the title.
+     * of the table; either answer goes on (stepCounter 3) to the title.
      */
     private void offerShare() {
-        int cell = GameState.valueI2;
-        int mx = ((GameState.screenColumns - 28) / 2 + 3 + 10 * GameState.intG0) * cell;
+        int cell = GameState.tileSize;
+        int mx = ((GameState.screenColumns - 28) / 2 + 3 + 10 * GameState.controlMode) * cell;
         int my = 10 * cell;
         int mw = 22 * cell;
         int pcX = mx + mw / 2;
@@ -5453,19 +5453,19 @@ void restartLevel(Context context) {
         boolean no = UiUtil.isTouchInRectF(noLeft, noTop, noWidth, noHeight) || GameState.keyBack || GameState.keyCancel;
         UiUtil.clearFlagsTwo();
         if (yes || no) {
-            GameState.flagh0 = false;
+            GameState.tapPending = false;
             GameState.soundFlags |= 2;
-            GameState.valueL = 3;
+            GameState.stepCounter = 3;
         }
         if (yes) {
             File picture = GameView.adBanner.saveScreenshot();
-            shareHighScore(GameState.valueY, picture == null ? null : ScreenshotProvider.getUri(picture));
+            shareHighScore(GameState.currentScore, picture == null ? null : ScreenshotProvider.getUri(picture));
         }
     }
 
     void shareHighScore(final int i, final Uri uri) {
         // Cleared before posting so the wait loop below sees only the value set by this Runnable.
-        GameState.flag02Volatile = false;
+        GameState.shareShown = false;
         MainActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -5484,13 +5484,13 @@ void restartLevel(Context context) {
                 MainActivity.instance.startActivity(Intent.createChooser(intent, "Share via"));
                 Toast.makeText(MainActivity.getContext(), "For Facebook, please Long-Press in the text field to Paste your score info. It's a FB bug!", 1).show();
                 Toast.makeText(MainActivity.getContext(), "For Facebook, please Long-Press in the text field to Paste your score info. It's a FB bug!", 1).show();
-                GameState.flag02Volatile = true;
+                GameState.shareShown = true;
             }
         });
         // wait up to ~1.6 s for the share chooser to be shown
         for (int i2 = 0; i2 < 100; i2++) {
             SystemClock.sleep(16);
-            if (GameState.flag02Volatile) {
+            if (GameState.shareShown) {
                 break;
             }
         }

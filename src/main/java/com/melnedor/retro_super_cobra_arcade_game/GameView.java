@@ -154,50 +154,50 @@ public class GameView extends SurfaceView implements Runnable {
         GameState.screenState = 0;
         GameState.flagU = true;
         GameState.screenWidth = w;
-        GameState.valueb = h;
+        GameState.screenHeight = h;
         GameState.flagN3 = false;
         // keep the longer side in valueA
-        if (GameState.screenWidth < GameState.valueb) {
+        if (GameState.screenWidth < GameState.screenHeight) {
             int temp = GameState.screenWidth;
-            GameState.screenWidth = GameState.valueb;
-            GameState.valueb = temp;
+            GameState.screenWidth = GameState.screenHeight;
+            GameState.screenHeight = temp;
             GameState.flagN3 = true;
         }
         // Caps the scale at 1600 px on the short side, then snaps it to whole steps of 1/64. For
-        // example, a short side of 1080 gives 0.675*64 = 43.2, which becomes 43, and speedP =
+        // example, a short side of 1080 gives 0.675*64 = 43.2, which becomes 43, and pixelScale =
         // 43*25/1600 = 0.671875.
-        if (GameState.valueb >= 1600) {
-            GameState.speedP = 0.98f;
-            GameState.valueI2 = (int)(0.98f * 64.0f);
-            GameState.speedP = GameState.valueI2 * 25.0f / 1600.0f;
+        if (GameState.screenHeight >= 1600) {
+            GameState.pixelScale = 0.98f;
+            GameState.tileSize = (int)(0.98f * 64.0f);
+            GameState.pixelScale = GameState.tileSize * 25.0f / 1600.0f;
         } else {
-            GameState.speedP = GameState.valueb / 1600.0f;
-            GameState.valueI2 = (int)(GameState.speedP * 64.0f);
-            GameState.speedP = GameState.valueI2 * 25.0f / 1600.0f;
+            GameState.pixelScale = GameState.screenHeight / 1600.0f;
+            GameState.tileSize = (int)(GameState.pixelScale * 64.0f);
+            GameState.pixelScale = GameState.tileSize * 25.0f / 1600.0f;
         }
 
 
         // Buckets the aspect ratio into classes 0..5. For example 1920x1080 gives 1.78, which is
         // class 4, and 2400x1080 gives 2.22, which is class 5.
-        float ar = (float)GameState.screenWidth / (float)GameState.valueb;
+        float ar = (float)GameState.screenWidth / (float)GameState.screenHeight;
         if(ar >= 1.95f) {
-            GameState.valueC = 5;
+            GameState.aspectClass = 5;
         }
         else if(ar >= 1.74f) {
-            GameState.valueC = 4;
+            GameState.aspectClass = 4;
         }
         else if(ar >= 1.63f) {
-            GameState.valueC = 3;
+            GameState.aspectClass = 3;
         }
         else if(ar >= 1.56f) {
-            GameState.valueC = 2;
+            GameState.aspectClass = 2;
         }
         else if(ar >= 1.46f) {
-            GameState.valueC = 1;
+            GameState.aspectClass = 1;
         }
-        else GameState.valueC = 0;
+        else GameState.aspectClass = 0;
 
-        GameState.volatileFlagL2 = false;
+        GameState.rewardedAdLoaded = false;
 
         adBanner = new GameRenderer(context);
         adInterstitial = new SpriteManager(context);
@@ -247,27 +247,27 @@ public class GameView extends SurfaceView implements Runnable {
         GameState.flagz1 = false;
         GameState.flagv1 = false;
         GameState.flagp1 = false;
-        GameState.flagh0 = false;
+        GameState.tapPending = false;
         GameState.flagg0 = false;
         GameState.flagf0 = false;
         GameState.flagd0 = false;
 
-        GameState.mapH2 = new HashMap<String, String>();
+        GameState.eventParams = new HashMap<String, String>();
 
-        GameState.mapH2.put("0123456789012345678901234567", "012345678901");
-        GameState.mapH2.put("012345678901234567890123456a", "01234567890a");
-        GameState.mapH2.put("012345678901234567890123456b", "01234567890b");
-        GameState.mapH2.put("012345678901234567890123456c", "01234567890c");
-        GameState.mapH2.put("012345678901234567890123456d", "01234567890d");
-        GameState.mapH2.put("012345678901234567890123456e", "01234567890e");
-        GameState.mapH2.put("012345678901234567890123456f", "01234567890f");
-        GameState.mapH2.put("012345678901234567890123456g", "01234567890g");
-        GameState.mapH2.put("012345678901234567890123456h", "01234567890h");
-        GameState.mapH2.put("012345678901234567890123456i", "01234567890i");
+        GameState.eventParams.put("0123456789012345678901234567", "012345678901");
+        GameState.eventParams.put("012345678901234567890123456a", "01234567890a");
+        GameState.eventParams.put("012345678901234567890123456b", "01234567890b");
+        GameState.eventParams.put("012345678901234567890123456c", "01234567890c");
+        GameState.eventParams.put("012345678901234567890123456d", "01234567890d");
+        GameState.eventParams.put("012345678901234567890123456e", "01234567890e");
+        GameState.eventParams.put("012345678901234567890123456f", "01234567890f");
+        GameState.eventParams.put("012345678901234567890123456g", "01234567890g");
+        GameState.eventParams.put("012345678901234567890123456h", "01234567890h");
+        GameState.eventParams.put("012345678901234567890123456i", "01234567890i");
 
         // The map is emptied right after it is filled, so it leaves this constructor empty and
         // ready for use by logOffer.
-        GameState.mapH2.clear();
+        GameState.eventParams.clear();
     }
 
     /**
@@ -332,31 +332,31 @@ public class GameView extends SurfaceView implements Runnable {
         switch(event.getActionMasked()) {
 
             case MotionEvent.ACTION_DOWN:
-                GameState.flagh0 = true;
+                GameState.tapPending = true;
                 // A first touch on the left half of valueA drives the stick or movement pointer,
                 // and a first touch on the right half is the secondary pointer.
                 if(event.getX() < GameState.screenWidth / 2) {
                     //lefthalf
-                    GameState.flago0 = true;
+                    GameState.steerTouchDown = true;
                     primaryPointerId = event.getPointerId(0);
-                    GameState.intu0 = GameState.touchX = (int) event.getX();
-                    GameState.intv0 = GameState.touchY = (int) event.getY();
-                    GameState.touchOffsetX = GameState.intu0 - GameState.intq0;
-                    GameState.touchOffsetY = GameState.intv0 - GameState.intr0;
+                    GameState.steerTouchX = GameState.touchX = (int) event.getX();
+                    GameState.steerTouchY = GameState.touchY = (int) event.getY();
+                    GameState.touchOffsetX = GameState.steerTouchX - GameState.intq0;
+                    GameState.touchOffsetY = GameState.steerTouchY - GameState.intr0;
 
-                    if (GameState.intG0 == 1) {
-                        touchDx = GameState.intu0 - GameState.joystickCenterX;
-                        touchDy = GameState.intv0 - GameState.joystickCenterY;
+                    if (GameState.controlMode == 1) {
+                        touchDx = GameState.steerTouchX - GameState.joystickCenterX;
+                        touchDy = GameState.steerTouchY - GameState.joystickCenterY;
                         touchDist = (float) Math.sqrt(Math.pow(touchDx, 2) + Math.pow(touchDy, 2));
 
                         //get the angle
                         touchAngle = (float)calculateAngle(touchDx, touchDy);
 
                         // The stick knob only follows a touch that lands within the stick radius,
-                        // which is half of intJ0 minus jsOffset.
-                        if(touchDist <= GameState.intJ0 / 2 - jsOffset) {
-                            GameState.intK0 = GameState.intu0;
-                            GameState.levelDisplay = GameState.intv0;
+                        // which is half of joystickSize minus jsOffset.
+                        if(touchDist <= GameState.joystickSize / 2 - jsOffset) {
+                            GameState.joystickKnobX = GameState.steerTouchX;
+                            GameState.joystickKnobY = GameState.steerTouchY;
                             stickHeld = true;
                         }
                     }
@@ -364,8 +364,8 @@ public class GameView extends SurfaceView implements Runnable {
                     //right half
                     GameState.flagp0 = true;
                     secondaryPointerId = event.getPointerId(0);
-                    GameState.intw0 = GameState.touchX = (int) event.getX();
-                    GameState.intx0 = GameState.touchY = (int) event.getY();
+                    GameState.buttonTouchX = GameState.touchX = (int) event.getX();
+                    GameState.buttonTouchY = GameState.touchY = (int) event.getY();
                 }
                 break;
             // Player has touched the screen
@@ -373,32 +373,32 @@ public class GameView extends SurfaceView implements Runnable {
                 final int pointerIndex = event.getActionIndex();
 
                 //get the second touch
-                if(GameState.flago0) {
+                if(GameState.steerTouchDown) {
                     GameState.flagp0 = true;
                     secondaryPointerId = event.getPointerId(pointerIndex);
-                    GameState.intw0 = (int) event.getX(pointerIndex);
-                    GameState.intx0 = (int) event.getY(pointerIndex);
+                    GameState.buttonTouchX = (int) event.getX(pointerIndex);
+                    GameState.buttonTouchY = (int) event.getY(pointerIndex);
                 }
                 //get the first touch
                 else {
-                    GameState.flago0 = true;
+                    GameState.steerTouchDown = true;
                     primaryPointerId = event.getPointerId(pointerIndex);
-                    GameState.intu0 = (int) event.getX(pointerIndex);
-                    GameState.intv0 = (int) event.getY(pointerIndex);
-                    GameState.touchOffsetX = GameState.intu0 - GameState.intq0;
-                    GameState.touchOffsetY = GameState.intv0 - GameState.intr0;
+                    GameState.steerTouchX = (int) event.getX(pointerIndex);
+                    GameState.steerTouchY = (int) event.getY(pointerIndex);
+                    GameState.touchOffsetX = GameState.steerTouchX - GameState.intq0;
+                    GameState.touchOffsetY = GameState.steerTouchY - GameState.intr0;
 
-                    if (GameState.intG0 == 1) {
-                        touchDx = GameState.intu0 - GameState.joystickCenterX;
-                        touchDy = GameState.intv0 - GameState.joystickCenterY;
+                    if (GameState.controlMode == 1) {
+                        touchDx = GameState.steerTouchX - GameState.joystickCenterX;
+                        touchDy = GameState.steerTouchY - GameState.joystickCenterY;
                         touchDist = (float) Math.sqrt(Math.pow(touchDx, 2) + Math.pow(touchDy, 2));
 
                         //get the angle
                         touchAngle = (float)calculateAngle(touchDx, touchDy);
 
-                        if(touchDist <= GameState.intJ0 / 2 - jsOffset) {
-                            GameState.intK0 = GameState.intu0;
-                            GameState.levelDisplay = GameState.intv0;
+                        if(touchDist <= GameState.joystickSize / 2 - jsOffset) {
+                            GameState.joystickKnobX = GameState.steerTouchX;
+                            GameState.joystickKnobY = GameState.steerTouchY;
                             stickHeld = true;
                         }
                     }
@@ -413,26 +413,26 @@ public class GameView extends SurfaceView implements Runnable {
                     final int pointerIndex1 = event.findPointerIndex(primaryPointerId);
                     if (pointerIndex1 != -1) {
 
-                        GameState.intu0 = (int) event.getX(pointerIndex1);
-                        GameState.intv0 = (int) event.getY(pointerIndex1);
+                        GameState.steerTouchX = (int) event.getX(pointerIndex1);
+                        GameState.steerTouchY = (int) event.getY(pointerIndex1);
 
-                        if (GameState.intG0 == 1) {
+                        if (GameState.controlMode == 1) {
                             if(stickHeld) {
-                                touchDx = GameState.intu0 - GameState.joystickCenterX;
-                                touchDy = GameState.intv0 - GameState.joystickCenterY;
+                                touchDx = GameState.steerTouchX - GameState.joystickCenterX;
+                                touchDy = GameState.steerTouchY - GameState.joystickCenterY;
                                 touchDist = (float) Math.sqrt(Math.pow(touchDx, 2) + Math.pow(touchDy, 2));
 
                                 //get the angle
                                 touchAngle = (float)calculateAngle(touchDx, touchDy);
 
-                                if(touchDist <= GameState.intJ0 / 2 - jsOffset) {
-                                    GameState.intK0 = GameState.intu0;
-                                    GameState.levelDisplay = GameState.intv0;
-                                } else if (touchDist > GameState.intJ0 / 2 - jsOffset) {
-                                    x1 = (float)((Math.cos(Math.toRadians(calculateAngle(touchDx, touchDy)))) * (GameState.intJ0 / 2 - jsOffset));
-                                    y1 = (float)((Math.sin(Math.toRadians(calculateAngle(touchDx, touchDy)))) * (GameState.intJ0 / 2 - jsOffset));
-                                    GameState.intK0 = (int) (GameState.joystickCenterX + x1);
-                                    GameState.levelDisplay = (int) (GameState.joystickCenterY + y1);
+                                if(touchDist <= GameState.joystickSize / 2 - jsOffset) {
+                                    GameState.joystickKnobX = GameState.steerTouchX;
+                                    GameState.joystickKnobY = GameState.steerTouchY;
+                                } else if (touchDist > GameState.joystickSize / 2 - jsOffset) {
+                                    x1 = (float)((Math.cos(Math.toRadians(calculateAngle(touchDx, touchDy)))) * (GameState.joystickSize / 2 - jsOffset));
+                                    y1 = (float)((Math.sin(Math.toRadians(calculateAngle(touchDx, touchDy)))) * (GameState.joystickSize / 2 - jsOffset));
+                                    GameState.joystickKnobX = (int) (GameState.joystickCenterX + x1);
+                                    GameState.joystickKnobY = (int) (GameState.joystickCenterY + y1);
                                 }
                             }
                         }
@@ -441,8 +441,8 @@ public class GameView extends SurfaceView implements Runnable {
                 if(secondaryPointerId != -1) {
                     final int pointerIndex2 = event.findPointerIndex(secondaryPointerId);
                     if (pointerIndex2 != -1) {
-                        GameState.intw0 = (int) event.getX(pointerIndex2);
-                        GameState.intx0 = (int) event.getY(pointerIndex2);
+                        GameState.buttonTouchX = (int) event.getX(pointerIndex2);
+                        GameState.buttonTouchY = (int) event.getY(pointerIndex2);
                     }
                 }
 
@@ -457,11 +457,11 @@ public class GameView extends SurfaceView implements Runnable {
                 // Only the pointer that lifted is cleared. Lifting the stick finger also recentres
                 // the knob on intH0, intI0.
                 if(event.getPointerId(event.getActionIndex()) == primaryPointerId) {
-                    GameState.flago0 = false;
+                    GameState.steerTouchDown = false;
                     primaryPointerId = -1;
-                    if(GameState.intG0 == 1) {
-                        GameState.intK0 = GameState.joystickCenterX;
-                        GameState.levelDisplay = GameState.joystickCenterY;
+                    if(GameState.controlMode == 1) {
+                        GameState.joystickKnobX = GameState.joystickCenterX;
+                        GameState.joystickKnobY = GameState.joystickCenterY;
                         stickHeld = false;
                     }
                 } else {
@@ -473,13 +473,13 @@ public class GameView extends SurfaceView implements Runnable {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 GameState.flagp0 = false;
-                GameState.flago0 = false;
+                GameState.steerTouchDown = false;
                 secondaryPointerId = -1;
                 primaryPointerId = -1;
-                GameState.flagh0 = false;
-                if(GameState.intG0 == 1) {
-                    GameState.intK0 = GameState.joystickCenterX;
-                    GameState.levelDisplay = GameState.joystickCenterY;
+                GameState.tapPending = false;
+                if(GameState.controlMode == 1) {
+                    GameState.joystickKnobX = GameState.joystickCenterX;
+                    GameState.joystickKnobY = GameState.joystickCenterY;
                     stickHeld = false;
                 }
                 break;
@@ -492,7 +492,7 @@ public class GameView extends SurfaceView implements Runnable {
     @Override
     public void run() {
         // Runs one update per pass, chosen by screenState. A value outside 0..16 runs nothing but still
-        // advances the counter valued, which other code uses for parity checks.
+        // advances the counter tickCounter, which other code uses for parity checks.
         while (running) {
             switch(GameState.screenState) {
                 case 0: sceneRenderer.updateLoading(getContext()); break;
@@ -513,7 +513,7 @@ public class GameView extends SurfaceView implements Runnable {
                 case 15: sceneRenderer.restartLevel(getContext()); break;
                 case 16: screenRenderer.pauseGame(getContext()); break;
             }
-            GameState.valued++;
+            GameState.tickCounter++;
             // Pausing takes effect between frames, never in the middle of an update.
             synchronized(lock) {
                 // A frame that ran on after pause() may have started a looping sound again.

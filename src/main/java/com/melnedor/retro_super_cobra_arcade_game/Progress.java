@@ -324,13 +324,13 @@ class Progress {
                         }
                         // Special3 is logged once, at the moment of demotion.
                         if (!GameState.skilledPlayer) {
-                            GameState.mapH2.clear();
-                            GameState.mapH2.put("GameCount", "" + GameState.gamesPlayed);
-                            GameState.mapH2.put("Stage", "" + GameState.stage);
-                            GameState.mapH2.put("DeathCount", "" + GameState.deathCount);
-                            GameState.mapH2.put("maxStage", "" + GameState.maxStage);
-                            GameState.mapH2.put("maxDist", "" + GameState.maxDist);
-                            Analytics.trackEvent("Special3", GameState.mapH2);
+                            GameState.eventParams.clear();
+                            GameState.eventParams.put("GameCount", "" + GameState.gamesPlayed);
+                            GameState.eventParams.put("Stage", "" + GameState.stage);
+                            GameState.eventParams.put("DeathCount", "" + GameState.deathCount);
+                            GameState.eventParams.put("maxStage", "" + GameState.maxStage);
+                            GameState.eventParams.put("maxDist", "" + GameState.maxDist);
+                            Analytics.trackEvent("Special3", GameState.eventParams);
                             return;
                         }
                         return;
@@ -344,13 +344,13 @@ class Progress {
                     }
                     // Special5 is logged once, at the moment of promotion.
                     if (GameState.skilledPlayer) {
-                        GameState.mapH2.clear();
-                        GameState.mapH2.put("GameCount", "" + GameState.gamesPlayed);
-                        GameState.mapH2.put("Stage", "" + GameState.stage);
-                        GameState.mapH2.put("DeathCount", "" + GameState.deathCount);
-                        GameState.mapH2.put("maxStage", "" + GameState.maxStage);
-                        GameState.mapH2.put("maxDist", "" + GameState.maxDist);
-                        Analytics.trackEvent("Special5", GameState.mapH2);
+                        GameState.eventParams.clear();
+                        GameState.eventParams.put("GameCount", "" + GameState.gamesPlayed);
+                        GameState.eventParams.put("Stage", "" + GameState.stage);
+                        GameState.eventParams.put("DeathCount", "" + GameState.deathCount);
+                        GameState.eventParams.put("maxStage", "" + GameState.maxStage);
+                        GameState.eventParams.put("maxDist", "" + GameState.maxDist);
+                        Analytics.trackEvent("Special5", GameState.eventParams);
                         return;
                     }
                     return;
@@ -367,9 +367,9 @@ class Progress {
     }
 
     void reportExit() {
-        GameState.mapH2.clear();
-        GameState.mapH2.put("ExitScreen", "");
-        Analytics.trackEvent("OOM", GameState.mapH2);
+        GameState.eventParams.clear();
+        GameState.eventParams.put("ExitScreen", "");
+        Analytics.trackEvent("OOM", GameState.eventParams);
     }
 
     int getCoins() {
@@ -598,28 +598,28 @@ class Progress {
      * not run on the UI thread, because the dialog is shown there and the loop would never end.
      */
     void showOutOfMemory(int i) {
-        GameState.mapH2.clear();
+        GameState.eventParams.clear();
         switch (i) {
             case 0:
-                GameState.mapH2.put("Panel", "");
+                GameState.eventParams.put("Panel", "");
                 break;
             case 1:
-                GameState.mapH2.put("Charset0", "");
+                GameState.eventParams.put("Charset0", "");
                 break;
             case 2:
-                GameState.mapH2.put("Charset1", "");
+                GameState.eventParams.put("Charset1", "");
                 break;
             case 3:
-                GameState.mapH2.put("Charset2", "");
+                GameState.eventParams.put("Charset2", "");
                 break;
             case 4:
-                GameState.mapH2.put("Sprites", "");
+                GameState.eventParams.put("Sprites", "");
                 break;
             case 5:
-                GameState.mapH2.put("Layout", "");
+                GameState.eventParams.put("Layout", "");
                 break;
         }
-        Analytics.trackEvent("OOM", GameState.mapH2);
+        Analytics.trackEvent("OOM", GameState.eventParams);
         // Set before the dialog is posted, so the wait loop cannot miss the flag. The field is
         // volatile so the loop sees the write made on the UI thread.
         oomDialogPending = true;
@@ -959,9 +959,9 @@ class Progress {
      */
     void submitScore(int i) {
         if (!isWithinScoreLimit(i)) {
-            GameState.mapH2.clear();
-            GameState.mapH2.put("Score", "" + i);
-            Analytics.trackEvent("Cheat", GameState.mapH2);
+            GameState.eventParams.clear();
+            GameState.eventParams.put("Score", "" + i);
+            Analytics.trackEvent("Cheat", GameState.eventParams);
             return;
         }
         if (GameState.gameType == 0) {

@@ -2177,7 +2177,7 @@ class SpriteManager {
 				posArr[slot + 1] = posArr[1] + 64.0F;
 
 				setAnim(slot, 2);
-				if (!GameState.flagY) {
+				if (!GameState.demoRunning) {
 					SoundManager.startDropSound();
 				}
 			}
@@ -2681,7 +2681,7 @@ class SpriteManager {
 				stateArr[1] |= 64;
 				GameState.deathState = 1;
 				GameState.soundFlags |= 16;
-				if (!GameState.flagY) {
+				if (!GameState.demoRunning) {
 					Analytics.logEvent("Died_Obj2");
 				}
 
@@ -4169,7 +4169,7 @@ class SpriteManager {
 			stateArr[1] |= 64;
 			GameState.deathState = 1;
 			GameState.soundFlags |= 16;
-			if (!GameState.flagY) {
+			if (!GameState.demoRunning) {
 				Analytics.logEvent("Died_BgObj");
 			}
 
@@ -4183,10 +4183,10 @@ class SpriteManager {
 			stateArr[1] |= 64;
 			GameState.deathState = 1;
 			GameState.soundFlags |= 16;
-			if (!GameState.flagY) {
-				GameState.mapH2.clear();
-				GameState.mapH2.put("Col", "" + GameState.crashCause);
-				Analytics.logEventWithParams("Died_Bg", GameState.mapH2);
+			if (!GameState.demoRunning) {
+				GameState.eventParams.clear();
+				GameState.eventParams.put("Col", "" + GameState.crashCause);
+				Analytics.logEventWithParams("Died_Bg", GameState.eventParams);
 			}
 
 			return;
@@ -4197,7 +4197,7 @@ class SpriteManager {
 			stateArr[1] |= 64;
 			GameState.deathState = 1;
 			GameState.soundFlags |= 16;
-			if (!GameState.flagY) {
+			if (!GameState.demoRunning) {
 				Analytics.logEvent("Died_Obj");
 			}
 
@@ -4225,28 +4225,28 @@ class SpriteManager {
 				avoidTerrain();
 			}
 
-			if (GameState.flagC0) {
+			if (GameState.steerUp) {
 				moveUp();
 			}
 
-			if (GameState.flagD0) {
+			if (GameState.steerDown) {
 				moveDown();
 			}
 
-			if (GameState.flag00) {
+			if (GameState.steerLeft) {
 				moveLeft();
 			}
 
-			if (GameState.flagB0) {
+			if (GameState.steerRight) {
 				moveRight();
 			}
 		}
 
-		if (GameState.flagE0) {
+		if (GameState.laserHeld) {
 			laserTick();
 		}
 
-		if (GameState.flagF0) {
+		if (GameState.bombHeld) {
 			bombTick();
 		}
 	}
@@ -4753,7 +4753,7 @@ class SpriteManager {
 			return;
 		}
 
-		float scale = GameState.speedP;
+		float scale = GameState.pixelScale;
 		// Logical sheet size 6900 by 144, scaled once. draw() then scales the spriteRects
 		// coordinates the same way.
 		spriteSheet = Bitmap.createScaledBitmap(bitmap, (int) (6900.0F * scale), (int) (scale * 144.0F), false);
@@ -4876,8 +4876,8 @@ class SpriteManager {
 	 */
 	void draw(Canvas canvas) {
 		// World units to screen pixels. For example, screenSize 64 gives 64 * 25 / 1600 = 1.0.
-		float zoom = GameState.valueI2 * 25 / 1600.0F;
-		int offsetX = GameState.intG0 == 1 ? GameState.valueI2 * 10 : 0;
+		float zoom = GameState.tileSize * 25 / 1600.0F;
+		int offsetX = GameState.controlMode == 1 ? GameState.tileSize * 10 : 0;
 		int slot = 0;
 
 		for (int count = 0; count < 32; count++) {
@@ -4899,7 +4899,7 @@ class SpriteManager {
 					rectIndex = 0;
 				}
 
-				if (GameState.intG0 == 1 && x < GameState.scrollX - 64.0F) {
+				if (GameState.controlMode == 1 && x < GameState.scrollX - 64.0F) {
 					rectIndex = 0;
 				}
 
@@ -4907,7 +4907,7 @@ class SpriteManager {
 				int top = spriteRects[rectIndex + 1];
 				int width = spriteRects[rectIndex + 2];
 				int height = spriteRects[rectIndex + 3];
-				float scale = GameState.speedP;
+				float scale = GameState.pixelScale;
 				// Rounding differs per edge, which trims the scaled rect slightly to avoid
 				// bleeding from neighbouring sprites.
 				int srcLeft = (int) (left * scale + 0.5);

@@ -9,7 +9,7 @@ import com.appodeal.ads.RewardedVideoCallbacks;
 //timed freeBonus
 class TimedBonus {
     /**
-     * Intervals in milliseconds: 40, 70, 90 and 95 minutes. intO2 indexes this array.
+     * Intervals in milliseconds: 40, 70, 90 and 95 minutes. bonusIntervalIndex indexes this array.
      */
     private int[] bonusIntervals = {2400000, 4200000, 5400000, 5700000};
     private long nextBonusTime;
@@ -39,7 +39,7 @@ class TimedBonus {
     }
 
     void cacheAd() {
-        GameState.volatileFlagL2 = false;
+        GameState.rewardedAdLoaded = false;
         GameState.volatileFlagO2 = false;
 
         MainActivity.m.runOnUiThread(new Runnable() {
@@ -55,13 +55,13 @@ class TimedBonus {
     }
 
     /**
-     * Returns 7 when flagG is off or valueI is set. Returns 9 about 7 times in 8 when valueY is
+     * Returns 7 when flagG is off or restoredSector is set. Returns 9 about 7 times in 8 when currentScore is
      * over 20000 and within 4000 below the top score. Otherwise returns 8 when an ad is loaded and
-     * either coins are at most 1 or valued is even, and 0 in all other cases.
+     * either coins are at most 1 or tickCounter is even, and 0 in all other cases.
      */
     int selectPromptType() {
         if(!GameState.flagG) return 7;
-        if(GameState.valueI != 0) return 7;
+        if(GameState.restoredSector != 0) return 7;
 
         int highest = 0;
 
@@ -71,8 +71,8 @@ class TimedBonus {
             highest = GameState.brutalScoreSlots[0];
         }
 
-        if(!GameState.flagH && GameState.valueY > 20000 && GameState.valueY < highest) {
-            if(GameState.valueY >= highest - 4000) {
+        if(!GameState.flagH && GameState.currentScore > 20000 && GameState.currentScore < highest) {
+            if(GameState.currentScore >= highest - 4000) {
                 // The low three bits are 0..7, so a test of <= 6 passes 7 times out of 8.
                 if((GameState.random.nextInt() & 7) <= 6) {
                     return 9;
@@ -88,7 +88,7 @@ class TimedBonus {
                     if(GameView.player.getCoins() <= 1) {
                         return 8;
                     }
-                    if((GameState.valued & 1) == 0) {
+                    if((GameState.tickCounter & 1) == 0) {
                         return 8;
                     }
                 }
@@ -103,20 +103,20 @@ class TimedBonus {
 
         updateDifficulty();
         if(GameView.player.getCoins() <= 1) return 8;
-        // Checking & 7 makes this true on one valued value in eight, which is rarer than the even
+        // Checking & 7 makes this true on one tickCounter value in eight, which is rarer than the even
         // check in selectPromptType.
-        if((GameState.valued & 7) == 0) return 8;
+        if((GameState.tickCounter & 7) == 0) return 8;
         return 0;
     }
 
     private long scheduleNextTime() {
-        // Masks intO2 into 0..3 before indexing, then advances it and holds it at 3, so later
+        // Masks bonusIntervalIndex into 0..3 before indexing, then advances it and holds it at 3, so later
         // bonuses use the longest interval.
-        GameState.intO2 &= 3;
+        GameState.bonusIntervalIndex &= 3;
         long nextTime;
 
-        nextTime = System.currentTimeMillis() + bonusIntervals[GameState.intO2];
-        if(GameState.intO2 != 3) GameState.intO2++;
+        nextTime = System.currentTimeMillis() + bonusIntervals[GameState.bonusIntervalIndex];
+        if(GameState.bonusIntervalIndex != 3) GameState.bonusIntervalIndex++;
 
         return nextTime;
     }
@@ -184,20 +184,20 @@ class TimedBonus {
     boolean checkAdAvailable() {
         int guard;
         // Both flags are cleared before the request so that a stale answer cannot be read.
-        GameState.volatileFlagL2 = false;
-        GameState.volatileFlagN2 = false;
+        GameState.rewardedAdLoaded = false;
+        GameState.adCheckDone = false;
 
-        //sets volatileFlagL2
+        //sets rewardedAdLoaded
         checkAdLoaded();
 
         guard = 0;
         //wait for the check on the UI thread
         while(guard < 480) {
             SystemClock.sleep(8);
-            if(GameState.volatileFlagN2) break;
+            if(GameState.adCheckDone) break;
             guard++;
         }
-        return GameState.volatileFlagL2;
+        return GameState.rewardedAdLoaded;
     }
 
     void checkAdLoaded() {
@@ -205,9 +205,9 @@ class TimedBonus {
             @Override
             public void run() {
                 if(Appodeal.isLoaded(128)) {
-                    GameState.volatileFlagL2 = true;
+                    GameState.rewardedAdLoaded = true;
                 }
-                GameState.volatileFlagN2 = true;
+                GameState.adCheckDone = true;
             }
         });
     }
@@ -223,47 +223,47 @@ class TimedBonus {
                 } else {
                     GameState.adStatus = 4;
                 }
-                GameState.volatileFlagL2 = false; //no longer ready
+                GameState.rewardedAdLoaded = false; //no longer ready
             }
         });
     }
 
     void logOffer() {
-        if(GameState.counterC3 != 0) {
-            GameState.mapH2.clear();
-            if(GameState.counterC3 == 1) {
-                GameState.mapH2.put("Action", "not accepted");
-            } else if(GameState.counterC3 == 2) {
-                GameState.mapH2.put("Action", "accepted, not doubled");
-            } else if(GameState.counterC3 == 3) {
-                GameState.mapH2.put("Action", "accepted and doubled");
+        if(GameState.bonusOfferState != 0) {
+            GameState.eventParams.clear();
+            if(GameState.bonusOfferState == 1) {
+                GameState.eventParams.put("Action", "not accepted");
+            } else if(GameState.bonusOfferState == 2) {
+                GameState.eventParams.put("Action", "accepted, not doubled");
+            } else if(GameState.bonusOfferState == 3) {
+                GameState.eventParams.put("Action", "accepted and doubled");
             }
-            Analytics.trackEvent("TimedFreeBonus", GameState.mapH2);
+            Analytics.trackEvent("TimedFreeBonus", GameState.eventParams);
 
         }
     }
 
     void markOffered() {
-        if(GameState.counterC3 == 0) {
-            GameState.counterC3 = 1;
+        if(GameState.bonusOfferState == 0) {
+            GameState.bonusOfferState = 1;
         }
     }
 
     void markDoubled() {
-        if(GameState.counterC3 == 2) {
-            GameState.counterC3 = 3;
+        if(GameState.bonusOfferState == 2) {
+            GameState.bonusOfferState = 3;
         }
     }
 
     void markAccepted() {
-        if(GameState.counterC3 == 1) {
-            GameState.counterC3 = 2;
+        if(GameState.bonusOfferState == 1) {
+            GameState.bonusOfferState = 2;
         }
     }
 
     void resetCooldown() {
-        GameState.timeN2 = System.currentTimeMillis() + 120000; //2 mins
-        GameState.intO2 = 0;
+        GameState.bonusDueTime = System.currentTimeMillis() + 120000; //2 mins
+        GameState.bonusIntervalIndex = 0;
     }
 
     void onResume() {
@@ -271,12 +271,12 @@ class TimedBonus {
 
     void onBonusClaimed() {
         // After 8 hours or more, the interval index restarts at the shortest interval.
-        int hours = (int) ((System.currentTimeMillis() - GameState.timeN2) / (60 * 60 * 1000));
+        int hours = (int) ((System.currentTimeMillis() - GameState.bonusDueTime) / (60 * 60 * 1000));
         if(hours >= 8) {
-            GameState.intO2 = 0;
+            GameState.bonusIntervalIndex = 0;
         }
 
-        GameState.timeN2 = scheduleNextTime();
+        GameState.bonusDueTime = scheduleNextTime();
         markAccepted();
     }
 
@@ -289,8 +289,8 @@ class TimedBonus {
         scheduleFirstBonus();
 
         if (!isGameActive()) {
-            GameState.volatileFlagy2 = false;
-            GameState.volatileFlagx2 = false; //mCallback not called yet
+            GameState.interstitialShown = false;
+            GameState.interstitialCheckDone = false; //mCallback not called yet
 
             showInterstitialAd();
 
@@ -298,14 +298,14 @@ class TimedBonus {
             //wait for the callback
             while (guard < 600) {
                 SystemClock.sleep(8);
-                if (GameState.volatileFlagx2) break;
+                if (GameState.interstitialCheckDone) break;
                 guard++;
             }
 
-            if (GameState.volatileFlagy2) Analytics.trackAction("Mon_Interstitial1");
+            if (GameState.interstitialShown) Analytics.trackAction("Mon_Interstitial1");
             else Analytics.trackAction("Mon_NOInterstitial1");
 
-            return GameState.volatileFlagy2;
+            return GameState.interstitialShown;
         }
         return false;
     }
@@ -317,9 +317,9 @@ class TimedBonus {
                 if(Appodeal.isLoaded(3)) {
                     Appodeal.show(MainActivity.m, 3);
                     GameState.adViewCount++;
-                    GameState.volatileFlagy2 = true;
+                    GameState.interstitialShown = true;
                 }
-                GameState.volatileFlagx2 = true; //callback has been called
+                GameState.interstitialCheckDone = true; //callback has been called
             }
         });
     }
@@ -329,7 +329,7 @@ class TimedBonus {
      * plus the total seconds, not the remainder. For example 125000 ms gives (2<<16) + 125.
      */
     int getRemainingSeconds() {
-        long secondsLeft = GameState.timeN2 - System.currentTimeMillis();
+        long secondsLeft = GameState.bonusDueTime - System.currentTimeMillis();
         if(secondsLeft < 0) secondsLeft = 0;
         else {
             int mins = (int) (secondsLeft / (1000 * 60));
@@ -351,22 +351,22 @@ class TimedBonus {
     }
 
     void onGameStart(Context in) {
-        GameState.counterC3 = 0;
+        GameState.bonusOfferState = 0;
 
         GameState.loadedSaveStage = GameView.preferences.loadGameState(in);
 
         // Guarantees at least 30 s before the next bonus at the start of a game.
         if(isCooldownOver()) {
-            GameState.timeN2 = System.currentTimeMillis() + 30000; //30 secs
+            GameState.bonusDueTime = System.currentTimeMillis() + 30000; //30 secs
         } else {
-            if(GameState.timeN2 - System.currentTimeMillis() < 30000) {
+            if(GameState.bonusDueTime - System.currentTimeMillis() < 30000) {
                 //make sure the next bonus only occurs after 30 seconds minimum
-                GameState.timeN2 = System.currentTimeMillis() + 30000; //30 secs
+                GameState.bonusDueTime = System.currentTimeMillis() + 30000; //30 secs
             }
         }
     }
 
     boolean isCooldownOver() {
-        return System.currentTimeMillis() > GameState.timeN2;
+        return System.currentTimeMillis() > GameState.bonusDueTime;
     }
 }

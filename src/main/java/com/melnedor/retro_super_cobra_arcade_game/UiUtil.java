@@ -46,7 +46,7 @@ import android.graphics.Typeface;
  * with the '>' moving 4 places per step.
  */
 /**
- * Lays out HUD pixel sizes from GameState.speedP and unitSize, and loads and saves the score,
+ * Lays out HUD pixel sizes from GameState.pixelScale and unitSize, and loads and saves the score,
  * option and save-game blocks in SharedPreferences.
  */
 /**
@@ -1214,33 +1214,33 @@ class UiUtil {
 
 
 	UiUtil(Context contextA) {
-		int unit = GameState.flagBVerticalBottomLeft;
+		int unit = GameState.unitSize;
 		cellSize8 = unit * 8;
 		cellSize5 = unit * 5;
 		int width = GameState.screenWidth;
-		int unitB = GameState.flagBVerticalBottomLeft;
+		int unitB = GameState.unitSize;
 		// Screen width rounded down to whole cells, less 8 cells: width 1920 and unit 64 give (30
 		// - 8) * 64 = 1408.
 		columnSpan = (width / unitB - 8) * unitB;
 		animTimer = columnSpan;
-		int heightB = GameState.valueb;
-		int unitC = GameState.flagBVerticalBottomLeft;
+		int heightB = GameState.screenHeight;
+		int unitC = GameState.unitSize;
 		// Height rounded down to whole cells, less 5 cells; minY sits a further 5 cells above.
 		scrollOffset = (heightB / unitC - 5) * unitC;
 		minY = scrollOffset - unitC * 5;
 		GameState.joystickCenterX = unitC;
-		GameState.joystickCenterY = GameState.flagBVerticalBottomLeft * 16;
+		GameState.joystickCenterY = GameState.unitSize * 16;
 		// The size must be set before the two += lines, which move the centre half a joystick in
 		// from the corner at (unit, 16 units).
-		GameState.intJ0 = (int)( GameState.speedP * 492f );
-		GameState.joystickCenterX += GameState.intJ0 / 2;
-		GameState.joystickCenterY += GameState.intJ0 / 2;
-		GameState.intK0 = GameState.joystickCenterX;
-		GameState.levelDisplay = GameState.joystickCenterY;
-		GameState.joystickKnobSize = (int)( GameState.speedP * 232f );
-		GameView.setJsOffset( GameState.flagBVerticalBottomLeft );
-		GameView.setJsMinDist((int)( GameState.flagBVerticalBottomLeft * 0.5f ) );
-		float scaleF = GameState.speedP;
+		GameState.joystickSize = (int)( GameState.pixelScale * 492f );
+		GameState.joystickCenterX += GameState.joystickSize / 2;
+		GameState.joystickCenterY += GameState.joystickSize / 2;
+		GameState.joystickKnobX = GameState.joystickCenterX;
+		GameState.joystickKnobY = GameState.joystickCenterY;
+		GameState.joystickKnobSize = (int)( GameState.pixelScale * 232f );
+		GameView.setJsOffset( GameState.unitSize );
+		GameView.setJsMinDist((int)( GameState.unitSize * 0.5f ) );
+		float scaleF = GameState.pixelScale;
 		// The + 0.5 rounds to nearest for non-negative scales: at 0.75, 42 becomes 32 rather than
 		// 31.
 		laserX = (int)( scaleF * 64f + 0.5 );
@@ -1332,8 +1332,8 @@ class UiUtil {
         this.srcRect.right = this.sizeSmall56B + this.counterWidth;
         this.dstRect.top = 0.0f;
         this.dstRect.bottom = this.counterHeight;
-        this.dstRect.left = (float) (GameState.valueO2 * GameState.valueI2);
-        this.dstRect.right = (float) ((GameState.valueO2 * GameState.valueI2) + this.counterWidth);
+        this.dstRect.left = (float) (GameState.hudColumn * GameState.tileSize);
+        this.dstRect.right = (float) ((GameState.hudColumn * GameState.tileSize) + this.counterWidth);
         canvas.drawBitmap(backgroundBitmap, this.srcRect, this.dstRect, null);
 
         this.srcRect.top = this.laserY;
@@ -1342,28 +1342,28 @@ class UiUtil {
         this.srcRect.right = this.laserX + this.cellSize;
         this.dstRect.top = 0.0f;
         this.dstRect.bottom = this.laserHeight;
-        this.dstRect.left = (GameState.valueO2 + 3) * GameState.valueI2;
-        this.dstRect.right = ((GameState.valueO2 + 3) * GameState.valueI2) + this.cellSize;
+        this.dstRect.left = (GameState.hudColumn + 3) * GameState.tileSize;
+        this.dstRect.right = ((GameState.hudColumn + 3) * GameState.tileSize) + this.cellSize;
         canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
 
         this.srcRect.top = this.sightY;
         this.srcRect.bottom = this.sightY + this.sightHeight;
         this.srcRect.left = this.sightX;
         this.srcRect.right = this.sightX + this.sightWidth;
-        this.dstRect.top = GameState.valueI2 * 2.5f;
-        this.dstRect.bottom = (GameState.valueI2 * 2.5f) + this.sightHeight;
-        this.dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
-        this.dstRect.right = ((GameState.valueO2 + 1) * GameState.valueI2) + this.sightWidth;
+        this.dstRect.top = GameState.tileSize * 2.5f;
+        this.dstRect.bottom = (GameState.tileSize * 2.5f) + this.sightHeight;
+        this.dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
+        this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + this.sightWidth;
         canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
 
         drawShipFrame(canvas, false);
 
         drawSightMeter(canvas, false);
 
-        drawDigits(GameState.valueY, GameState.valueO2 + 7, 1.0f, 159, canvas);
-        drawDigits(GameState.valueZ2, GameState.valueO2 + 7, 3.5f, 159, canvas);
+        drawDigits(GameState.currentScore, GameState.hudColumn + 7, 1.0f, 159, canvas);
+        drawDigits(GameState.highScore, GameState.hudColumn + 7, 3.5f, 159, canvas);
 
-        drawStockBars(GameState.valueO2 + 1, canvas);
+        drawStockBars(GameState.hudColumn + 1, canvas);
 
         // The gauge is drawn in rows of up to eight steps each.
         int sum = GameState.loopCount + 1;
@@ -1397,81 +1397,81 @@ class UiUtil {
             this.srcRect.top = this.gaugeY;
             this.srcRect.right = this.gaugeX + barWidth;
             this.srcRect.bottom = this.gaugeY + this.gaugeBarHeight;
-            // Each further row is placed one GameState.valueI2 lower, starting at row 14.
-            this.dstRect.top = ((i + 14) * GameState.valueI2) - 1;
-            this.dstRect.bottom = (((i + 14) * GameState.valueI2) - 1) + this.gaugeBarHeight;
-            this.dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
-            this.dstRect.right = ((GameState.valueO2 + 1) * GameState.valueI2) + barWidth;
+            // Each further row is placed one GameState.tileSize lower, starting at row 14.
+            this.dstRect.top = ((i + 14) * GameState.tileSize) - 1;
+            this.dstRect.bottom = (((i + 14) * GameState.tileSize) - 1) + this.gaugeBarHeight;
+            this.dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
+            this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + barWidth;
             canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
             sum -= 8;
         }
 
         if (!GameState.flage0) {
-            if ((GameState.flagX && !GameState.flagY) || GameState.flagb0) {
+            if ((GameState.gameInPlay && !GameState.demoRunning) || GameState.flagb0) {
                 this.srcRect.top = this.scoreX;
                 this.srcRect.bottom = this.scoreX + this.sizeWide640;
                 this.srcRect.left = this.sizeTiny42;
                 this.srcRect.right = this.sizeTiny42 + this.sizeMid318;
-                this.dstRect.top = GameState.valueI2 * 15;
-                this.dstRect.bottom = (GameState.valueI2 * 15) + this.sizeWide640;
-                this.dstRect.left = ((GameState.valueO2 + 1) * GameState.valueI2) + (GameState.speedP * 97.0f);
+                this.dstRect.top = GameState.tileSize * 15;
+                this.dstRect.bottom = (GameState.tileSize * 15) + this.sizeWide640;
+                this.dstRect.left = ((GameState.hudColumn + 1) * GameState.tileSize) + (GameState.pixelScale * 97.0f);
                 this.dstRect.right = this.dstRect.left + this.sizeMid318;
                 canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
                 drawControlLabels();
             } else if (!GameState.flagt3) {
-                // Bit 64 of valued chooses between the label panel and the banner.
-                if ((GameState.valued & 64) != 64) {
+                // Bit 64 of tickCounter chooses between the label panel and the banner.
+                if ((GameState.tickCounter & 64) != 64) {
                     this.srcRect.top = this.labelTop;
                     this.srcRect.bottom = this.labelTop + this.labelHeight;
                     this.srcRect.left = this.labelLeft;
                     this.srcRect.right = this.labelLeft + this.labelWidth;
-                    this.dstRect.top = GameState.valueI2 * 15;
-                    this.dstRect.bottom = (GameState.valueI2 * 15) + this.labelHeight;
-                    this.dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
-                    this.dstRect.right = ((GameState.valueO2 + 1) * GameState.valueI2) + this.labelWidth;
+                    this.dstRect.top = GameState.tileSize * 15;
+                    this.dstRect.bottom = (GameState.tileSize * 15) + this.labelHeight;
+                    this.dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
+                    this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + this.labelWidth;
                     canvas.drawBitmap(bitmapB, this.srcRect, this.dstRect, null);
-                    GameState.paint.setTextSize(this.textScales[GameScreen.languageIndex] * GameState.speedP);
+                    GameState.paint.setTextSize(this.textScales[GameScreen.languageIndex] * GameState.pixelScale);
                     // Opaque black, 0xFF000000.
                     GameState.paint.setColor(-16777216);
                     GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                     String localizedText = getLocalizedText(1);
-                    GameState.canvas.drawText(localizedText, (int) (((GameState.valueO2 + 1) * GameState.valueI2) + (this.scaleTable[GameScreen.languageIndex] * GameState.valueI2)), (int) (GameState.valueI2 * 17.6f), GameState.paint);
+                    GameState.canvas.drawText(localizedText, (int) (((GameState.hudColumn + 1) * GameState.tileSize) + (this.scaleTable[GameScreen.languageIndex] * GameState.tileSize)), (int) (GameState.tileSize * 17.6f), GameState.paint);
                 } else if (GameState.gamesPlayed <= 4) {
-                    GameView.adBanner.drawScaledSprite(GameState.valueO2 + 1, 16, 13.5f, canvas);
+                    GameView.adBanner.drawScaledSprite(GameState.hudColumn + 1, 16, 13.5f, canvas);
                     // Language 12 gets a smaller text size, 100 instead of 110.
                     if (GameScreen.languageIndex == 12) {
-                        GameState.paint.setTextSize(GameState.speedP * 100.0f);
+                        GameState.paint.setTextSize(GameState.pixelScale * 100.0f);
                     } else {
-                        GameState.paint.setTextSize(GameState.speedP * 110.0f);
+                        GameState.paint.setTextSize(GameState.pixelScale * 110.0f);
                     }
                     // Opaque dark gray, 0xFF444444.
                     GameState.paint.setColor(-12303292);
                     GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                     String localizedText2 = getLocalizedText(2);
-                    // The text is skipped only when bits 4 and 8 of valued are both set.
-                    if ((GameState.valued & 12) != 12) {
-                        GameState.canvas.drawText(localizedText2, (int) ((GameState.valueO2 * GameState.valueI2) + (GameState.valueI2 * 0.1f)), (int) (GameState.valueI2 * 20.1f), GameState.paint);
+                    // The text is skipped only when bits 4 and 8 of tickCounter are both set.
+                    if ((GameState.tickCounter & 12) != 12) {
+                        GameState.canvas.drawText(localizedText2, (int) ((GameState.hudColumn * GameState.tileSize) + (GameState.tileSize * 0.1f)), (int) (GameState.tileSize * 20.1f), GameState.paint);
                     }
                 }
             }
         }
 
-        if (!GameState.flagX || GameState.flagY || GameState.flagz1) {
+        if (!GameState.gameInPlay || GameState.demoRunning || GameState.flagz1) {
             this.srcRect.top = 0;
             this.srcRect.bottom = bitmapD.getHeight();
             this.srcRect.left = 0;
             this.srcRect.right = bitmapD.getWidth();
-            this.dstRect.top = GameState.valueI2 * 9;
-            this.dstRect.bottom = (GameState.valueI2 * 9) + bitmapD.getHeight();
-            this.dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
-            this.dstRect.right = ((GameState.valueO2 + 1) * GameState.valueI2) + bitmapD.getWidth();
+            this.dstRect.top = GameState.tileSize * 9;
+            this.dstRect.bottom = (GameState.tileSize * 9) + bitmapD.getHeight();
+            this.dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
+            this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + bitmapD.getWidth();
             canvas.drawBitmap(bitmapD, this.srcRect, this.dstRect, null);
             if (!GameState.flagt3) {
-                drawDigits(GameView.player.getCoins(), GameState.valueO2 + 5, 12.0f, 159, canvas);
-            } else if ((GameState.valued & 4) == 0) {
-                drawDigits(GameView.player.getCoins(), GameState.valueO2 + 5, 12.0f, 159, canvas);
+                drawDigits(GameView.player.getCoins(), GameState.hudColumn + 5, 12.0f, 159, canvas);
+            } else if ((GameState.tickCounter & 4) == 0) {
+                drawDigits(GameView.player.getCoins(), GameState.hudColumn + 5, 12.0f, 159, canvas);
             }
         }
     }
@@ -1480,35 +1480,35 @@ class UiUtil {
     private void drawDigits(int value, int x, float y, int spriteOffset, Canvas canvas) {
         int digitOffset;
         this.srcRect.top = 0;
-        this.srcRect.bottom = GameState.valueI2;
-        this.dstRect.top = y * GameState.valueI2;
-        this.dstRect.bottom = (y * GameState.valueI2) + GameState.valueI2;
-        this.dstRect.left = x * GameState.valueI2;
-        this.dstRect.right = (x * GameState.valueI2) + GameState.valueI2;
+        this.srcRect.bottom = GameState.tileSize;
+        this.dstRect.top = y * GameState.tileSize;
+        this.dstRect.bottom = (y * GameState.tileSize) + GameState.tileSize;
+        this.dstRect.left = x * GameState.tileSize;
+        this.dstRect.right = (x * GameState.tileSize) + GameState.tileSize;
         // Zero is drawn as two zero glyphs, at column x and x - 1. The loop below never runs for
         // zero or a negative value, so a negative value draws nothing.
         if (value == 0) {
-            this.srcRect.left = (int) ((spriteOffset * GameState.speedJ) + 0.5d);
-            this.srcRect.right = this.srcRect.left + GameState.valueI2;
+            this.srcRect.left = (int) ((spriteOffset * GameState.unitSizeFloat) + 0.5d);
+            this.srcRect.right = this.srcRect.left + GameState.tileSize;
             canvas.drawBitmap(GameRenderer.spriteFrames[GameRenderer.frame], this.srcRect, this.dstRect, null);
-            this.dstRect.left -= GameState.valueI2;
+            this.dstRect.left -= GameState.tileSize;
             RectF rectF = this.dstRect;
-            rectF.right -= GameState.valueI2;
+            rectF.right -= GameState.tileSize;
             canvas.drawBitmap(GameRenderer.spriteFrames[GameRenderer.frame], this.srcRect, this.dstRect, null);
             return;
         }
 
         int adjusted = value;
         while (adjusted > 0) {
-            // Source x is (digit + spriteOffset) * speedJ, rounded half up. Digit 3 with offset
-            // 159 and speedJ 2.0 gives 324.5, which becomes 324.
-            digitOffset = (int) (((adjusted % 10) + spriteOffset) * GameState.speedJ + 0.5d);
+            // Source x is (digit + spriteOffset) * unitSizeFloat, rounded half up. Digit 3 with offset
+            // 159 and unitSizeFloat 2.0 gives 324.5, which becomes 324.
+            digitOffset = (int) (((adjusted % 10) + spriteOffset) * GameState.unitSizeFloat + 0.5d);
             this.srcRect.left = digitOffset;
-            this.srcRect.right = this.srcRect.left + GameState.valueI2;
+            this.srcRect.right = this.srcRect.left + GameState.tileSize;
             canvas.drawBitmap(GameRenderer.spriteFrames[GameRenderer.frame], this.srcRect, this.dstRect, null);
-            this.dstRect.left -= GameState.valueI2;
+            this.dstRect.left -= GameState.tileSize;
             RectF rectF2 = this.dstRect;
-            rectF2.right -= GameState.valueI2;
+            rectF2.right -= GameState.tileSize;
             adjusted /= 10;
         }
     }
@@ -1598,9 +1598,9 @@ class UiUtil {
         // restoredStage starts as a copy of the restored stage.
         GameState.restoredStage = GameState.stage;
         GameState.gameType = this.decodedBuffer[3];
-        GameState.valueY = this.decodedBuffer[4];
-        GameState.intk0 = this.decodedBuffer[5];
-        GameState.valueD = this.decodedBuffer[6];
+        GameState.currentScore = this.decodedBuffer[4];
+        GameState.restoredFuel = this.decodedBuffer[5];
+        GameState.stageReached = this.decodedBuffer[6];
         // This flag and the three below are true only for exactly 1. Any other stored value gives
         // false.
         if (this.decodedBuffer[7] == 1) {
@@ -1623,7 +1623,7 @@ class UiUtil {
         } else {
             GameState.flagH = false;
         }
-        GameState.valueI = this.decodedBuffer[12];
+        GameState.restoredSector = this.decodedBuffer[12];
         GameState.restoredShotsFired = this.decodedBuffer[16];
         GameState.restoredShotsHit = this.decodedBuffer[17];
         GameState.restoredEnemiesDestroyed = this.decodedBuffer[18];
@@ -1659,131 +1659,131 @@ class UiUtil {
     }
 
     void updateControls() {
-        // Dead zone in pixels, scaled with speedP. A speedP of 1.5 gives 10.
-        int speedP = (int) (GameState.speedP * 7.0f);
-        boolean oldRunButton = GameState.flagE0;
-        boolean oldJumpButton = GameState.flagF0;
+        // Dead zone in pixels, scaled with pixelScale. A pixelScale of 1.5 gives 10.
+        int deadZone = (int) (GameState.pixelScale * 7.0f);
+        boolean oldRunButton = GameState.laserHeld;
+        boolean oldJumpButton = GameState.bombHeld;
         // The previous button states are captured before clearFlagsThree runs, so the press edges
         // below can compare against them.
         clearFlagsThree();
-        if (GameState.intG0 == 0) {
-            if (!GameState.flagY && GameState.flago0) {
+        if (GameState.controlMode == 0) {
+            if (!GameState.demoRunning && GameState.steerTouchDown) {
                 int x = GameState.intq0 + GameState.touchOffsetX;
                 int y = GameState.intr0 + GameState.touchOffsetY;
                 // The two axes are tested separately, so one horizontal and one vertical flag can
                 // be set together.
-                if (GameState.intu0 < x - speedP) {
-                    GameState.flag00 = true;
-                } else if (GameState.intu0 > x + speedP) {
-                    GameState.flagB0 = true;
+                if (GameState.steerTouchX < x - deadZone) {
+                    GameState.steerLeft = true;
+                } else if (GameState.steerTouchX > x + deadZone) {
+                    GameState.steerRight = true;
                 }
-                if (GameState.intv0 < y - speedP) {
-                    GameState.flagC0 = true;
-                } else if (GameState.intv0 > y + speedP) {
-                    GameState.flagD0 = true;
+                if (GameState.steerTouchY < y - deadZone) {
+                    GameState.steerUp = true;
+                } else if (GameState.steerTouchY > y + deadZone) {
+                    GameState.steerDown = true;
                 }
             }
-        } else if (GameState.intG0 == 1) {
-            if (!GameState.flagY && GameState.flago0) {
-                // Results run from 1 to 8 and match the mode 0 flags: 1 sets flagC0, 3 sets
-                // flagB0, 5 sets flagD0, 7 sets flag00, and even numbers combine their neighbours.
+        } else if (GameState.controlMode == 1) {
+            if (!GameState.demoRunning && GameState.steerTouchDown) {
+                // Results run from 1 to 8 and match the mode 0 flags: 1 sets steerUp, 3 sets
+                // steerRight, 5 sets steerDown, 7 sets steerLeft, and even numbers combine their neighbours.
                 // Any other result sets nothing.
                 switch (GameView.get8Direction()) {
                     case 1:
-                        GameState.flagC0 = true;
+                        GameState.steerUp = true;
                         break;
                     case 2:
-                        GameState.flagB0 = true;
-                        GameState.flagC0 = true;
+                        GameState.steerRight = true;
+                        GameState.steerUp = true;
                         break;
                     case 3:
-                        GameState.flagB0 = true;
+                        GameState.steerRight = true;
                         break;
                     case 4:
-                        GameState.flagB0 = true;
-                        GameState.flagD0 = true;
+                        GameState.steerRight = true;
+                        GameState.steerDown = true;
                         break;
                     case 5:
-                        GameState.flagD0 = true;
+                        GameState.steerDown = true;
                         break;
                     case 6:
-                        GameState.flag00 = true;
-                        GameState.flagD0 = true;
+                        GameState.steerLeft = true;
+                        GameState.steerDown = true;
                         break;
                     case 7:
-                        GameState.flag00 = true;
+                        GameState.steerLeft = true;
                         break;
                     case 8:
-                        GameState.flag00 = true;
-                        GameState.flagC0 = true;
+                        GameState.steerLeft = true;
+                        GameState.steerUp = true;
                         break;
                 }
             }
         }
         // Key flags are added to the touch flags, and nothing here clears them. Each of flagS0 to
-        // flagW0 sets flagE0 when its matching setting is 0, otherwise flagF0.
-        if (GameState.flagN0 && GameState.flagX) {
+        // flagW0 sets laserHeld when its matching setting is 0, otherwise bombHeld.
+        if (GameState.flagN0 && GameState.gameInPlay) {
             if (GameState.flagO0) {
-                GameState.flagC0 = true;
+                GameState.steerUp = true;
             }
             if (GameState.flagP0) {
-                GameState.flagD0 = true;
+                GameState.steerDown = true;
             }
             if (GameState.flagQ0) {
-                GameState.flag00 = true;
+                GameState.steerLeft = true;
             }
             if (GameState.flagR0) {
-                GameState.flagB0 = true;
+                GameState.steerRight = true;
             }
             if (GameState.flagS0) {
                 if (GameState.firstOption == 0) {
-                    GameState.flagE0 = true;
+                    GameState.laserHeld = true;
                 } else {
-                    GameState.flagF0 = true;
+                    GameState.bombHeld = true;
                 }
             }
             if (GameState.flagT0) {
                 if (GameState.secondOption == 0) {
-                    GameState.flagE0 = true;
+                    GameState.laserHeld = true;
                 } else {
-                    GameState.flagF0 = true;
+                    GameState.bombHeld = true;
                 }
             }
             if (GameState.flagU0) {
                 if (GameState.thirdOption == 0) {
-                    GameState.flagE0 = true;
+                    GameState.laserHeld = true;
                 } else {
-                    GameState.flagF0 = true;
+                    GameState.bombHeld = true;
                 }
             }
             if (GameState.flagV0) {
                 if (GameState.fourthOption == 0) {
-                    GameState.flagE0 = true;
+                    GameState.laserHeld = true;
                 } else {
-                    GameState.flagF0 = true;
+                    GameState.bombHeld = true;
                 }
             }
             if (GameState.flagW0) {
                 if (GameState.fifthOption == 0) {
-                    GameState.flagE0 = true;
+                    GameState.laserHeld = true;
                 } else {
-                    GameState.flagF0 = true;
+                    GameState.bombHeld = true;
                 }
             }
         }
         if (GameState.flagp0) {
             // Both button hit tests include their edges.
-            if (GameState.intw0 >= this.animTimer && GameState.intw0 <= this.animTimer + this.cellSize8 && GameState.intx0 >= this.minY && GameState.intx0 <= this.minY + this.cellSize5) {
-                GameState.flagE0 = true;
+            if (GameState.buttonTouchX >= this.animTimer && GameState.buttonTouchX <= this.animTimer + this.cellSize8 && GameState.buttonTouchY >= this.minY && GameState.buttonTouchY <= this.minY + this.cellSize5) {
+                GameState.laserHeld = true;
                 // flagy0 is raised only when the button was not already held, so holding it does
                 // not repeat the edge.
                 if (!oldRunButton) {
                     GameState.flagy0 = true;
                 }
             }
-            if (GameState.intw0 >= this.columnSpan && GameState.intw0 <= this.columnSpan + this.cellSize8 && GameState.intx0 >= this.scrollOffset && GameState.intx0 <= this.scrollOffset + this.cellSize5) {
-                GameState.flagF0 = true;
-                // Same edge rule as above, for flagF0 and flagz0.
+            if (GameState.buttonTouchX >= this.columnSpan && GameState.buttonTouchX <= this.columnSpan + this.cellSize8 && GameState.buttonTouchY >= this.scrollOffset && GameState.buttonTouchY <= this.scrollOffset + this.cellSize5) {
+                GameState.bombHeld = true;
+                // Same edge rule as above, for bombHeld and flagz0.
                 if (!oldJumpButton) {
                     GameState.flagz0 = true;
                 }
@@ -1801,9 +1801,9 @@ class UiUtil {
             return;
         }
 
-        // filter false keeps hard pixel edges when scaling. A speedP of 1.5 gives 1740 by 1245
+        // filter false keeps hard pixel edges when scaling. A pixelScale of 1.5 gives 1740 by 1245
         // pixels.
-        Bitmap scaled = Bitmap.createScaledBitmap(original, (int) (GameState.speedP * 1160.0f), (int) (GameState.speedP * 830.0f), false);
+        Bitmap scaled = Bitmap.createScaledBitmap(original, (int) (GameState.pixelScale * 1160.0f), (int) (GameState.pixelScale * 830.0f), false);
         // Each source is recycled right after scaling, so only one full-size decode is held at a
         // time.
         original.recycle();
@@ -1817,15 +1817,15 @@ class UiUtil {
         loadScaledSprite(context);
 
         original = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapc);
-        bitmapC = Bitmap.createScaledBitmap(original, (int) (GameState.speedP * 860.0f), (int) (GameState.speedP * 750.0f), false);
+        bitmapC = Bitmap.createScaledBitmap(original, (int) (GameState.pixelScale * 860.0f), (int) (GameState.pixelScale * 750.0f), false);
         original.recycle();
 
         original = BitmapFactory.decodeResource(context.getResources(), R.drawable.mission_5);
-        bitmapD = Bitmap.createScaledBitmap(original, (int) (GameState.speedP * 512.0f), (int) (GameState.speedP * 384.0f), false);
+        bitmapD = Bitmap.createScaledBitmap(original, (int) (GameState.pixelScale * 512.0f), (int) (GameState.pixelScale * 384.0f), false);
         original.recycle();
 
         original = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapd);
-        backgroundBitmap = Bitmap.createScaledBitmap(original, (int) (GameState.speedP * 120.0f), (int) (GameState.speedP * 1600.0f), false);
+        backgroundBitmap = Bitmap.createScaledBitmap(original, (int) (GameState.pixelScale * 120.0f), (int) (GameState.pixelScale * 1600.0f), false);
         original.recycle();
     }
 
@@ -1842,7 +1842,7 @@ class UiUtil {
         Bitmap preTransformedMenuImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.menuimage);
         // The menu image is scaled to 481×640 times scaleFactor without filtering, and the
         // unscaled source is then recycled.
-        bitmapB = Bitmap.createScaledBitmap(preTransformedMenuImage, (int) (481 * GameState.speedP), (int) (640 * GameState.speedP), false);
+        bitmapB = Bitmap.createScaledBitmap(preTransformedMenuImage, (int) (481 * GameState.pixelScale), (int) (640 * GameState.pixelScale), false);
         preTransformedMenuImage.recycle();
     }
 
@@ -1854,9 +1854,9 @@ class UiUtil {
         srcRect.bottom = labelTop + labelHeight;
         srcRect.left = labelLeft;
         srcRect.right = labelLeft + labelWidth;
-        dstRect.top = GameState.valueI2 * y;
+        dstRect.top = GameState.tileSize * y;
         dstRect.bottom = dstRect.top + (labelHeight * f);
-        dstRect.left = GameState.valueI2 * x;
+        dstRect.left = GameState.tileSize * x;
         float k = ((float) labelWidth) * f;
         dstRect.right = dstRect.left + k;
         canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
@@ -1867,22 +1867,22 @@ class UiUtil {
         srcRect.bottom = meterY + meterHeight;
         srcRect.left = meterX;
         srcRect.right = meterX + meterWidth;
-        dstRect.top = GameState.valueI2 * y;
+        dstRect.top = GameState.tileSize * y;
         dstRect.bottom = dstRect.top + meterHeight;
-        dstRect.left = GameState.valueI2 * (x + 2);
+        dstRect.left = GameState.tileSize * (x + 2);
         dstRect.right = dstRect.left + meterWidth;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
         // `frameCounter & 127` is 0..127, so the source column moves 2 scaled pixels left per
         // frame and wraps every 128 frames. At scale 1 it runs from 542 at frame 0 down to 288 at
         // frame 127. The + 0.5 rounds instead of truncating.
-        srcRect.left = (int) (GameState.speedP * 32.0F + 0.5 + (255 - (GameState.valued & 127)) * 2 * GameState.speedP);
-        srcRect.top = (int) (GameState.speedP * 760.0F + 0.5);
+        srcRect.left = (int) (GameState.pixelScale * 32.0F + 0.5 + (255 - (GameState.tickCounter & 127)) * 2 * GameState.pixelScale);
+        srcRect.top = (int) (GameState.pixelScale * 760.0F + 0.5);
         srcRect.right = srcRect.left + glyphWidth;
         srcRect.bottom = srcRect.top + glyphHeight;
-        dstRect.top = GameState.valueI2 * (y + 1);
+        dstRect.top = GameState.tileSize * (y + 1);
         dstRect.bottom = dstRect.top + glyphHeight;
-        dstRect.left = GameState.valueI2 * x;
+        dstRect.left = GameState.tileSize * x;
         dstRect.right = dstRect.left + glyphWidth;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
     }
@@ -1893,10 +1893,10 @@ class UiUtil {
         srcRect.left = menuLeft;
         srcRect.right = menuLeft + menuWidth;
 
-        float tmp = (GameState.valueI2 * 24);
+        float tmp = (GameState.tileSize * 24);
 
         int m;
-        if (GameState.intG0 == 0) {
+        if (GameState.controlMode == 0) {
             m = 6;
         }
         else {
@@ -1907,37 +1907,37 @@ class UiUtil {
         // rows lower, and each is two units tall with its text baseline 1.5 units down.
         float row0 = GameState.menuRow - 0.5f;
         float row1 = GameState.menuRow + 3 - 0.5f;
-        float y1 = GameState.valueI2 * row0;
-        float y2 = GameState.valueI2 * row1;
-        float x = tmp - GameState.valueI2 * 2;
+        float y1 = GameState.tileSize * row0;
+        float y2 = GameState.tileSize * row1;
+        float x = tmp - GameState.tileSize * 2;
 
         Paint paint = GameState.paint;
         paint.setTextAlign(Paint.Align.CENTER);
 
         // This is the centre of the 24-unit box: m + 1 + 11 grid units from the left edge.
-        float centerX = m * GameState.valueI2 + (GameState.valueI2 * 1) + (x / 2.0f);
+        float centerX = m * GameState.tileSize + (GameState.tileSize * 1) + (x / 2.0f);
 
         dstRect.top = y1;
-        dstRect.bottom = y1 + (GameState.valueI2 * 2);
-        dstRect.left = m * GameState.valueI2;
+        dstRect.bottom = y1 + (GameState.tileSize * 2);
+        dstRect.left = m * GameState.tileSize;
         dstRect.right = dstRect.left + tmp;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
-        drawFittedLabelCentered(59, centerX, (row0 + 1.5f) * GameState.valueI2, 96.0F, x, Color.WHITE);
+        drawFittedLabelCentered(59, centerX, (row0 + 1.5f) * GameState.tileSize, 96.0F, x, Color.WHITE);
 
         dstRect.top = y2;
-        dstRect.bottom = y2 + (GameState.valueI2 * 2);
-        dstRect.left = m * GameState.valueI2;
+        dstRect.bottom = y2 + (GameState.tileSize * 2);
+        dstRect.left = m * GameState.tileSize;
         dstRect.right = dstRect.left + tmp;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
         if (!GameState.adsForced) {
-            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.valueI2, 96.0F, x, Color.WHITE);
+            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.tileSize, 96.0F, x, Color.WHITE);
         }
         else {
             // GameState.paint is shared, so strike-through must be turned off again after drawing.
             paint.setStrikeThruText(true);
-            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.valueI2, 96.0F, x, Color.BLACK);
+            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.tileSize, 96.0F, x, Color.BLACK);
             paint.setStrikeThruText(false);
         }
 
@@ -2010,8 +2010,8 @@ class UiUtil {
         GameState.savedPosition = loadedData[15];
         GameState.savedProgress = loadedData[21];
         GameState.savedCount = loadedData[22];
-        GameState.timeN2 = loadedData[23] * 1000L;
-        GameState.intO2 = loadedData[24];
+        GameState.bonusDueTime = loadedData[23] * 1000L;
+        GameState.bonusIntervalIndex = loadedData[24];
 
         // A valid file must have a nonzero stage. A file written by clearGameState decodes slot 14
         // to 0, so it loads as nothing saved.
@@ -2042,8 +2042,8 @@ class UiUtil {
 
         saveData[8] = 0;
         saveData[13] = 0;
-        saveData[23] = ((int) (GameState.timeN2 / 1000L) ^ xorKey) + offset;
-        saveData[24] = (GameState.intO2 ^ xorKey) + offset;
+        saveData[23] = ((int) (GameState.bonusDueTime / 1000L) ^ xorKey) + offset;
+        saveData[24] = (GameState.bonusIntervalIndex ^ xorKey) + offset;
 
         int sum = 0;
         for (int i = 0; i < 32; i++) {
@@ -2099,7 +2099,7 @@ class UiUtil {
         saveData[1] = (GameState.loopCount ^ xorKey) + offset;
         saveData[2] = (GameState.stage ^ xorKey) + offset;
         saveData[3] = (GameState.gameType ^ xorKey) + offset;
-        saveData[4] = (GameState.valueY ^ xorKey) + offset;
+        saveData[4] = (GameState.currentScore ^ xorKey) + offset;
         saveData[5] = (GameState.fuel ^ xorKey) + offset;
         saveData[6] = (GameState.bombCount ^ xorKey) + offset;
 
@@ -2137,8 +2137,8 @@ class UiUtil {
         saveData[20] = (GameState.fuelCollected ^ xorKey) + offset;
         saveData[21] = (GameState.savedProgress ^ xorKey) + offset;
         saveData[22] = (count ^ xorKey) + offset;
-        saveData[23] = ((int) (GameState.timeN2 / 1000L) ^ xorKey) + offset;
-        saveData[24] = (GameState.intO2 ^ xorKey) + offset;
+        saveData[23] = ((int) (GameState.bonusDueTime / 1000L) ^ xorKey) + offset;
+        saveData[24] = (GameState.bonusIntervalIndex ^ xorKey) + offset;
         saveData[25] = (GameState.bonusPoints ^ xorKey) + offset;
         saveData[26] = (GameState.bonusLevel ^ xorKey) + offset;
         saveData[27] = (GameState.shotsFired ^ xorKey) + offset;
@@ -2215,7 +2215,7 @@ class UiUtil {
      * does not ask again.
      */
     void openRatingPage(Activity activity) {
-        GameState.intb2 = 7;
+        GameState.rateResponse = 7;
     }
 
     int getLaunchCount() {
@@ -2275,7 +2275,7 @@ class UiUtil {
     }
 
     void drawScreen(Canvas canvas, Paint paint) {
-        if (GameState.intG0 == 1) {
+        if (GameState.controlMode == 1) {
             drawHud(canvas, paint);
         } else {
             drawHud2(canvas, paint);
@@ -2343,11 +2343,11 @@ class UiUtil {
     }
 
     void setScoreFromTable() {
-        GameState.valueZ2 = GameState.scoreSlots[0];
+        GameState.highScore = GameState.scoreSlots[0];
     }
 
     void setScoreFromAltTable() {
-        GameState.valueZ2 = GameState.brutalScoreSlots[0];
+        GameState.highScore = GameState.brutalScoreSlots[0];
     }
 
     void idle() {}
@@ -2389,7 +2389,7 @@ class UiUtil {
 	 * count=3 and unit 40, touchX must lie in [80, 200).
 	 */
 	static boolean isTouchInGrid(int touchGridX, int touchGridY, int cellCount, int touchGridY2) {
-		return GameState.flagh0 && GameState.touchX >= GameState.flagBVerticalBottomLeft * touchGridX && GameState.touchX < ( touchGridX + cellCount ) * GameState.flagBVerticalBottomLeft && GameState.touchY >= GameState.flagBVerticalBottomLeft * touchGridY && GameState.touchY < ( touchGridY + touchGridY2 ) * GameState.flagBVerticalBottomLeft;
+		return GameState.tapPending && GameState.touchX >= GameState.unitSize * touchGridX && GameState.touchX < ( touchGridX + cellCount ) * GameState.unitSize && GameState.touchY >= GameState.unitSize * touchGridY && GameState.touchY < ( touchGridY + touchGridY2 ) * GameState.unitSize;
 	}
 
 	/**
@@ -2397,7 +2397,7 @@ class UiUtil {
 	 * whenever no touch is down.
 	 */
 	static boolean isTouchInRectF(float touchRectX, float touchRectY, float touchRectX2, float touchRectY2) {
-		if( GameState.flagh0 ) {
+		if( GameState.tapPending ) {
 			int touchX = GameState.touchX;
 			if( touchX >= touchRectX && touchX < touchRectX + touchRectX2 ) {
 				int touchY = GameState.touchY;
@@ -2534,11 +2534,11 @@ class UiUtil {
 		words[21] = value;
 		words[22] = value;
 		GameView.timedBonus.restartTimer();
-		int seconds = (int)( GameState.timeN2 / 1000L );
+		int seconds = (int)( GameState.bonusDueTime / 1000L );
 		int[] words2 = checksumWords;
 		// Encoded as (x ^ product7) + product3; seconds are truncated from milliseconds.
 		words2[23] = (seconds ^ product7) + product3;
-		words2[24] = (GameState.intO2 ^ product7) + product3;
+		words2[24] = (GameState.bonusIntervalIndex ^ product7) + product3;
 		words2[25] = value;
 		words2[26] = value;
 		words2[27] = value;
@@ -2582,8 +2582,8 @@ class UiUtil {
 
         label = getLocalizedText(labelIndex);
         // The returned size is the unshrunk scaled size, even when the label was shrunk to fit.
-        origFontSize = fontSize * GameState.speedP; // Remember the goal font size
-        fontSize *= GameState.speedP;
+        origFontSize = fontSize * GameState.pixelScale; // Remember the goal font size
+        fontSize *= GameState.pixelScale;
         GameState.paint.setTextSize(fontSize); // Set font size
         labelWidth = GameState.paint.measureText(label);
         if (labelWidth > maxWidth)
@@ -2629,7 +2629,7 @@ class UiUtil {
     static void drawPlainText(String label, float leftX, float baselineY, float fontSize, int color)
     {
         // Set font size
-        GameState.paint.setTextSize(fontSize * GameState.speedP);
+        GameState.paint.setTextSize(fontSize * GameState.pixelScale);
         // Set the color of the text
         GameState.paint.setColor(color);
         // Draw the actual text
@@ -2654,8 +2654,8 @@ class UiUtil {
         String label;
 
         label = getLocalizedText(labelIndex);
-        origFontSize = fontSize * GameState.speedP; // Remember the goal font size
-        fontSize *= GameState.speedP;
+        origFontSize = fontSize * GameState.pixelScale; // Remember the goal font size
+        fontSize *= GameState.pixelScale;
         GameState.paint.setTextSize(fontSize); // Set font size
         labelWidth = GameState.paint.measureText(label);
         if (labelWidth > maxWidth)
@@ -2710,11 +2710,11 @@ class UiUtil {
         srcRect.top = frameY;
         srcRect.bottom = srcRect.top + frameHeight;
 
-        dstRect.top = GameState.valueI2 * 5.5f;
+        dstRect.top = GameState.tileSize * 5.5f;
         dstRect.bottom = dstRect.top + frameHeight;
         if (!animate)
         {
-            baseLeft = GameState.valueO2 * GameState.valueI2;
+            baseLeft = GameState.hudColumn * GameState.tileSize;
             dstRect.left = baseLeft;
             dstRect.right = dstRect.left + frameWidth;
         }
@@ -2725,11 +2725,11 @@ class UiUtil {
             dstRect.right = dstRect.left + frameWidth;
             // Source and destination both move right by a quarter cell, so the frame loses its
             // left strip without stretching. Both rects become narrower by the same amount.
-            srcRect.left = frameX + GameState.valueI2 / 4;
-            dstRect.left = dstRect.left + GameState.valueI2 / 4;
+            srcRect.left = frameX + GameState.tileSize / 4;
+            dstRect.left = dstRect.left + GameState.tileSize / 4;
         }
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
-        if (GameState.flagX)
+        if (GameState.gameInPlay)
         {
             if (GameState.blinkCountdown >= 0) // Marker blinks while the countdown runs
             {
@@ -2745,18 +2745,18 @@ class UiUtil {
 
             // Marker 10 uses a fixed width of 264 unscaled units instead of markerWidth. For
             // example, at scale 0.5 that is 132 pixels.
-            if (GameState.markerIndex == 10) markerDrawWidth = (int)(264 * GameState.speedP + 0.5);
+            if (GameState.markerIndex == 10) markerDrawWidth = (int)(264 * GameState.pixelScale + 0.5);
             // positionTable holds x,y pairs in unscaled units, so markerIndex must be 0..11 for
             // its 24 entries. Adding 0.5 before the int cast rounds to the nearest pixel.
             int row = 2 * GameState.markerIndex;
-            srcRect.left = (int)(positionTable[row] * GameState.speedP + 0.5);
-            srcRect.top = (int)(positionTable[row + 1] * GameState.speedP + 0.5);
+            srcRect.left = (int)(positionTable[row] * GameState.pixelScale + 0.5);
+            srcRect.top = (int)(positionTable[row + 1] * GameState.pixelScale + 0.5);
             srcRect.right = srcRect.left + markerDrawWidth;
             srcRect.bottom = srcRect.top + markerHeight;
             // dstRect.top still holds the frame's top here, so the marker's y offset is measured
             // from the frame; it must stay before any other write to dstRect.top.
-            dstRect.left = baseLeft + (offsetTable[row] * GameState.speedP + 0.5f);
-            dstRect.top = dstRect.top + (offsetTable[row + 1] * GameState.speedP + 0.5f);
+            dstRect.left = baseLeft + (offsetTable[row] * GameState.pixelScale + 0.5f);
+            dstRect.top = dstRect.top + (offsetTable[row + 1] * GameState.pixelScale + 0.5f);
             dstRect.right = dstRect.left + markerDrawWidth;
             dstRect.bottom = dstRect.top + markerHeight;
             canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
@@ -2767,13 +2767,13 @@ class UiUtil {
     {
         // Demo play never changes the score, the tally or the high score. The high score follows
         // the score upward in place.
-        if (!GameState.flagY)
+        if (!GameState.demoRunning)
         {
-            GameState.valueY += addedScore;
+            GameState.currentScore += addedScore;
             GameState.scoreTally += addedScore;
-            if (GameState.valueY > GameState.valueZ2) // Is current score higher than high score
+            if (GameState.currentScore > GameState.highScore) // Is current score higher than high score
             {
-                GameState.valueZ2 = GameState.valueY; // Set a new high score
+                GameState.highScore = GameState.currentScore; // Set a new high score
             }
         }
     }
@@ -2823,12 +2823,12 @@ class UiUtil {
     {
         GameState.flagz0 = false;
         GameState.flagy0 = false;
-        GameState.flagF0 = false;
-        GameState.flagE0 = false;
-        GameState.flagD0 = false;
-        GameState.flagC0 = false;
-        GameState.flagB0 = false;
-        GameState.flag00 = false;
+        GameState.bombHeld = false;
+        GameState.laserHeld = false;
+        GameState.steerDown = false;
+        GameState.steerUp = false;
+        GameState.steerRight = false;
+        GameState.steerLeft = false;
     }
 
     /**
@@ -2840,40 +2840,40 @@ class UiUtil {
     {
         // At 80 or above the meter is always drawn. Below 80 it blinks off for 16 of every 64
         // frames, whenever bits 4 and 5 of frameCounter are both set.
-        if (GameState.sightPosition >= 80 || (GameState.valued & 0x30) != 48)
+        if (GameState.sightPosition >= 80 || (GameState.tickCounter & 0x30) != 48)
         {
             srcRect.top = meterY;
             srcRect.bottom = srcRect.top + meterHeight;
             srcRect.left = meterX;
             srcRect.right = srcRect.left + meterWidth;
             // Draw the sight meter background
-            dstRect.top = GameState.valueI2 * 9.5f;
+            dstRect.top = GameState.tileSize * 9.5f;
             dstRect.bottom = dstRect.top + meterHeight;
             if (!animate)
             {
-                dstRect.left = (GameState.valueO2 + 3) * GameState.valueI2;
+                dstRect.left = (GameState.hudColumn + 3) * GameState.tileSize;
                 dstRect.right = dstRect.left + meterWidth;
             }
             else
             {
-                dstRect.left = GameState.valueI2 * 3;
+                dstRect.left = GameState.tileSize * 3;
                 dstRect.right = dstRect.left + meterWidth;
             }
             canvas.drawBitmap(bitmapA, srcRect, dstRect, null); // Draw the sight meter background
 
             // The source of the sight image shifts with the low byte of the sight position
-            srcRect.left = (int)(32 * GameState.speedP + 0.5 + 2 * (255 - (GameState.sightPosition & 0xff)) * GameState.speedP);
-            srcRect.top = (int)(760 * GameState.speedP + 0.5);
+            srcRect.left = (int)(32 * GameState.pixelScale + 0.5 + 2 * (255 - (GameState.sightPosition & 0xff)) * GameState.pixelScale);
+            srcRect.top = (int)(760 * GameState.pixelScale + 0.5);
             srcRect.right = srcRect.left + glyphWidth;
             srcRect.bottom = srcRect.top + glyphHeight;
-            dstRect.top = GameState.valueI2 * 10.5f;
+            dstRect.top = GameState.tileSize * 10.5f;
             dstRect.bottom = dstRect.top + glyphHeight;
             if (!animate)
             {
-                dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
+                dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
                 dstRect.right = dstRect.left + glyphWidth;
             }
-            else dstRect.left = GameState.valueI2;
+            else dstRect.left = GameState.tileSize;
             dstRect.right = dstRect.left + glyphWidth;
             canvas.drawBitmap(bitmapA, srcRect, dstRect, null); // Draw the sight icon
         }
@@ -2886,39 +2886,39 @@ class UiUtil {
     private void drawStageTitle(Canvas canvas)
     {
         // Bit 6 of frameCounter switches between the stage title and the banner every 64 frames.
-        if ((GameState.valued & 0x40) != 64)
+        if ((GameState.tickCounter & 0x40) != 64)
         {
             srcRect.top = labelTop;
             srcRect.bottom = srcRect.top + labelHeight;
             srcRect.left = labelLeft;
             srcRect.right = srcRect.left + labelWidth;
-            dstRect.top = GameState.valueI2 * 15;
+            dstRect.top = GameState.tileSize * 15;
             dstRect.bottom = dstRect.top + labelHeight;
-            dstRect.left = (GameState.valueO2 + 1) * GameState.valueI2;
+            dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
             dstRect.right = dstRect.left + labelWidth;
             canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
             // Draw the stage name in text
-            GameState.paint.setTextSize(textScales[GameScreen.languageIndex]  * GameState.speedP);
+            GameState.paint.setTextSize(textScales[GameScreen.languageIndex]  * GameState.pixelScale);
             GameState.paint.setColor(Color.BLACK);
             GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
             GameState.paint.setTextAlign(Paint.Align.LEFT);
             // Draw the stage name
-            GameState.canvas.drawText(getLocalizedText(1), (int)((GameState.valueO2 + 1) * GameState.valueI2 + scaleTable[GameScreen.languageIndex] * GameState.valueI2),
-                    (int)(17.6f * GameState.valueI2), GameState.paint);
+            GameState.canvas.drawText(getLocalizedText(1), (int)((GameState.hudColumn + 1) * GameState.tileSize + scaleTable[GameScreen.languageIndex] * GameState.tileSize),
+                    (int)(17.6f * GameState.tileSize), GameState.paint);
         }
         else
         {
             if (GameState.gamesPlayed <= 4)
             {
-                GameView.adBanner.drawScaledSprite(GameState.valueO2 + 1, 16, 13.5f, canvas);
+                GameView.adBanner.drawScaledSprite(GameState.hudColumn + 1, 16, 13.5f, canvas);
                 // Language 12 uses a smaller banner font, 100 instead of 110 unscaled units.
                 if (GameScreen.languageIndex == 12)
                 {
-                    GameState.paint.setTextSize(100 * GameState.speedP);
+                    GameState.paint.setTextSize(100 * GameState.pixelScale);
                 }
                 else
                 {
-                    GameState.paint.setTextSize(110 * GameState.speedP);
+                    GameState.paint.setTextSize(110 * GameState.pixelScale);
                 }
                 GameState.paint.setColor(0xFF444444);
                 GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -2927,11 +2927,11 @@ class UiUtil {
                 String stageText = getLocalizedText(2);
                 // The stage text blinks off for 4 of every 16 frames, whenever bits 2 and 3 are
                 // both set.
-                if ((GameState.valued & 0xc) != 12)
+                if ((GameState.tickCounter & 0xc) != 12)
                 {
-                    GameState.canvas.drawText(stageText, (int)(GameState.valueO2 * GameState.valueI2
-                                    + (GameState.valueI2 * 0.1f)),
-                            (int)(GameState.valueI2 * 20.1f), GameState.paint);
+                    GameState.canvas.drawText(stageText, (int)(GameState.hudColumn * GameState.tileSize
+                                    + (GameState.tileSize * 0.1f)),
+                            (int)(GameState.tileSize * 20.1f), GameState.paint);
                 }
             }
         }
@@ -2946,29 +2946,29 @@ class UiUtil {
         {
             // Draw control text labels
             GameState.paint.setTextAlign(Paint.Align.LEFT);
-            GameState.paint.setTextSize(80 * GameState.speedP);
+            GameState.paint.setTextSize(80 * GameState.pixelScale);
             GameState.paint.setColor(0xFFFFFFFF);
             // buttonSide 0 places the labels one column in; any other value places them three
             // columns in, with their own pixel offsets.
             if (GameState.buttonSide == 0)
             {
                 // The labels blink off for 8 of every 64 frames, whenever bits 3 to 5 are all set.
-                if ((GameState.valued & 0x38) != 0x38)
+                if ((GameState.tickCounter & 0x38) != 0x38)
                 {
-                    GameState.canvas.drawText("LASER", (GameState.valueO2 + 1) * GameState.valueI2 + 137 * GameState.speedP,
-                            (GameState.valueI2) * 18, GameState.paint);
-                    GameState.canvas.drawText("BOMBS", (GameState.valueO2 + 1) * GameState.valueI2 + 122 * GameState.speedP,
-                            (GameState.valueI2) * 23, GameState.paint);
+                    GameState.canvas.drawText("LASER", (GameState.hudColumn + 1) * GameState.tileSize + 137 * GameState.pixelScale,
+                            (GameState.tileSize) * 18, GameState.paint);
+                    GameState.canvas.drawText("BOMBS", (GameState.hudColumn + 1) * GameState.tileSize + 122 * GameState.pixelScale,
+                            (GameState.tileSize) * 23, GameState.paint);
                 }
             }
             else
             {
-                if ((GameState.valued & 0x38) != 0x38)
+                if ((GameState.tickCounter & 0x38) != 0x38)
                 {
-                    GameState.canvas.drawText("LASER", (GameState.valueO2 + 3) * GameState.valueI2 + 107 * GameState.speedP,
-                            (GameState.valueI2) * 18, GameState.paint);
-                    GameState.canvas.drawText("BOMBS", (GameState.valueO2 + 3) * GameState.valueI2 + 92 * GameState.speedP,
-                            (GameState.valueI2) * 23, GameState.paint);
+                    GameState.canvas.drawText("LASER", (GameState.hudColumn + 3) * GameState.tileSize + 107 * GameState.pixelScale,
+                            (GameState.tileSize) * 18, GameState.paint);
+                    GameState.canvas.drawText("BOMBS", (GameState.hudColumn + 3) * GameState.tileSize + 92 * GameState.pixelScale,
+                            (GameState.tileSize) * 23, GameState.paint);
                 }
             }
         }
@@ -3025,9 +3025,9 @@ class UiUtil {
 
             // The size is grown around the row's centre, so magnify 2 extends the icons by half
             // their height above and below. The same applies horizontally at 496.
-            dstRect.top = (i + 12) * GameState.valueI2 + stockHeight / 2 - (stockHeight * magnify )/ 2;
+            dstRect.top = (i + 12) * GameState.tileSize + stockHeight / 2 - (stockHeight * magnify )/ 2;
             dstRect.bottom = dstRect.top + stockHeight * magnify;
-            dstRect.left = xPosition * GameState.valueI2 + width / 2 - (width * magnify) / 2;
+            dstRect.left = xPosition * GameState.tileSize + width / 2 - (width * magnify) / 2;
             dstRect.right = dstRect.left + width * magnify;
 
             canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
@@ -3053,7 +3053,7 @@ class UiUtil {
 
         dstRect.top = 0;
         dstRect.bottom = dstRect.top + counterHeight;
-        dstRect.left = GameState.valueI2 * 9;
+        dstRect.left = GameState.tileSize * 9;
         dstRect.right = dstRect.left + counterWidth;
 
         // The score counter strip is copied from the background bitmap, not from the sprite sheet.
@@ -3065,7 +3065,7 @@ class UiUtil {
         srcRect.right = srcRect.left + cellSize;
         dstRect.top = 0;
         dstRect.bottom = dstRect.top + laserHeight;
-        dstRect.left = GameState.valueI2 * 3;
+        dstRect.left = GameState.tileSize * 3;
         dstRect.right = dstRect.left + cellSize;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
@@ -3073,9 +3073,9 @@ class UiUtil {
         srcRect.bottom = srcRect.top + sightHeight;
         srcRect.left = sightX;
         srcRect.right = srcRect.left + sightWidth;
-        dstRect.top = GameState.valueI2 * 2.5f;
+        dstRect.top = GameState.tileSize * 2.5f;
         dstRect.bottom = dstRect.top + sightHeight;
-        dstRect.left = GameState.valueI2;
+        dstRect.left = GameState.tileSize;
         dstRect.right = dstRect.left + sightWidth;
         canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
 
@@ -3085,8 +3085,8 @@ class UiUtil {
         drawSightMeter(canvas, true);
 
         // Draw the score and the high score
-        drawDigits(GameState.valueY, 7, 1, 0x9f, canvas);
-        drawDigits(GameState.valueZ2, 7, 3.5f, 0x9f, canvas);
+        drawDigits(GameState.currentScore, 7, 1, 0x9f, canvas);
+        drawDigits(GameState.highScore, 7, 3.5f, 0x9f, canvas);
 
         drawStockBars(1, canvas);
 
@@ -3135,9 +3135,9 @@ class UiUtil {
             srcRect.top = gaugeY;
             srcRect.right = srcRect.left + width;
             srcRect.bottom = srcRect.top + gaugeBarHeight;
-            dstRect.top = (i + 14) * GameState.valueI2 - 1;
+            dstRect.top = (i + 14) * GameState.tileSize - 1;
             dstRect.bottom = dstRect.top + gaugeBarHeight;
-            dstRect.left = GameState.valueI2;
+            dstRect.left = GameState.tileSize;
             dstRect.right = dstRect.left + width;
 
             // Draw the horizontal bar
@@ -3147,7 +3147,7 @@ class UiUtil {
         }
         // Controls are shown during live, non-demo play or when showControls is set. Otherwise the
         // label blinks off for 16 of every 64 frames.
-        if ((GameState.flagX && !GameState.flagY) || GameState.flagb0)
+        if ((GameState.gameInPlay && !GameState.demoRunning) || GameState.flagb0)
         {
             // Draw item 1
             srcRect.top = item1Y;
@@ -3155,9 +3155,9 @@ class UiUtil {
             srcRect.left = item1X;
             srcRect.right = srcRect.left + item1Width;
             // Item 1 is offset by half of firstControlSize rather than by half of its own size.
-            dstRect.top = GameState.joystickCenterY - GameState.intJ0 / 2;
+            dstRect.top = GameState.joystickCenterY - GameState.joystickSize / 2;
             dstRect.bottom = dstRect.top + item1Height;
-            dstRect.left = GameState.joystickCenterX - GameState.intJ0 / 2;
+            dstRect.left = GameState.joystickCenterX - GameState.joystickSize / 2;
             dstRect.right = dstRect.left + item1Width;
             canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
             // Draw item 2
@@ -3165,9 +3165,9 @@ class UiUtil {
             srcRect.bottom = srcRect.top + item2Height;
             srcRect.left = item2X;
             srcRect.right = srcRect.left + item2Width;
-            dstRect.top = GameState.levelDisplay - item2Height / 2;
+            dstRect.top = GameState.joystickKnobY - item2Height / 2;
             dstRect.bottom = dstRect.top + item2Height;
-            dstRect.left = GameState.intK0 - item2Width / 2;
+            dstRect.left = GameState.joystickKnobX - item2Width / 2;
             dstRect.right = dstRect.left + item2Width;
             // Item2 is drawn on top of item1
             canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
@@ -3176,38 +3176,38 @@ class UiUtil {
             srcRect.bottom = srcRect.top + bonusHeight;
             srcRect.left = bonusX;
             srcRect.right = srcRect.left + bonusWidth;
-            dstRect.top = GameState.valueI2 * 15;
+            dstRect.top = GameState.tileSize * 15;
             dstRect.bottom = dstRect.top + bonusHeight;
-            dstRect.left = GameState.valueI2 * (GameState.valueO2 + 4);
+            dstRect.left = GameState.tileSize * (GameState.hudColumn + 4);
             dstRect.right = dstRect.left + bonusWidth;
             canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
             // Draw labels over buttons
             drawControlLabels();
         }
-        else if ((GameState.valued & 0x30) != 48)
+        else if ((GameState.tickCounter & 0x30) != 48)
         {
             srcRect.top = labelTop;
             srcRect.bottom = srcRect.top + labelHeight;
             srcRect.left = labelLeft;
             srcRect.right = srcRect.left + labelWidth;
             // dstRect is positioned at top left of HUD
-            dstRect.top = GameState.valueI2 * 15;
+            dstRect.top = GameState.tileSize * 15;
             dstRect.bottom = dstRect.top + labelHeight;
-            dstRect.left = GameState.valueI2;
+            dstRect.left = GameState.tileSize;
             dstRect.right = dstRect.left + labelWidth;
 
             canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
         }
         // The info panel is copied at its native bitmap size, with no scaling, starting at row 9.
-        if (!GameState.flagX || GameState.flagY || GameState.flagz1)
+        if (!GameState.gameInPlay || GameState.demoRunning || GameState.flagz1)
         {
             srcRect.top = 0;
             srcRect.bottom = srcRect.top + bitmapD.getHeight();
             srcRect.left = 0;
             srcRect.right = srcRect.left + bitmapD.getWidth();
-            dstRect.top = GameState.valueI2 * 9;
+            dstRect.top = GameState.tileSize * 9;
             dstRect.bottom = dstRect.top + bitmapD.getHeight();
-            dstRect.left = GameState.valueI2;
+            dstRect.left = GameState.tileSize;
             dstRect.right = dstRect.left + bitmapD.getWidth();
             canvas.drawBitmap(bitmapD, srcRect, dstRect, null);
             drawDigits(GameView.player.getCoins(), 5, 12, 0x9f, canvas);

@@ -49,13 +49,13 @@ public class GameLoopTest {
         GameState.random = new Random(7);
         // A gamepad is attached; a normal game starts as the menu starts it.
         GameState.flagN0 = true;
-        GameState.flagY = false;
+        GameState.demoRunning = false;
         GameState.startPending = false;
         GameState.selectedGameType = 0;
         GameView.screenRenderer.present();
         GameState.stateTime = 0;
         frames(1);
-        assertEquals(2, GameState.valueK);
+        assertEquals(2, GameState.screenStep);
     }
 
     @After
@@ -103,7 +103,7 @@ public class GameLoopTest {
         GameView.screenRenderer.present();
         GameState.stateTime = 0;
         frames(1);
-        assertEquals(2, GameState.valueK);
+        assertEquals(2, GameState.screenStep);
         GameView.adInterstitial.setPlayerY(low);
         frames(1);
         assertEquals("brutal: left where it is", low, GameView.adInterstitial.getPlayerY(), 0);
@@ -116,9 +116,9 @@ public class GameLoopTest {
         key(KeyEvent.KEYCODE_BUTTON_A, true);
         frames(8);
         key(KeyEvent.KEYCODE_BUTTON_A, false);
-        assertEquals(0, GameState.valueY);
+        assertEquals(0, GameState.currentScore);
         frames(40);
-        assertEquals(30, GameState.valueY);
+        assertEquals(30, GameState.currentScore);
     }
 
     @Test
@@ -204,8 +204,8 @@ public class GameLoopTest {
         assertEquals(0, GameState.lives);
         GameView.sceneRenderer.update(context);
         GameView.sceneRenderer.update(context);
-        TestGames.tap(((GameState.screenColumns - 28) / 2 + 10 * GameState.intG0 + 2) * GameState.valueI2,
-                16 * GameState.valueI2);
+        TestGames.tap(((GameState.screenColumns - 28) / 2 + 10 * GameState.controlMode + 2) * GameState.tileSize,
+                16 * GameState.tileSize);
         GameView.sceneRenderer.update(context);
         assertEquals("NO: play", 7, GameState.screenState);
         assertEquals("at the stage's start", 0.0F, GameState.scrollX, 0);
@@ -233,7 +233,7 @@ public class GameLoopTest {
     private void crashIntoTheGround() {
         frames(10);
         GameView.adInterstitial.setPlayerY(FLOOR - 80);
-        for (int i = 0; i < 300 && GameState.screenState == 7 && GameState.valueK == 2; i++) {
+        for (int i = 0; i < 300 && GameState.screenState == 7 && GameState.screenStep == 2; i++) {
             frames(1);
         }
     }
@@ -275,12 +275,12 @@ public class GameLoopTest {
         GameView.sceneRenderer.updateGameFrame(context);
         assertEquals(2, GameState.screenState);
         TestGames.openTheMenu(context);
-        TestGames.tap(11 * GameState.valueI2, 15 * GameState.valueI2);
+        TestGames.tap(11 * GameState.tileSize, 15 * GameState.tileSize);
         GameView.sceneRenderer.updateFrame(context);
         assertEquals("resumed", 7, GameState.screenState);
         assertEquals(1, GameState.stage);
         assertEquals("one ship lost", 1, GameState.lives);
-        assertEquals(1230, GameState.valueY);
+        assertEquals(1230, GameState.currentScore);
     }
 
     @Test
@@ -289,26 +289,26 @@ public class GameLoopTest {
         // The HUD's sheet, in the 16-bit colours that the game holds it in.
         Bitmap sheet = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapa)
                 .copy(Bitmap.Config.RGB_565, false);
-        float scale = GameState.speedP;
-        int left = GameState.valueO2 * GameState.valueI2;
+        float scale = GameState.pixelScale;
+        int left = GameState.hudColumn * GameState.tileSize;
         assertEquals("the map's frame, with a stage's cell", sheet.getPixel(744, 112),
-                BitmapDisplay.screen.getPixel((int) (left + 232 * scale), (int) (5.5F * GameState.valueI2 + 32 * scale)));
-        int y = (int) (12 * GameState.valueI2 + 32 * scale);
+                BitmapDisplay.screen.getPixel((int) (left + 232 * scale), (int) (5.5F * GameState.tileSize + 32 * scale)));
+        int y = (int) (12 * GameState.tileSize + 32 * scale);
         int ship = sheet.getPixel(466, 622);
         assertEquals("the second ship", ship,
-                BitmapDisplay.screen.getPixel((int) (left + GameState.valueI2 + 192 * scale), y));
+                BitmapDisplay.screen.getPixel((int) (left + GameState.tileSize + 192 * scale), y));
         assertNotEquals("no third", ship,
-                BitmapDisplay.screen.getPixel((int) (left + GameState.valueI2 + 320 * scale), y));
+                BitmapDisplay.screen.getPixel((int) (left + GameState.tileSize + 320 * scale), y));
     }
 
     @Test
     public void theHudsHighScoreStartsAtTheTablesTopScore() {
-        GameState.valueZ2 = 0;
+        GameState.highScore = 0;
         TestGames.openTheMenu(context);
-        TestGames.tap(11 * GameState.valueI2, 4 * GameState.valueI2);
+        TestGames.tap(11 * GameState.tileSize, 4 * GameState.tileSize);
         GameView.sceneRenderer.updateFrame(context);
         assertEquals("a normal game", 7, GameState.screenState);
-        assertEquals(10000, GameState.valueZ2);
+        assertEquals(10000, GameState.highScore);
     }
 
     /** A plane, as the plane stages spawn one, at (x, y). */

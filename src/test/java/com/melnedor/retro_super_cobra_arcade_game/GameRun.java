@@ -99,9 +99,9 @@ public class GameRun {
                 toast = ShadowToast.getLatestToast();
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
-            if (mode != GameState.screenState || score != GameState.valueY) {
+            if (mode != GameState.screenState || score != GameState.currentScore) {
                 mode = GameState.screenState;
-                score = GameState.valueY;
+                score = GameState.currentScore;
                 System.out.println((System.currentTimeMillis() - start) + " ms: mode " + mode + ", score " + score
                         + ", frame " + BitmapDisplay.frames);
             }

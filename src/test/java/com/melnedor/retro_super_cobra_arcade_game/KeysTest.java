@@ -55,7 +55,7 @@ public class KeysTest {
         press(KeyEvent.KEYCODE_BUTTON_A);
         TestGames.waitFor(() -> GameState.screenState == 6, 2000);
         press(KeyEvent.KEYCODE_BUTTON_A);
-        TestGames.waitFor(() -> GameState.screenState == 7 && GameState.valueK == 2, 4000);
+        TestGames.waitFor(() -> GameState.screenState == 7 && GameState.screenStep == 2, 4000);
         press(KeyEvent.KEYCODE_BACK);
         TestGames.waitFor(() -> false, 1000);
         assertEquals("pressed and let go, the dialog stays", 9, GameState.screenState);
@@ -74,8 +74,8 @@ public class KeysTest {
         pressTimes(KeyEvent.KEYCODE_BUTTON_A, 1);
         pressTimes(KeyEvent.KEYCODE_DPAD_UP, 5);
         pressTimes(KeyEvent.KEYCODE_BUTTON_A, 1);
-        TestGames.waitFor(() -> GameState.screenState == 7 && GameState.valueK == 2, 4000);
-        assertEquals("the on-screen joystick", 1, GameState.intG0);
+        TestGames.waitFor(() -> GameState.screenState == 7 && GameState.screenStep == 2, 4000);
+        assertEquals("the on-screen joystick", 1, GameState.controlMode);
         float y = GameView.adInterstitial.getPlayerY();
         // Held still above the stick's centre, the stick steers up; a relative touch would not.
         touch(GameState.joystickCenterX, GameState.joystickCenterY - 60, 500);

@@ -58,13 +58,13 @@ public class PromptsTest {
         for (int cycle = 0; cycle < 2; cycle++) {
             // The title's bonus screen, untouched, runs out into the score tables.
             GameState.screenState = 3;
-            GameState.valueK = 1;
+            GameState.screenStep = 1;
             GameState.stepTime = 0;
             screen.updateBonus(context);
             assertEquals(4, GameState.screenState);
             StringBuilder pages = new StringBuilder();
             for (int i = 0; i < 20 && GameState.screenState == 4; i++) {
-                boolean drawing = GameState.valueK == 1;
+                boolean drawing = GameState.screenStep == 1;
                 GameState.stepTime = 0;
                 screen.updateAttract(context);
                 if (drawing) {
@@ -79,7 +79,7 @@ public class PromptsTest {
     public void aKeyInTheDemoGameOpensTheMenuEveryTime() {
         for (int n = 0; n < 2; n++) {
             // The demo game, as the score legend starts it.
-            GameState.flagY = true;
+            GameState.demoRunning = true;
             GameView.screenRenderer.present();
             GameState.stateTime = 0;
             GameView.screenRenderer.updateStateMachine(context);
@@ -88,10 +88,10 @@ public class PromptsTest {
             key(KeyEvent.ACTION_UP);
             assertEquals(6, GameState.screenState);
             // The wipe, then the menu's first frame.
-            for (int i = 0; i < 60 && GameState.valueK != 2; i++) {
+            for (int i = 0; i < 60 && GameState.screenStep != 2; i++) {
                 screen.updateFrame(context);
             }
-            assertEquals("the menu, time " + n, 2, GameState.valueK);
+            assertEquals("the menu, time " + n, 2, GameState.screenStep);
         }
     }
 
@@ -109,7 +109,7 @@ public class PromptsTest {
         assertEquals("the offer: watch a short video to", 'w', letterAt(x + 3, 10));
         assertEquals("no one moment... over it", ' ', letterAt(x + 7, 11));
         // The question under the offer, drawn in yellow on row 12, inside the box's sides.
-        int cell = GameState.valueI2;
+        int cell = GameState.tileSize;
         int yellow = 0;
         for (int py = (int) (11.5F * cell); py < 13 * cell; py++) {
             for (int px = (x + 2) * cell; px < (x + 26) * cell; px++) {
@@ -148,13 +148,13 @@ public class PromptsTest {
         TestGames.end(controller);
         load();
         assertEquals("this start counted", 4, GameState.launchCount);
-        GameState.intb2 = 0;
+        GameState.rateResponse = 0;
         GameState.ratePromptCountdown = 0;
         GameState.maxStage = 0;
         endTheGame();
         assertEquals("the rating prompt", 13, GameState.screenState);
         // REMIND ME (rate mode 14): not after the next game, after the one after it.
-        GameState.intb2 = 14;
+        GameState.rateResponse = 14;
         endTheGame();
         assertEquals("the table", 4, GameState.screenState);
         endTheGame();
@@ -163,10 +163,10 @@ public class PromptsTest {
 
     @Test
     public void aNewTopScoreBlinksOnItsTableWhichThenOffersToShareIt() throws Exception {
-        GameState.intb2 = 7;
+        GameState.rateResponse = 7;
         GameState.gameType = 0;
         int score = GameState.scoreSlots[0] + 100;
-        GameState.valueY = score;
+        GameState.currentScore = score;
         endTheGame();
         assertEquals("the table after the game", 4, GameState.screenState);
         screen.updateAttract(context);
@@ -174,14 +174,14 @@ public class PromptsTest {
         for (int frame = 0; frame < 4; frame++) {
             screen.updateAttract(context);
             rows.append(letterAt((GameState.screenColumns - 28) / 2 + 6, 5));
-            GameState.valued++;
+            GameState.tickCounter++;
         }
         assertTrue("the top row, first, shows and hides: " + rows, rows.indexOf("s") >= 0 && rows.indexOf(" ") >= 0);
         // The table's time is up: the share is offered, and A takes it.
         GameState.stepTime = 0;
-        for (int frame = 0; frame < 4 && GameState.valueL == 1; frame++) {
+        for (int frame = 0; frame < 4 && GameState.stepCounter == 1; frame++) {
             screen.updateAttract(context);
-            GameState.valued++;
+            GameState.tickCounter++;
         }
         screen.updateAttract(context);
         key(KeyEvent.ACTION_DOWN);
@@ -200,13 +200,13 @@ public class PromptsTest {
     @Test
     public void theBonusScreenShowsItsChopperFlyingIn() {
         GameState.screenState = 3;
-        GameState.valueK = 0;
+        GameState.screenStep = 0;
         for (int frame = 0; frame < 60; frame++) {
             screen.updateBonus(context);
         }
         int green = 0;
-        for (int py = GameState.playerScreenY; py < GameState.playerScreenY + GameState.valueI2; py++) {
-            for (int px = GameState.playerScreenX; px < GameState.playerScreenX + 2 * GameState.valueI2; px++) {
+        for (int py = GameState.playerScreenY; py < GameState.playerScreenY + GameState.tileSize; py++) {
+            for (int px = GameState.playerScreenX; px < GameState.playerScreenX + 2 * GameState.tileSize; px++) {
                 int pixel = BitmapDisplay.lastFrame.getPixel(px, py);
                 if (Color.green(pixel) > 150 && Color.red(pixel) < 120 && Color.blue(pixel) < 120) {
                     green++;
@@ -218,19 +218,19 @@ public class PromptsTest {
 
     @Test
     public void theNextBonusKeepsItsTimeForTheNextStart() {
-        GameState.timeN2 = 0;
+        GameState.bonusDueTime = 0;
         GameState.screenState = 3;
-        GameState.valueK = 1;
-        TestGames.tap(GameState.valueI2, 22 * GameState.valueI2);
+        GameState.screenStep = 1;
+        TestGames.tap(GameState.tileSize, 22 * GameState.tileSize);
         screen.updateBonus(context);
-        long next = GameState.timeN2;
+        long next = GameState.bonusDueTime;
         assertTrue("the next bonus is 40 minutes away", next > System.currentTimeMillis() + 39 * 60000L);
         // A new start: the timer is read back with the save block at loading.
-        GameState.timeN2 = 0;
-        GameState.intO2 = 0;
+        GameState.bonusDueTime = 0;
+        GameState.bonusIntervalIndex = 0;
         GameView.timedBonus.onGameStart(context);
-        assertEquals(next / 1000, GameState.timeN2 / 1000);
-        assertEquals("the next interval", 1, GameState.intO2);
+        assertEquals(next / 1000, GameState.bonusDueTime / 1000);
+        assertEquals("the next interval", 1, GameState.bonusIntervalIndex);
     }
 
     @Test
@@ -254,7 +254,7 @@ public class PromptsTest {
         }
         // The main menu, and a tap on BRUTAL (rows 6 to 9).
         TestGames.openTheMenu(context);
-        TestGames.tap(11 * GameState.valueI2, 7 * GameState.valueI2);
+        TestGames.tap(11 * GameState.tileSize, 7 * GameState.tileSize);
         screen.updateFrame(context);
         assertEquals("a brutal game", 1, GameState.gameType);
         assertEquals(7, GameState.screenState);
@@ -263,9 +263,9 @@ public class PromptsTest {
     /** Game over, after the offers: the records (one game more), then the wait before the table. */
     private void endTheGame() {
         GameState.screenState = 8;
-        GameState.valueK = 3;
+        GameState.screenStep = 3;
         screen.updateState(context);
-        GameState.timeQ = 0;
+        GameState.waitStartTime = 0;
         screen.updateState(context);
     }
 
@@ -283,11 +283,11 @@ public class PromptsTest {
         screen.beginRound(type);
         screen.update(context);
         screen.update(context);
-        int offered = GameState.flagBack2;
+        int offered = GameState.creditsOffered;
         key(KeyEvent.ACTION_DOWN);
         screen.update(context);
         key(KeyEvent.ACTION_UP);
-        assertEquals("the video plays", 2, GameState.valueK);
+        assertEquals("the video plays", 2, GameState.screenStep);
         shadowOf(Looper.getMainLooper()).idle();
         screen.update(context);
         screen.update(context);

@@ -42,7 +42,7 @@ final class TestGames {
      */
     static void openTheMenu(Context context) {
         GameView.sceneRenderer.startNextGame();
-        for (int i = 0; i < 60 && GameState.valueK != 2; i++) {
+        for (int i = 0; i < 60 && GameState.screenStep != 2; i++) {
             GameView.sceneRenderer.updateFrame(context);
         }
         GameView.sceneRenderer.updateFrame(context);
@@ -52,7 +52,7 @@ final class TestGames {
     static void tap(int x, int y) {
         GameState.touchX = x;
         GameState.touchY = y;
-        GameState.flagh0 = true;
+        GameState.tapPending = true;
     }
 
     /** Lets the game run, with the UI thread's work done, until the condition holds or the time is up. */
@@ -66,6 +66,6 @@ final class TestGames {
 
     private static void toLoading() {
         GameState.screenState = 0;
-        GameState.valueK = 0;
+        GameState.screenStep = 0;
     }
 }
