@@ -25,6 +25,6 @@ class Controls {
      * Lets go of the right-hand touch, the one on the fire and bomb buttons.
      */
     void resetButtons() {
-        GameState.flagp0 = false;
+        GameState.rightTouchDown = false;
     }
 }

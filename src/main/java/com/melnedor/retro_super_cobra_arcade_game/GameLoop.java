@@ -103,10 +103,10 @@ class GameLoop {
         }
         GameState.creditsOffered = 0;
         GameState.hudProgressPercent = 0;
-        // The cursor is shown to controller players (flagN0) on the screens that have one, which
+        // The cursor is shown to controller players (gamepadConnected) on the screens that have one, which
         // raise menuOverlay (the menus) or promptOverlay (the prompts) for their frame; the quit
         // dialog draws its own.
-        if (GameState.flagN0 && (GameState.menuOverlay || GameState.promptOverlay) && (GameState.settingsFlags & 4) == 0) {
+        if (GameState.gamepadConnected && (GameState.menuOverlay || GameState.promptOverlay) && (GameState.settingsFlags & 4) == 0) {
             GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, canvas, false);
         }
         GameView.holder.unlockCanvasAndPost(canvas);
@@ -181,8 +181,8 @@ class GameLoop {
             GameState.stage = 0;
             GameState.loopCount = 0;
             // No continue has been taken in a new game.
-            GameState.flagG = false;
-            GameState.flagH = false;
+            GameState.continueTaken = false;
+            GameState.nearHighContinueTaken = false;
         }
         GameState.fuel = 255;
         GameState.deathState = 0;
@@ -306,8 +306,8 @@ class GameLoop {
         GameState.sightPosition = GameState.fuel;
         GameState.markerIndex = GameState.stage;
         renderFrame();
-        GameState.intq0 = GameState.playerScreenX;
-        GameState.intr0 = GameState.playerScreenY;
+        GameState.lastPlayerX = GameState.playerScreenX;
+        GameState.lastPlayerY = GameState.playerScreenY;
         if (GameState.demoRunning) {
             // The demo game shows the first stage.
             if (GameState.deathState == 2 || GameState.stage != 0) {

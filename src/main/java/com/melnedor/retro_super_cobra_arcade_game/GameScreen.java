@@ -1766,27 +1766,27 @@ class GameScreen {
                 GameView.adBanner.writeText(leftThumbstickLabel, optionsLeft + 4, 18, 3);
                 // Each option is drawn as off when it is 0 and as on for any other value; the
                 // toggles below keep it at 0 or 1.
-                if (GameState.firstOption == 0) {
+                if (GameState.buttonAMapping == 0) {
                     GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 6, 3);
                 } else {
                     GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 6, 3);
                 }
-                if (GameState.secondOption == 0) {
+                if (GameState.buttonBMapping == 0) {
                     GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 9, 3);
                 } else {
                     GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 9, 3);
                 }
-                if (GameState.thirdOption == 0) {
+                if (GameState.buttonXMapping == 0) {
                     GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 12, 3);
                 } else {
                     GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 12, 3);
                 }
-                if (GameState.fourthOption == 0) {
+                if (GameState.buttonYMapping == 0) {
                     GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 15, 3);
                 } else {
                     GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 15, 3);
                 }
-                if (GameState.fifthOption == 0) {
+                if (GameState.buttonR1Mapping == 0) {
                     GameView.adBanner.writeText(laserLabel, optionsLeft + 18, 18, 3);
                 } else {
                     GameView.adBanner.writeText(bombsLabel, optionsLeft + 18, 18, 3);
@@ -1805,19 +1805,19 @@ class GameScreen {
                         | GameState.spacePressed | GameState.startPressed | GameState.tapPressed) {
                     switch (selection) {
                         case 0:
-                            GameState.firstOption ^= 1;
+                            GameState.buttonAMapping ^= 1;
                             break;
                         case 1:
-                            GameState.secondOption ^= 1;
+                            GameState.buttonBMapping ^= 1;
                             break;
                         case 2:
-                            GameState.thirdOption ^= 1;
+                            GameState.buttonXMapping ^= 1;
                             break;
                         case 3:
-                            GameState.fourthOption ^= 1;
+                            GameState.buttonYMapping ^= 1;
                             break;
                         case 4:
-                            GameState.fifthOption ^= 1;
+                            GameState.buttonR1Mapping ^= 1;
                             break;
                         case 5:
                             leaveOptions = true;
@@ -1905,11 +1905,11 @@ class GameScreen {
                         } else {
                             GameState.cursorX = snakeLegX + 5;
                         }
-                        if (GameState.controlUp || GameState.controlDown) {
+                        if (GameState.dpadUpPressed || GameState.dpadDownPressed) {
                             // With two entries, XOR with 1 switches between entry 0 and entry 1.
                             this.menuIndex = index ^ 1;
                         }
-                        if (GameState.controlA || GameState.controlB || GameState.controlC || GameState.controlD || GameState.controlE) {
+                        if (GameState.buttonAPressed || GameState.buttonBPressed || GameState.buttonXPressed || GameState.buttonYPressed || GameState.buttonR1Pressed) {
                             buyCreditsChoice = this.menuIndex + 1;
                         } else {
                             buyCreditsChoice = 0;
@@ -2105,7 +2105,7 @@ class GameScreen {
                                 if (!retrying) {
                                     Analytics.trackAction("Mon13_Acc_EOG1a_Cont");
                                 }
-                                GameState.flagG = true;
+                                GameState.continueTaken = true;
                                 int continues = GameState.continueCount;
                                 // The continue count is never taken below zero.
                                 if (continues != 0) {
@@ -2221,7 +2221,7 @@ class GameScreen {
                                     }
                                     // The leaderboard request is only flagged here. The video
                                     // branch below then starts the video.
-                                    GameState.flagH = true;
+                                    GameState.nearHighContinueTaken = true;
                                 }
                                 break;
                             }
@@ -2256,10 +2256,10 @@ class GameScreen {
                                 }
                                 // Left and right move the cursor through the three entries 0, 1
                                 // and 2, wrapping at both ends.
-                                if (GameState.controlL && --this.menuIndex < 0) {
+                                if (GameState.dpadLeftPressed && --this.menuIndex < 0) {
                                     this.menuIndex = 2;
                                 }
-                                if (GameState.controlR && ++this.menuIndex == 3) {
+                                if (GameState.dpadRightPressed && ++this.menuIndex == 3) {
                                     this.menuIndex = 0;
                                 }
                                 // Entry 0 is the video line, entry 1 is the buy line and entry 2
@@ -2282,7 +2282,7 @@ class GameScreen {
                                 // Button choices are entry + 2: video becomes 2, buy becomes 3 and
                                 // decline becomes 4. A touch on the decline area, or choice 4, is
                                 // turned into 1 below.
-                                if (!GameState.controlDown && !GameState.controlA && !GameState.controlB && !GameState.controlC && !GameState.controlD && !GameState.controlE) {
+                                if (!GameState.dpadDownPressed && !GameState.buttonAPressed && !GameState.buttonBPressed && !GameState.buttonXPressed && !GameState.buttonYPressed && !GameState.buttonR1Pressed) {
                                     buyCreditsChoice = 0;
                                 } else {
                                     buyCreditsChoice = index + 2;
@@ -2788,7 +2788,7 @@ class GameScreen {
                     GameView.adBanner.writeText(okLabel, snakeLegX + 24, 16, 0);
                     // Any action button confirms, and so does a touch on the right-hand button (6
                     // by 5 cells at row 14).
-                    int pressed = !GameState.controlA && !GameState.controlB && !GameState.controlC && !GameState.controlD && !GameState.controlE ? 0 : 1;
+                    int pressed = !GameState.buttonAPressed && !GameState.buttonBPressed && !GameState.buttonXPressed && !GameState.buttonYPressed && !GameState.buttonR1Pressed ? 0 : 1;
                     int touchX;
                     if (GameState.controlMode == 0) {
                         touchX = snakeLegX + 22;
@@ -2861,7 +2861,7 @@ class GameScreen {
                     } else {
                         GameState.cursorX = snakeLegX + 5;
                     }
-                    if (!skipped && (GameState.controlUp || GameState.controlDown)) {
+                    if (!skipped && (GameState.dpadUpPressed || GameState.dpadDownPressed)) {
                         this.menuIndex = index ^ 1;
                     }
                     drawCobraBody(snakeLegX, 6);
@@ -2878,7 +2878,7 @@ class GameScreen {
                         GameView.adBanner.writeText(okLabel, snakeLegX + 2, 16, 0);
                     }
                     int choice;
-                    if (!GameState.controlA && !GameState.controlB && !GameState.controlC && !GameState.controlD && !GameState.controlE) {
+                    if (!GameState.buttonAPressed && !GameState.buttonBPressed && !GameState.buttonXPressed && !GameState.buttonYPressed && !GameState.buttonR1Pressed) {
                         choice = 0;
                     } else {
                         choice = this.menuIndex + 1;
@@ -3926,9 +3926,9 @@ void restartLevel(Context context) {
                         UiUtil.drawFittedLabelCentered(40, x5, cfy, 96 * il3, tsize / 2, Color.WHITE);
                     }
 
-                    // The cursor is only drawn in controller mode (flagN0, a gamepad attached) and
+                    // The cursor is only drawn in controller mode (gamepadConnected, a gamepad attached) and
                     // when bit 4 of settingsFlags is clear.
-                    if ((GameState.flagN0) && ((GameState.settingsFlags & 4) == 0)) {
+                    if ((GameState.gamepadConnected) && ((GameState.settingsFlags & 4) == 0)) {
                         GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, GameState.canvas, false);
                     }
 
@@ -4818,7 +4818,7 @@ void restartLevel(Context context) {
         GameState.flagW = false;
 
         GameState.flagU = false;
-        GameState.flagf0 = false;
+        GameState.gameInProgress = false;
 
         GameState.flagi2 = false;
         GameState.tapPending = false;
@@ -4835,10 +4835,10 @@ void restartLevel(Context context) {
 
         GameView.adBanner.resetOrRestoreFrame(true);
 
-        // flagf3 == 2 fires only once. It moves to 3, so the sign-in prompt is not repeated on
+        // signInPromptState == 2 fires only once. It moves to 3, so the sign-in prompt is not repeated on
         // later resets.
-        if (GameState.flagf3 == 2) {
-            GameState.flagf3 = 3;
+        if (GameState.signInPromptState == 2) {
+            GameState.signInPromptState = 3;
             if (!GameView.player.isSignedIn()) {
                 GameView.player.signIn();
             }
@@ -4848,10 +4848,10 @@ void restartLevel(Context context) {
         GameState.eventParams.put("maxDist", "" + GameState.maxDist);
         Analytics.trackEvent("Special1", GameState.eventParams);
         //Google Play Sessions Logged In
-        if (!GameState.flagp1) {
+        if (!GameState.signedInSessionLogged) {
             if (GameView.player.isSignedIn()) {
                 Analytics.trackAction("GPGS_SessionsLoggedIn");
-                GameState.flagp1 = true;
+                GameState.signedInSessionLogged = true;
             }
         }
     }
@@ -4962,9 +4962,9 @@ void restartLevel(Context context) {
                     GameView.adBanner.drawStatusIcons(GameState.canvas);
                     GameView.adBanner.drawTileMap(GameState.canvas);
 
-                    GameState.flagz1 = true;
+                    GameState.forceInfoPanel = true;
                     GameView.preferences.drawScreen(GameState.canvas, GameState.paint);
-                    GameState.flagz1 = false;
+                    GameState.forceInfoPanel = false;
 
                     //Border
                     GameState.paint.setColor(Color.WHITE);
@@ -5279,7 +5279,7 @@ void restartLevel(Context context) {
             case 3:
                 GameView.screenRenderer.renderFrame();
                 if (System.currentTimeMillis() > GameState.waitStartTime + 500) {
-                    GameState.flage0 = false;
+                    GameState.hideControlPanel = false;
                     resetGame(context);
                     GameState.intX1 = 0;
                     GameState.intW1 = 0;
@@ -5305,13 +5305,13 @@ void restartLevel(Context context) {
                     GameState.eventParams.put("Default", "" + languageCodes[languageIndex]);
                     GameState.eventParams.put("LangDialectORG", "" + languageDialect);
                     Analytics.trackEvent("Language", GameState.eventParams);
-                    if (GameState.flagN3) {
+                    if (GameState.portraitAtStart) {
                         Analytics.trackAction("DEBUG8");
                     }
-                    GameState.flagp2 = false;
-                    // flagp2 is set only when no credits remain.
+                    GameState.noCreditsAtLaunch = false;
+                    // noCreditsAtLaunch is set only when no credits remain.
                     if (GameView.player.getCoins() == 0) {
-                        GameState.flagp2 = true;
+                        GameState.noCreditsAtLaunch = true;
                     }
                     GameState.flagu2 = false;
                     GameState.flagv2 = false;
@@ -5380,8 +5380,8 @@ void restartLevel(Context context) {
         GameState.stepSubCounter = 0;
         GameState.gameInPlay = false;
         GameState.demoRunning = false;
-        GameState.flagb0 = true;
-        GameState.flagf0 = true;
+        GameState.showControls = true;
+        GameState.gameInProgress = true;
         GameState.flagc0 = true;
         this.gameCounter = 0;
         GameState.flagE2 = false;

@@ -155,13 +155,13 @@ public class GameView extends SurfaceView implements Runnable {
         GameState.flagU = true;
         GameState.screenWidth = w;
         GameState.screenHeight = h;
-        GameState.flagN3 = false;
+        GameState.portraitAtStart = false;
         // keep the longer side in valueA
         if (GameState.screenWidth < GameState.screenHeight) {
             int temp = GameState.screenWidth;
             GameState.screenWidth = GameState.screenHeight;
             GameState.screenHeight = temp;
-            GameState.flagN3 = true;
+            GameState.portraitAtStart = true;
         }
         // Caps the scale at 1600 px on the short side, then snaps it to whole steps of 1/64. For
         // example, a short side of 1080 gives 0.675*64 = 43.2, which becomes 43, and pixelScale =
@@ -244,12 +244,12 @@ public class GameView extends SurfaceView implements Runnable {
 
         GameState.flagj2 = false;
         GameState.flagi2 = false;
-        GameState.flagz1 = false;
+        GameState.forceInfoPanel = false;
         GameState.flagv1 = false;
-        GameState.flagp1 = false;
+        GameState.signedInSessionLogged = false;
         GameState.tapPending = false;
         GameState.flagg0 = false;
-        GameState.flagf0 = false;
+        GameState.gameInProgress = false;
         GameState.flagd0 = false;
 
         GameState.eventParams = new HashMap<String, String>();
@@ -341,8 +341,8 @@ public class GameView extends SurfaceView implements Runnable {
                     primaryPointerId = event.getPointerId(0);
                     GameState.steerTouchX = GameState.touchX = (int) event.getX();
                     GameState.steerTouchY = GameState.touchY = (int) event.getY();
-                    GameState.touchOffsetX = GameState.steerTouchX - GameState.intq0;
-                    GameState.touchOffsetY = GameState.steerTouchY - GameState.intr0;
+                    GameState.touchOffsetX = GameState.steerTouchX - GameState.lastPlayerX;
+                    GameState.touchOffsetY = GameState.steerTouchY - GameState.lastPlayerY;
 
                     if (GameState.controlMode == 1) {
                         touchDx = GameState.steerTouchX - GameState.joystickCenterX;
@@ -362,7 +362,7 @@ public class GameView extends SurfaceView implements Runnable {
                     }
                 } else {
                     //right half
-                    GameState.flagp0 = true;
+                    GameState.rightTouchDown = true;
                     secondaryPointerId = event.getPointerId(0);
                     GameState.buttonTouchX = GameState.touchX = (int) event.getX();
                     GameState.buttonTouchY = GameState.touchY = (int) event.getY();
@@ -374,7 +374,7 @@ public class GameView extends SurfaceView implements Runnable {
 
                 //get the second touch
                 if(GameState.steerTouchDown) {
-                    GameState.flagp0 = true;
+                    GameState.rightTouchDown = true;
                     secondaryPointerId = event.getPointerId(pointerIndex);
                     GameState.buttonTouchX = (int) event.getX(pointerIndex);
                     GameState.buttonTouchY = (int) event.getY(pointerIndex);
@@ -385,8 +385,8 @@ public class GameView extends SurfaceView implements Runnable {
                     primaryPointerId = event.getPointerId(pointerIndex);
                     GameState.steerTouchX = (int) event.getX(pointerIndex);
                     GameState.steerTouchY = (int) event.getY(pointerIndex);
-                    GameState.touchOffsetX = GameState.steerTouchX - GameState.intq0;
-                    GameState.touchOffsetY = GameState.steerTouchY - GameState.intr0;
+                    GameState.touchOffsetX = GameState.steerTouchX - GameState.lastPlayerX;
+                    GameState.touchOffsetY = GameState.steerTouchY - GameState.lastPlayerY;
 
                     if (GameState.controlMode == 1) {
                         touchDx = GameState.steerTouchX - GameState.joystickCenterX;
@@ -465,14 +465,14 @@ public class GameView extends SurfaceView implements Runnable {
                         stickHeld = false;
                     }
                 } else {
-                    GameState.flagp0 = false;
+                    GameState.rightTouchDown = false;
                     secondaryPointerId = -1;
                 }
                 break;
             // Player has removed finger from screen, or the gesture was cancelled
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                GameState.flagp0 = false;
+                GameState.rightTouchDown = false;
                 GameState.steerTouchDown = false;
                 secondaryPointerId = -1;
                 primaryPointerId = -1;

@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        GameState.flagN0 = GameView.getGameControllerId();
+        GameState.gamepadConnected = GameView.getGameControllerId();
         gameView.resume();
     }
 
@@ -104,15 +104,15 @@ public class MainActivity extends Activity {
         }
         float x = event.getAxisValue(MotionEvent.AXIS_X);
         float y = event.getAxisValue(MotionEvent.AXIS_Y);
-        if (GameState.flagO0 != (y < -0.5f)) setKey(KeyEvent.KEYCODE_DPAD_UP, y < -0.5f);
-        if (GameState.flagP0 != (y > 0.5f)) setKey(KeyEvent.KEYCODE_DPAD_DOWN, y > 0.5f);
-        if (GameState.flagQ0 != (x < -0.5f)) setKey(KeyEvent.KEYCODE_DPAD_LEFT, x < -0.5f);
-        if (GameState.flagR0 != (x > 0.5f)) setKey(KeyEvent.KEYCODE_DPAD_RIGHT, x > 0.5f);
+        if (GameState.dpadUpHeld != (y < -0.5f)) setKey(KeyEvent.KEYCODE_DPAD_UP, y < -0.5f);
+        if (GameState.dpadDownHeld != (y > 0.5f)) setKey(KeyEvent.KEYCODE_DPAD_DOWN, y > 0.5f);
+        if (GameState.dpadLeftHeld != (x < -0.5f)) setKey(KeyEvent.KEYCODE_DPAD_LEFT, x < -0.5f);
+        if (GameState.dpadRightHeld != (x > 0.5f)) setKey(KeyEvent.KEYCODE_DPAD_RIGHT, x > 0.5f);
         return true;
     }
 
     /**
-     * Sets the game's flags for a key: the gamepad flags that play steers by (flagO0 to flagW0)
+     * Sets the game's flags for a key: the gamepad flags that play steers by (dpadUpHeld to buttonR1Held)
      * while it is held, and the presses that the screens read when it goes down, left for the
      * game to clear (UiUtil.clearFlagsTwo, and backPressed by the screens that act on it). False
      * for a key that the game doesn't use, and for BACK on the exit screen, where BACK finishes
@@ -141,33 +141,33 @@ public class MainActivity extends Activity {
                 GameState.optionsRequested |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_UP:
-                GameState.flagO0 = down;
+                GameState.dpadUpHeld = down;
                 GameState.upPressed |= down;
-                GameState.controlUp |= down;
+                GameState.dpadUpPressed |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                GameState.flagP0 = down;
+                GameState.dpadDownHeld = down;
                 GameState.downPressed |= down;
-                GameState.controlDown |= down;
+                GameState.dpadDownPressed |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                GameState.flagQ0 = down;
+                GameState.dpadLeftHeld = down;
                 GameState.leftPressed |= down;
                 GameState.keyLeft |= down;
-                GameState.controlL |= down;
+                GameState.dpadLeftPressed |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                GameState.flagR0 = down;
+                GameState.dpadRightHeld = down;
                 GameState.rightPressed |= down;
                 GameState.keyRight |= down;
-                GameState.controlR |= down;
+                GameState.dpadRightPressed |= down;
                 return true;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_BUTTON_A:
-                GameState.flagS0 = down;
+                GameState.buttonAHeld = down;
                 GameState.firePressed |= down;
                 GameState.keyConfirm |= down;
-                GameState.controlA |= down;
+                GameState.buttonAPressed |= down;
                 return true;
             case KeyEvent.KEYCODE_ENTER:
                 GameState.enterPressed |= down;
@@ -178,21 +178,21 @@ public class MainActivity extends Activity {
                 GameState.firePressed |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_B:
-                GameState.flagT0 = down;
+                GameState.buttonBHeld = down;
                 GameState.bombPressed |= down;
-                GameState.controlB |= down;
+                GameState.buttonBPressed |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_X:
-                GameState.flagU0 = down;
-                GameState.controlC |= down;
+                GameState.buttonXHeld = down;
+                GameState.buttonXPressed |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_Y:
-                GameState.flagV0 = down;
-                GameState.controlD |= down;
+                GameState.buttonYHeld = down;
+                GameState.buttonYPressed |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_R1:
-                GameState.flagW0 = down;
-                GameState.controlE |= down;
+                GameState.buttonR1Held = down;
+                GameState.buttonR1Pressed |= down;
                 return true;
             case KeyEvent.KEYCODE_BUTTON_START:
                 GameState.startPressed |= down;

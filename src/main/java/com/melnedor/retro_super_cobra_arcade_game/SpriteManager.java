@@ -3034,7 +3034,7 @@ class SpriteManager {
 			bombTimer = 18;
 		}
 
-		if (GameState.flagz0) {
+		if (GameState.bombButtonTapped) {
 			spawnDrone();
 			bombTimer = 18;
 		} else if (bombTimer == 0) {

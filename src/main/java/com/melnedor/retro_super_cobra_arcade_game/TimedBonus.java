@@ -55,12 +55,12 @@ class TimedBonus {
     }
 
     /**
-     * Returns 7 when flagG is off or restoredSector is set. Returns 9 about 7 times in 8 when currentScore is
+     * Returns 7 when continueTaken is off or restoredSector is set. Returns 9 about 7 times in 8 when currentScore is
      * over 20000 and within 4000 below the top score. Otherwise returns 8 when an ad is loaded and
      * either coins are at most 1 or tickCounter is even, and 0 in all other cases.
      */
     int selectPromptType() {
-        if(!GameState.flagG) return 7;
+        if(!GameState.continueTaken) return 7;
         if(GameState.restoredSector != 0) return 7;
 
         int highest = 0;
@@ -71,7 +71,7 @@ class TimedBonus {
             highest = GameState.brutalScoreSlots[0];
         }
 
-        if(!GameState.flagH && GameState.currentScore > 20000 && GameState.currentScore < highest) {
+        if(!GameState.nearHighContinueTaken && GameState.currentScore > 20000 && GameState.currentScore < highest) {
             if(GameState.currentScore >= highest - 4000) {
                 // The low three bits are 0..7, so a test of <= 6 passes 7 times out of 8.
                 if((GameState.random.nextInt() & 7) <= 6) {

@@ -1406,8 +1406,8 @@ class UiUtil {
             sum -= 8;
         }
 
-        if (!GameState.flage0) {
-            if ((GameState.gameInPlay && !GameState.demoRunning) || GameState.flagb0) {
+        if (!GameState.hideControlPanel) {
+            if ((GameState.gameInPlay && !GameState.demoRunning) || GameState.showControls) {
                 this.srcRect.top = this.scoreX;
                 this.srcRect.bottom = this.scoreX + this.sizeWide640;
                 this.srcRect.left = this.sizeTiny42;
@@ -1458,7 +1458,7 @@ class UiUtil {
             }
         }
 
-        if (!GameState.gameInPlay || GameState.demoRunning || GameState.flagz1) {
+        if (!GameState.gameInPlay || GameState.demoRunning || GameState.forceInfoPanel) {
             this.srcRect.top = 0;
             this.srcRect.bottom = bitmapD.getHeight();
             this.srcRect.left = 0;
@@ -1614,14 +1614,14 @@ class UiUtil {
             GameState.flagF = false;
         }
         if (this.decodedBuffer[10] == 1) {
-            GameState.flagG = true;
+            GameState.continueTaken = true;
         } else {
-            GameState.flagG = false;
+            GameState.continueTaken = false;
         }
         if (this.decodedBuffer[11] == 1) {
-            GameState.flagH = true;
+            GameState.nearHighContinueTaken = true;
         } else {
-            GameState.flagH = false;
+            GameState.nearHighContinueTaken = false;
         }
         GameState.restoredSector = this.decodedBuffer[12];
         GameState.restoredShotsFired = this.decodedBuffer[16];
@@ -1661,15 +1661,15 @@ class UiUtil {
     void updateControls() {
         // Dead zone in pixels, scaled with pixelScale. A pixelScale of 1.5 gives 10.
         int deadZone = (int) (GameState.pixelScale * 7.0f);
-        boolean oldRunButton = GameState.laserHeld;
-        boolean oldJumpButton = GameState.bombHeld;
+        boolean oldLaserButton = GameState.laserHeld;
+        boolean oldBombButton = GameState.bombHeld;
         // The previous button states are captured before clearFlagsThree runs, so the press edges
         // below can compare against them.
         clearFlagsThree();
         if (GameState.controlMode == 0) {
             if (!GameState.demoRunning && GameState.steerTouchDown) {
-                int x = GameState.intq0 + GameState.touchOffsetX;
-                int y = GameState.intr0 + GameState.touchOffsetY;
+                int x = GameState.lastPlayerX + GameState.touchOffsetX;
+                int y = GameState.lastPlayerY + GameState.touchOffsetY;
                 // The two axes are tested separately, so one horizontal and one vertical flag can
                 // be set together.
                 if (GameState.steerTouchX < x - deadZone) {
@@ -1720,72 +1720,72 @@ class UiUtil {
                 }
             }
         }
-        // Key flags are added to the touch flags, and nothing here clears them. Each of flagS0 to
-        // flagW0 sets laserHeld when its matching setting is 0, otherwise bombHeld.
-        if (GameState.flagN0 && GameState.gameInPlay) {
-            if (GameState.flagO0) {
+        // Key flags are added to the touch flags, and nothing here clears them. Each of buttonAHeld to
+        // buttonR1Held sets laserHeld when its matching setting is 0, otherwise bombHeld.
+        if (GameState.gamepadConnected && GameState.gameInPlay) {
+            if (GameState.dpadUpHeld) {
                 GameState.steerUp = true;
             }
-            if (GameState.flagP0) {
+            if (GameState.dpadDownHeld) {
                 GameState.steerDown = true;
             }
-            if (GameState.flagQ0) {
+            if (GameState.dpadLeftHeld) {
                 GameState.steerLeft = true;
             }
-            if (GameState.flagR0) {
+            if (GameState.dpadRightHeld) {
                 GameState.steerRight = true;
             }
-            if (GameState.flagS0) {
-                if (GameState.firstOption == 0) {
+            if (GameState.buttonAHeld) {
+                if (GameState.buttonAMapping == 0) {
                     GameState.laserHeld = true;
                 } else {
                     GameState.bombHeld = true;
                 }
             }
-            if (GameState.flagT0) {
-                if (GameState.secondOption == 0) {
+            if (GameState.buttonBHeld) {
+                if (GameState.buttonBMapping == 0) {
                     GameState.laserHeld = true;
                 } else {
                     GameState.bombHeld = true;
                 }
             }
-            if (GameState.flagU0) {
-                if (GameState.thirdOption == 0) {
+            if (GameState.buttonXHeld) {
+                if (GameState.buttonXMapping == 0) {
                     GameState.laserHeld = true;
                 } else {
                     GameState.bombHeld = true;
                 }
             }
-            if (GameState.flagV0) {
-                if (GameState.fourthOption == 0) {
+            if (GameState.buttonYHeld) {
+                if (GameState.buttonYMapping == 0) {
                     GameState.laserHeld = true;
                 } else {
                     GameState.bombHeld = true;
                 }
             }
-            if (GameState.flagW0) {
-                if (GameState.fifthOption == 0) {
+            if (GameState.buttonR1Held) {
+                if (GameState.buttonR1Mapping == 0) {
                     GameState.laserHeld = true;
                 } else {
                     GameState.bombHeld = true;
                 }
             }
         }
-        if (GameState.flagp0) {
+        if (GameState.rightTouchDown) {
             // Both button hit tests include their edges.
             if (GameState.buttonTouchX >= this.animTimer && GameState.buttonTouchX <= this.animTimer + this.cellSize8 && GameState.buttonTouchY >= this.minY && GameState.buttonTouchY <= this.minY + this.cellSize5) {
                 GameState.laserHeld = true;
-                // flagy0 is raised only when the button was not already held, so holding it does
+                // laserButtonTapped is raised only when the button was not already held, so holding it does
                 // not repeat the edge.
-                if (!oldRunButton) {
-                    GameState.flagy0 = true;
+                if (!oldLaserButton) {
+                    GameState.laserButtonTapped = true;
                 }
             }
             if (GameState.buttonTouchX >= this.columnSpan && GameState.buttonTouchX <= this.columnSpan + this.cellSize8 && GameState.buttonTouchY >= this.scrollOffset && GameState.buttonTouchY <= this.scrollOffset + this.cellSize5) {
                 GameState.bombHeld = true;
-                // Same edge rule as above, for bombHeld and flagz0.
-                if (!oldJumpButton) {
-                    GameState.flagz0 = true;
+                // Same edge rule as above, for bombHeld and bombButtonTapped.
+                if (!oldBombButton) {
+                    GameState.bombButtonTapped = true;
                 }
             }
         }
@@ -2115,12 +2115,12 @@ class UiUtil {
         } else {
             saveData[9] = xorKey * 8650;
         }
-        if (GameState.flagG) {
+        if (GameState.continueTaken) {
             saveData[10] = xorKey * 8660;
         } else {
             saveData[10] = xorKey * 8670;
         }
-        if (GameState.flagH) {
+        if (GameState.nearHighContinueTaken) {
             saveData[11] = xorKey * 8680;
         } else {
             saveData[11] = xorKey * 8690;
@@ -2804,13 +2804,13 @@ class UiUtil {
      */
     static void clearFlagsTwo()
     {
-        GameState.upPressed = GameState.controlUp = false;
-        GameState.downPressed = GameState.controlDown = false;
-        GameState.leftPressed = GameState.keyLeft = GameState.controlL = false;
-        GameState.rightPressed = GameState.keyRight = GameState.controlR = false;
-        GameState.firePressed = GameState.keyConfirm = GameState.controlA = GameState.enterPressed = GameState.spacePressed = false;
-        GameState.bombPressed = GameState.controlB = false;
-        GameState.controlC = GameState.controlD = GameState.controlE = false;
+        GameState.upPressed = GameState.dpadUpPressed = false;
+        GameState.downPressed = GameState.dpadDownPressed = false;
+        GameState.leftPressed = GameState.keyLeft = GameState.dpadLeftPressed = false;
+        GameState.rightPressed = GameState.keyRight = GameState.dpadRightPressed = false;
+        GameState.firePressed = GameState.keyConfirm = GameState.buttonAPressed = GameState.enterPressed = GameState.spacePressed = false;
+        GameState.bombPressed = GameState.buttonBPressed = false;
+        GameState.buttonXPressed = GameState.buttonYPressed = GameState.buttonR1Pressed = false;
         GameState.startPressed = GameState.keyStart = GameState.pauseRequested = false;
         GameState.keySelect = false;
         GameState.backRequested = GameState.keyBack = GameState.escapePressed = GameState.keyCancel = false;
@@ -2821,8 +2821,8 @@ class UiUtil {
      */
     static void clearFlagsThree()
     {
-        GameState.flagz0 = false;
-        GameState.flagy0 = false;
+        GameState.bombButtonTapped = false;
+        GameState.laserButtonTapped = false;
         GameState.bombHeld = false;
         GameState.laserHeld = false;
         GameState.steerDown = false;
@@ -3147,7 +3147,7 @@ class UiUtil {
         }
         // Controls are shown during live, non-demo play or when showControls is set. Otherwise the
         // label blinks off for 16 of every 64 frames.
-        if ((GameState.gameInPlay && !GameState.demoRunning) || GameState.flagb0)
+        if ((GameState.gameInPlay && !GameState.demoRunning) || GameState.showControls)
         {
             // Draw item 1
             srcRect.top = item1Y;
@@ -3199,7 +3199,7 @@ class UiUtil {
             canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
         }
         // The info panel is copied at its native bitmap size, with no scaling, starting at row 9.
-        if (!GameState.gameInPlay || GameState.demoRunning || GameState.flagz1)
+        if (!GameState.gameInPlay || GameState.demoRunning || GameState.forceInfoPanel)
         {
             srcRect.top = 0;
             srcRect.bottom = srcRect.top + bitmapD.getHeight();

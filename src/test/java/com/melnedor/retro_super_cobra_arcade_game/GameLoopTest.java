@@ -48,7 +48,7 @@ public class GameLoopTest {
         context = view.getContext();
         GameState.random = new Random(7);
         // A gamepad is attached; a normal game starts as the menu starts it.
-        GameState.flagN0 = true;
+        GameState.gamepadConnected = true;
         GameState.demoRunning = false;
         GameState.startPending = false;
         GameState.selectedGameType = 0;
@@ -61,7 +61,7 @@ public class GameLoopTest {
     @After
     public void stop() {
         GameState.rapidFire = false;
-        GameState.secondOption = 0;
+        GameState.buttonBMapping = 0;
         TestGames.end(controller);
     }
 
@@ -158,7 +158,7 @@ public class GameLoopTest {
         assertEquals("lasers in the air", 6, most);
         // B mapped to bombs, as the gamepad screen maps it. Two bombs, each spent on a plane that
         // survives it: B held still drops the next.
-        GameState.secondOption = 1;
+        GameState.buttonBMapping = 1;
         for (int n = 0; n < 2; n++) {
             assertTrue("a bomb drops", bomb());
             frames(15);
