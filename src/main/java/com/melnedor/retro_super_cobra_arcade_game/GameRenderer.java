@@ -236,11 +236,11 @@ class GameRenderer
         xSizeRectB = (int) (20*GameState.pixelScale);
         xSizeRectC = (int) (30*GameState.pixelScale);
         xSizeRectD = (int) (35*GameState.pixelScale);
-        // shortBuffer is 25 rows of 4624 cells = 115600; byteBuffer holds 2 bytes per column
-        // (9248), byteBuffer2 one per cell pair (4624).
-        GameState.shortBuffer = new short[115600];
-        GameState.byteBuffer = new byte[9248];
-        GameState.byteBuffer2 = new byte[4624];
+        // tileMap is 25 rows of 4624 cells = 115600; terrainMap holds 2 bytes per column
+        // (9248), objectMap one per cell pair (4624).
+        GameState.tileMap = new short[115600];
+        GameState.terrainMap = new byte[9248];
+        GameState.objectMap = new byte[4624];
     }
 
     private String getCachePath()
@@ -468,45 +468,45 @@ class GameRenderer
 
         index=x+4106;
         // Rounds to an even index so the type byte and height byte always form an aligned pair in
-        // byteBuffer2.
+        // objectMap.
         index=(index/2)*2;
 
         // Any flags value other than 0, 1, 2 or 8 changes nothing.
         if (flags==1)
         {
-            GameState.shortBuffer[pos1++]=212;
-            GameState.shortBuffer[pos1++]=212+1;
-            GameState.shortBuffer[pos2++]=212+2;
-            GameState.shortBuffer[pos2++]=212+3;
-            GameState.byteBuffer2[index++]=1;
-            GameState.byteBuffer2[index]=(byte)(8*y);
+            GameState.tileMap[pos1++]=212;
+            GameState.tileMap[pos1++]=212+1;
+            GameState.tileMap[pos2++]=212+2;
+            GameState.tileMap[pos2++]=212+3;
+            GameState.objectMap[index++]=1;
+            GameState.objectMap[index]=(byte)(8*y);
         }
         else if (flags==2)
         {
-            GameState.shortBuffer[pos1++]=25*8;
-            GameState.shortBuffer[pos1++]=25*8+1;
-            GameState.shortBuffer[pos2++]=25*8+2;
-            GameState.shortBuffer[pos2++]=25*8+3;
-            GameState.byteBuffer2[index++]=2;
-            GameState.byteBuffer2[index]=(byte)(8*y);
+            GameState.tileMap[pos1++]=25*8;
+            GameState.tileMap[pos1++]=25*8+1;
+            GameState.tileMap[pos2++]=25*8+2;
+            GameState.tileMap[pos2++]=25*8+3;
+            GameState.objectMap[index++]=2;
+            GameState.objectMap[index]=(byte)(8*y);
         }
         else if (flags==8)
         {
-            GameState.shortBuffer[pos1++]=27*8;
-            GameState.shortBuffer[pos1++]=27*8+1;
-            GameState.shortBuffer[pos2++]=27*8+2;
-            GameState.shortBuffer[pos2++]=27*8+3;
-            GameState.byteBuffer2[index++]=8;
-            GameState.byteBuffer2[index]=(byte)(8*y);
+            GameState.tileMap[pos1++]=27*8;
+            GameState.tileMap[pos1++]=27*8+1;
+            GameState.tileMap[pos2++]=27*8+2;
+            GameState.tileMap[pos2++]=27*8+3;
+            GameState.objectMap[index++]=8;
+            GameState.objectMap[index]=(byte)(8*y);
         }
         else if (flags==0)
         {
-            GameState.shortBuffer[pos1++]=0;
-            GameState.shortBuffer[pos1++]=0;
-            GameState.shortBuffer[pos2++]=0;
-            GameState.shortBuffer[pos2++]=0;
-            GameState.byteBuffer2[index++]=0;
-            GameState.byteBuffer2[index]=0;
+            GameState.tileMap[pos1++]=0;
+            GameState.tileMap[pos1++]=0;
+            GameState.tileMap[pos2++]=0;
+            GameState.tileMap[pos2++]=0;
+            GameState.objectMap[index++]=0;
+            GameState.objectMap[index]=0;
         }
     }
 
@@ -775,11 +775,11 @@ class GameRenderer
     {
         // Writes a 2x2 quad: a and b on row y, c and d on the row below (4624 cells further on).
         int p=x+y*4624;
-        GameState.shortBuffer[p++]=(short)a;
-        GameState.shortBuffer[p++]=(short)b;
+        GameState.tileMap[p++]=(short)a;
+        GameState.tileMap[p++]=(short)b;
         p+=4624-2;
-        GameState.shortBuffer[p++]=(short)c;
-        GameState.shortBuffer[p]=(short)d;
+        GameState.tileMap[p++]=(short)c;
+        GameState.tileMap[p]=(short)d;
     }
 
     void writeStaticText()
@@ -787,11 +787,11 @@ class GameRenderer
         writeText(brandFirstText, 4522, 6, 0);
         writeText(brandSecondText, 4523, 7, 0);
         writeText(brandDomainText, 4523, 8, 0);
-        GameState.shortBuffer[36890]=33;
-        GameState.shortBuffer[41514]=33;
+        GameState.tileMap[36890]=33;
+        GameState.tileMap[41514]=33;
         writeText(brandFirstText, 4443, 9, 0);
         writeText(brandSecondText, 4448, 9, 0);
-        GameState.shortBuffer[46058]=33;
+        GameState.tileMap[46058]=33;
     }
 
 
@@ -931,7 +931,7 @@ class GameRenderer
         for (int i=0; i<115600;i++)
         {
             int n0=array[i]&0xFF;
-            GameState.shortBuffer[p0]=(short)((n0)|((array[i+115600]&0xFF)<<8));
+            GameState.tileMap[p0]=(short)((n0)|((array[i+115600]&0xFF)<<8));
             p0++;
         }
     }
@@ -942,11 +942,11 @@ class GameRenderer
         byte[] array = new byte[9504];
         decompressRle(array, TileColourData.packed);
         int p=0;
-        // Interleaves the two planes into byteBuffer as byte pairs, 9248 bytes in all.
+        // Interleaves the two planes into terrainMap as byte pairs, 9248 bytes in all.
         for (int i=0; i<4624;i++)
         {
-            GameState.byteBuffer[p++]=(byte)(array[i]&0xFF);
-            GameState.byteBuffer[p++]=(byte)(array[i+4624]&0xFF);
+            GameState.terrainMap[p++]=(byte)(array[i]&0xFF);
+            GameState.terrainMap[p++]=(byte)(array[i+4624]&0xFF);
         }
     }
 
@@ -976,7 +976,7 @@ class GameRenderer
         {
             for (int i=0;i<268;i++)
             {
-                GameState.shortBuffer[p0++]=0;
+                GameState.tileMap[p0++]=0;
             }
             p0+=4356;
         }
@@ -1021,24 +1021,24 @@ class GameRenderer
                 {
                     n0=(short)((n0&0xFF00)+34);
                 }
-                GameState.shortBuffer[p0++]=n0;
+                GameState.tileMap[p0++]=n0;
             }
             p0+=4400;
         }
 
-        // byteBuffer holds 2 bytes per column, so 8212 is column 4106, the start of the level.
+        // terrainMap holds 2 bytes per column, so 8212 is column 4106, the start of the level.
         int k=8212;
 
         int k0=0;
 
         for (int n=0;n<224;n++)
         {
-            GameState.byteBuffer[k++]=tileIndexData[k0++];
-            GameState.byteBuffer[k++]=tileIndexData[k0++];
+            GameState.terrainMap[k++]=tileIndexData[k0++];
+            GameState.terrainMap[k++]=tileIndexData[k0++];
         }
 
         // Each call writes a 2x2 tile block at (x, y) and also stores its type and pixel height
-        // 8*y in byteBuffer2; x steps by 2 because each block is two columns wide.
+        // 8*y in objectMap; x steps by 2 because each block is two columns wide.
         setTileAttributes(46, 13, 2);
         setTileAttributes(48, 13, 2);
         setTileAttributes(50, 13, 8);
@@ -1068,23 +1068,23 @@ class GameRenderer
         {
             for (int i=0;i<44;i++)
             {
-                GameState.shortBuffer[p2++]=(short)(GameState.shortBuffer[p1]&0xFF);
+                GameState.tileMap[p2++]=(short)(GameState.tileMap[p1]&0xFF);
             }
             p1+=4624;
             p2+=4580;
         }
 
-        // Clears the byteBuffer2 entries for the copied columns before placing objects there.
+        // Clears the objectMap entries for the copied columns before placing objects there.
         for (int i=0;i<54;i++)
         {
-            GameState.byteBuffer2[4320+i]=0;
+            GameState.objectMap[4320+i]=0;
         }
 
         // Fills 44 column attribute pairs from 8660 with the attributes of column 0.
         for (int index=0;index<88;index+=2)
         {
-            GameState.byteBuffer[index+8660]=GameState.byteBuffer[0];
-            GameState.byteBuffer[index+8661]=GameState.byteBuffer[1];
+            GameState.terrainMap[index+8660]=GameState.terrainMap[0];
+            GameState.terrainMap[index+8661]=GameState.terrainMap[1];
         }
 
         setTileAttributes(224, 18, 2);
@@ -1113,12 +1113,12 @@ class GameRenderer
         // attributes 0x20 and 0x90.
         setTileQuad(4542,18,0,0,0,0);
         int p=4542;
-        GameState.byteBuffer2[p++]=0;
-        GameState.byteBuffer2[p++]=0;
+        GameState.objectMap[p++]=0;
+        GameState.objectMap[p++]=0;
         setTileQuad(4542,18,226,227,228,229);
         p=4542;
-        GameState.byteBuffer2[p++]=0x20;
-        GameState.byteBuffer2[p++]=(byte)0x90;
+        GameState.objectMap[p++]=0x20;
+        GameState.objectMap[p++]=(byte)0x90;
     }
 
     /**
@@ -1158,12 +1158,12 @@ class GameRenderer
         // write nothing at all.
         if (value==0)
         {
-            GameState.shortBuffer[p]=(short)(q);
+            GameState.tileMap[p]=(short)(q);
         }
         while (value>0)
         {
             short n=(short)((value%10)+q);
-            GameState.shortBuffer[p]=n;
+            GameState.tileMap[p]=n;
             value/=10;
             p--;
         }
@@ -1231,7 +1231,7 @@ class GameRenderer
         {
             value=t2+29;
         }
-        GameState.shortBuffer[p]=(short)value;
+        GameState.tileMap[p]=(short)value;
     }
 
      void writeText(char[] text, int x, int y, int flag)
@@ -1319,7 +1319,7 @@ class GameRenderer
             {
                 c=30;
             }
-            GameState.shortBuffer[p++]=(short)c;
+            GameState.tileMap[p++]=(short)c;
         }
     }
 
@@ -1490,7 +1490,7 @@ class GameRenderer
                     c=0;
                 }
             }
-            GameState.shortBuffer[p]=(short)c;
+            GameState.tileMap[p]=(short)c;
             p++;
         }
     }
@@ -1527,7 +1527,7 @@ class GameRenderer
         {
             for (int i=0;i<50;i++)
             {
-                GameState.shortBuffer[p++]=GameState.shortBuffer[q++];
+                GameState.tileMap[p++]=GameState.tileMap[q++];
             }
             p+=4574;
             q+=4574;
@@ -1546,7 +1546,7 @@ class GameRenderer
         {
             for (int i=0;i<50;i++)
             {
-                GameState.shortBuffer[q++]=GameState.shortBuffer[p++];
+                GameState.tileMap[q++]=GameState.tileMap[p++];
             }
             p+=4574;
             q+=4574;
@@ -1632,11 +1632,11 @@ class GameRenderer
         byte[] byteArray = new byte[4880];
         decompressRle(byteArray, TileObjectData.packed);
         k=0;
-        // Interleaves the two planes into byteBuffer2 as byte pairs, filling all 4624 bytes.
+        // Interleaves the two planes into objectMap as byte pairs, filling all 4624 bytes.
         for (int i=0;i<2312;i++)
         {
-            GameState.byteBuffer2[k++]=(byte)(byteArray[i]&0xFF);
-            GameState.byteBuffer2[k++]=(byte)(byteArray[i+2312]&0xFF);
+            GameState.objectMap[k++]=(byte)(byteArray[i]&0xFF);
+            GameState.objectMap[k++]=(byte)(byteArray[i+2312]&0xFF);
         }
     }
 
@@ -1850,7 +1850,7 @@ class GameRenderer
         {
             for (int i=0;i<50;i++)
             {
-                GameState.shortBuffer[p++]=0;
+                GameState.tileMap[p++]=0;
             }
             p+=4574;
         }
@@ -1898,7 +1898,7 @@ class GameRenderer
             for (int xIndex = 0; xIndex< GameState.visibleColumns; xIndex++)
             {
                 int next=index+1;
-                short n=GameState.shortBuffer[index];
+                short n=GameState.tileMap[index];
                 // Cell 0 is empty and draws nothing.
                 if (n!=0)
                 {

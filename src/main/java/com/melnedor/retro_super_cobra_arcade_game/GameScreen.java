@@ -824,7 +824,7 @@ class GameScreen {
                     // Indexes that fall before the buffer or past its 115600 entries are skipped,
                     // so an odd scroll value cannot throw.
                     if (pixelIndex >= 0 && pixelIndex < 115600) {
-                        GameState.shortBuffer[pixelIndex] = 0;
+                        GameState.tileMap[pixelIndex] = 0;
                     }
                     pixelIndex += 4624;
                 }
@@ -1179,7 +1179,7 @@ class GameScreen {
                     for (col = 0; col < 50; col++) {
                         if (GG_PIXEL_ADDR >= 0 && GG_PIXEL_ADDR < 115600) {
                             // Keeps only the low byte of each entry and clears the high byte.
-                            GameState.shortBuffer[GG_PIXEL_ADDR] &= 0x00FF;
+                            GameState.tileMap[GG_PIXEL_ADDR] &= 0x00FF;
                         }
                         GG_PIXEL_ADDR++;
                     }
@@ -1192,8 +1192,8 @@ class GameScreen {
                 row = (int) (GameState.scrollX / 64f) + 38 - GameState.introStep;
                 for (col = 0; col < 25; col++) {
                     // These writes have no bounds check, unlike the block above, so the index must
-                    // stay inside shortBuffer for all 25 rows.
-                    GameState.shortBuffer[row] = 0;
+                    // stay inside tileMap for all 25 rows.
+                    GameState.tileMap[row] = 0;
                     row += 4624;
                 }
                 // The post-increment compares the old value, so the column at offset 0 is still
@@ -1319,7 +1319,7 @@ class GameScreen {
                     GameView.adBanner.writeText(dashedLine, mb, 10, 3);
                     GameView.adBanner.writeText(optionsLabel, mb + 11, 10, 0);
 
-                    if (!GameState.dropStarted) {
+                    if (!GameState.soundDisabled) {
                         GameView.adBanner.writeText(soundOnLabel, mb + 9, 12, 3);
                     } else {
                         GameView.adBanner.writeText(soundOffLabel, mb + 9, 12, 3);
@@ -1467,7 +1467,7 @@ class GameScreen {
                                 }
                                 if (flag && GameState.touchY >= GameState.tileSize * 11 && GameState.touchY < GameState.tileSize * 14) {
                                     // XOR with true flips the flag on each tap.
-                                    GameState.dropStarted ^= true;
+                                    GameState.soundDisabled ^= true;
                                     GameState.soundFlags = 2;
                                     selection = 2;
                                 }
@@ -3667,34 +3667,34 @@ void clearScreenBuffer() {
     // 28-wide block; e.g. with 40 columns the start is 6 + 27744 = 27750.
     int k = ( (GameState.screenColumns - 28)/2 ) + 27744;
     for (int h = 0; h < 13; h++) {
-        GameState.shortBuffer[k]    = 0;
-        GameState.shortBuffer[k+1]  = 0;
-        GameState.shortBuffer[k+2]  = 0;
-        GameState.shortBuffer[k+3]  = 0;
-        GameState.shortBuffer[k+4]  = 0;
-        GameState.shortBuffer[k+5]  = 0;
-        GameState.shortBuffer[k+6]  = 0;
-        GameState.shortBuffer[k+7]  = 0;
-        GameState.shortBuffer[k+8]  = 0;
-        GameState.shortBuffer[k+9]  = 0;
-        GameState.shortBuffer[k+10]  = 0;
-        GameState.shortBuffer[k+11]  = 0;
-        GameState.shortBuffer[k+12]  = 0;
-        GameState.shortBuffer[k+13]  = 0;
-        GameState.shortBuffer[k+14]  = 0;
-        GameState.shortBuffer[k+15]  = 0;
-        GameState.shortBuffer[k+16]  = 0;
-        GameState.shortBuffer[k+17]  = 0;
-        GameState.shortBuffer[k+18]  = 0;
-        GameState.shortBuffer[k+19]  = 0;
-        GameState.shortBuffer[k+20]  = 0;
-        GameState.shortBuffer[k+21]  = 0;
-        GameState.shortBuffer[k+22]  = 0;
-        GameState.shortBuffer[k+23]  = 0;
-        GameState.shortBuffer[k+24]  = 0;
-        GameState.shortBuffer[k+25]  = 0;
-        GameState.shortBuffer[k+26]  = 0;
-        GameState.shortBuffer[k+27]  = 0;
+        GameState.tileMap[k]    = 0;
+        GameState.tileMap[k+1]  = 0;
+        GameState.tileMap[k+2]  = 0;
+        GameState.tileMap[k+3]  = 0;
+        GameState.tileMap[k+4]  = 0;
+        GameState.tileMap[k+5]  = 0;
+        GameState.tileMap[k+6]  = 0;
+        GameState.tileMap[k+7]  = 0;
+        GameState.tileMap[k+8]  = 0;
+        GameState.tileMap[k+9]  = 0;
+        GameState.tileMap[k+10]  = 0;
+        GameState.tileMap[k+11]  = 0;
+        GameState.tileMap[k+12]  = 0;
+        GameState.tileMap[k+13]  = 0;
+        GameState.tileMap[k+14]  = 0;
+        GameState.tileMap[k+15]  = 0;
+        GameState.tileMap[k+16]  = 0;
+        GameState.tileMap[k+17]  = 0;
+        GameState.tileMap[k+18]  = 0;
+        GameState.tileMap[k+19]  = 0;
+        GameState.tileMap[k+20]  = 0;
+        GameState.tileMap[k+21]  = 0;
+        GameState.tileMap[k+22]  = 0;
+        GameState.tileMap[k+23]  = 0;
+        GameState.tileMap[k+24]  = 0;
+        GameState.tileMap[k+25]  = 0;
+        GameState.tileMap[k+26]  = 0;
+        GameState.tileMap[k+27]  = 0;
         // Step one whole row of 4624 entries so each pass clears the same 28 columns one row
         // lower.
         k += 4624;
@@ -3748,7 +3748,7 @@ void restartLevel(Context context) {
         while (column < offset + 27) {
             // Row index times 4624 gives the row start, matching the stride used in
             // clearScreenBuffer.
-            GameState.shortBuffer[row * 4624 + column] = scoreValues[source];
+            GameState.tileMap[row * 4624 + column] = scoreValues[source];
             column++;
             source++;
         }
@@ -3918,9 +3918,9 @@ void restartLevel(Context context) {
                     toggleWidth  = mw;
                     toggleHeight = UiUtil.bubbleHeight * 1.3f;
 
-                    // The right-hand label shows the current value of GameState.dropStarted, which
+                    // The right-hand label shows the current value of GameState.soundDisabled, which
                     // the toggle below flips.
-                    if (!GameState.dropStarted) {
+                    if (!GameState.soundDisabled) {
                         UiUtil.drawFittedLabelCentered(39, x5, cfy, 96 * il3, tsize / 2, Color.WHITE);
                     } else {
                         UiUtil.drawFittedLabelCentered(40, x5, cfy, 96 * il3, tsize / 2, Color.WHITE);
@@ -3974,9 +3974,9 @@ void restartLevel(Context context) {
             else
             {
                 // This toggle is tested before confirm and cancel. A touch in an area shared with
-                // either of them also flips dropStarted in the same frame.
+                // either of them also flips soundDisabled in the same frame.
                 if (UiUtil.isTouchInRectF(toggleLeft, toggleTop, toggleWidth, toggleHeight)) {
-                    GameState.dropStarted ^= true;
+                    GameState.soundDisabled ^= true;
                     GameState.soundFlags |= 2;
                     GameState.tapPending = false;
                 }
@@ -5235,7 +5235,7 @@ void restartLevel(Context context) {
                 // valueK2 - 1 entries before the sweep in state 2 clears them.
                 for (int i2 = 0; i2 < 25; i2++) {
                     for (int i3 = 0; i3 < GameState.screenColumns - 1; i3++) {
-                        GameState.shortBuffer[i + i3] = 199;
+                        GameState.tileMap[i + i3] = 199;
                     }
                     i += 4624;
                 }
@@ -5263,7 +5263,7 @@ void restartLevel(Context context) {
                     // Bounds check keeps the write inside the 25-row buffer of 115600 shorts (25 ×
                     // 4624) when the computed column goes negative or past the end.
                     if (i2 >= 0 && i2 < 115600) {
-                        GameState.shortBuffer[i2] = (short) 0;
+                        GameState.tileMap[i2] = (short) 0;
                     }
                     i3++;
                     i2 += 4624;

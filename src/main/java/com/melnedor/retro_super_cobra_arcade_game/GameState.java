@@ -14,10 +14,10 @@ public class GameState {
     // Bit mask of the sounds requested for the next SoundManager.update()
     static int soundFlags;
     // While set, no sounds are played
-    static boolean dropStarted;
-    static short[] shortBuffer;
-    static byte[] byteBuffer;
-    static byte[] byteBuffer2;
+    static boolean soundDisabled;
+    static short[] tileMap;
+    static byte[] terrainMap;
+    static byte[] objectMap;
     static Paint paint;
     static Canvas canvas;
     // While set, requested sounds are discarded

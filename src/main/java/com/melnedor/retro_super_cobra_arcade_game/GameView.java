@@ -236,7 +236,7 @@ public class GameView extends SurfaceView implements Runnable {
         // Must run after the GameState scale fields and the renderers above are set, because reset
         // may read them.
         sceneRenderer.reset();
-        GameState.dropStarted = false;
+        GameState.soundDisabled = false;
 
         // Loads the saved preferences first, then applies the option reset on top of them.
         preferences.load(context);

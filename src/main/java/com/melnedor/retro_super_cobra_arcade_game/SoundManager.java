@@ -76,7 +76,7 @@ class SoundManager {
      * stopped first, so at most one drop stream is tracked in dropStreamId at a time.
      */
     static void startDropSound() {
-        if (!GameState.dropStarted) {
+        if (!GameState.soundDisabled) {
             // Without this stop, a second start would overwrite dropStreamId and leave the earlier
             // stream impossible to stop.
             stopDropSound();
@@ -200,7 +200,7 @@ class SoundManager {
     void update() {
         // Muting or drop mode clears every request, including the loop bits. The loop checks
         // further down then see zero and stop every looping sound in the same call.
-        if (GameState.soundsMuted || GameState.dropStarted) {
+        if (GameState.soundsMuted || GameState.soundDisabled) {
             GameState.soundFlags = 0;
         }
 
@@ -618,7 +618,7 @@ class SoundManager {
      * The stream ID is not kept, so stopAllSounds and silenceAll cannot stop it.
      */
     void playIntro() {
-        if (!GameState.dropStarted) {
+        if (!GameState.soundDisabled) {
             soundPool.play(introSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }
     }

@@ -1947,7 +1947,7 @@ class SpriteManager {
 		// terrainMap holds two bytes per 64 unit column, ceiling then floor, both in units of 8.
 		// For example, x 640 gives column 10, so bytes 20 and 21.
 		int column = ((int) posArr[slot] / 64) * 2;
-		byte[] terrain = GameState.byteBuffer;
+		byte[] terrain = GameState.terrainMap;
 		int top = (terrain[column] & 0xFF) * 8;
 		int bottom = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2190,7 +2190,7 @@ class SpriteManager {
 	 */
 	private void updateFlare(int slot) {
 		int column = ((int) posArr[slot] / 64) * 2;
-		byte[] terrain = GameState.byteBuffer;
+		byte[] terrain = GameState.terrainMap;
 		int top = (terrain[column] & 0xFF) * 8;
 		int bottom = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2756,7 +2756,7 @@ class SpriteManager {
 			// Starts halfway between ceiling and floor. For example, ceiling 100*8 and floor 200*8
 			// give y 1200.
 			int column = (x1 / 64) * 2;
-			byte[] terrain = GameState.byteBuffer;
+			byte[] terrain = GameState.terrainMap;
 			int top = (terrain[column] & 0xFF) * 8;
 			int bottom = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2807,7 +2807,7 @@ class SpriteManager {
 			posArr[slot] = x1;
 
 			int column = (x1 / 64) * 2;
-			byte[] terrain = GameState.byteBuffer;
+			byte[] terrain = GameState.terrainMap;
 			int top = (terrain[column] & 0xFF) * 8;
 			int bottom = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2850,7 +2850,7 @@ class SpriteManager {
 		// Checks the three terrain columns from 96 units ahead of the player's x. This covers the
 		// craft's length.
 		int column = (((int) posArr[0] + 96) / 64) * 2;
-		byte[] terrain = GameState.byteBuffer;
+		byte[] terrain = GameState.terrainMap;
 		int ceiling = (terrain[column] & 0xFF) * 8;
 		int floor = (terrain[column + 1] & 0xFF) * 8;
 
@@ -2895,7 +2895,7 @@ class SpriteManager {
 	private boolean hitsGroundObject() {
 		int objectX = (int) posArr[0] + 256;
 		int column = (objectX / 128) * 2;
-		byte[] objects = GameState.byteBuffer2;
+		byte[] objects = GameState.objectMap;
 		int height = objects[column + 1] & 0xFF;
 
 		if (height == 0) {
@@ -2943,7 +2943,7 @@ class SpriteManager {
 			int objectX = (int) (64.0F + playerX);
 			int column = (objectX / 128) * 2;
 
-			if ((GameState.byteBuffer2[column] & 0xFF) != 32) {
+			if ((GameState.objectMap[column] & 0xFF) != 32) {
 				if (GameState.treasureMode) {
 					return;
 				}
@@ -2951,12 +2951,12 @@ class SpriteManager {
 				objectX = (int) (playerX + 192.0F);
 				column = (objectX / 128) * 2;
 
-				if ((GameState.byteBuffer2[column] & 0xFF) != 32) {
+				if ((GameState.objectMap[column] & 0xFF) != 32) {
 					return;
 				}
 			}
 
-			byte[] objects = GameState.byteBuffer2;
+			byte[] objects = GameState.objectMap;
 			int heightIndex = column + 1;
 			int objectY = (objects[heightIndex] & 0xFF) * 8;
 
@@ -3088,7 +3088,7 @@ class SpriteManager {
 				int objectX = (scroll & ~0x7f) + offset * 128;
 
 				for (int count = 0; count < 10; count++) {
-					byte[] objects = GameState.byteBuffer2;
+					byte[] objects = GameState.objectMap;
 					if (objects[index] == 16) {
 						int heightIndex = index + 1;
 						int objectY = (objects[heightIndex] & 0xFF) * 8;
@@ -3305,7 +3305,7 @@ class SpriteManager {
 
 		int checked = 0;
 		while (checked < count) {
-			byte[] objects = GameState.byteBuffer2;
+			byte[] objects = GameState.objectMap;
 			// Only type 2 markers are used. The search gives up after count columns without a
 			// spawn.
 			if (objects[index] != 2) {
@@ -3497,7 +3497,7 @@ class SpriteManager {
 				int objectX = (scroll & ~0x7f) + offset * 128;
 
 				for (int count = 0; count < 10; count++) {
-					byte[] objects = GameState.byteBuffer2;
+					byte[] objects = GameState.objectMap;
 					if (objects[index] == 4) {
 						int heightIndex = index + 1;
 						int objectY = (objects[heightIndex] & 0xFF) * 8;
@@ -3526,7 +3526,7 @@ class SpriteManager {
 	 */
 	private void clearTiles(int x, int y) {
 		int index = (x & ~0x7f) / 64 + y / 64 * 4624;
-		short[] tiles = GameState.shortBuffer;
+		short[] tiles = GameState.tileMap;
 		tiles[index] = 0;
 		tiles[index + 1] = 0;
 		tiles[index + 4624] = 0;
@@ -3613,7 +3613,7 @@ class SpriteManager {
 		int y = (int) posArr[slot + 1];
 		float x = posArr[slot];
 		int column = ((int) x + 64) / 64 * 2;
-		int ceiling = (GameState.byteBuffer[column] & 0xFF) * 8;
+		int ceiling = (GameState.terrainMap[column] & 0xFF) * 8;
 		if (ceiling == 0) {
 			return false;
 		}
@@ -3717,7 +3717,7 @@ class SpriteManager {
 				int objectX = (scroll & ~0x7f) + offset * 128 + 256;
 
 				for (int count = 0; count < 10; count++) {
-					byte[] objects = GameState.byteBuffer2;
+					byte[] objects = GameState.objectMap;
 					if (objects[index] == 8) {
 						gunX = objectX;
 						gunY = (objects[index + 1] & 0xFF) * 8;
@@ -3740,7 +3740,7 @@ class SpriteManager {
 	 */
 	private void showGunTiles(int x, int y) {
 		int index = (x & ~0x7f) / 64 + y / 64 * 4624;
-		short[] tiles = GameState.shortBuffer;
+		short[] tiles = GameState.tileMap;
 		tiles[index] = 216;
 		tiles[index + 1] = 217;
 		tiles[index + 4624] = 218;
@@ -3753,7 +3753,7 @@ class SpriteManager {
 	 */
 	private boolean hitsTerrain(int x, int y) {
 		int column = (x / 64) * 2;
-		byte[] terrain = GameState.byteBuffer;
+		byte[] terrain = GameState.terrainMap;
 		int ceiling = (terrain[column] & 0xFF) * 8;
 		int floor = (terrain[column + 1] & 0xFF) * 8;
 		return y <= ceiling || y >= floor;
@@ -3773,7 +3773,7 @@ class SpriteManager {
 
 		float x = posArr[slot];
 		int column = ((int) x + 64) / 64 * 2;
-		byte[] terrain = GameState.byteBuffer;
+		byte[] terrain = GameState.terrainMap;
 		int ceiling = (terrain[column] & 0xFF) * 8;
 		int floor = (terrain[column + 1] & 0xFF) * 8;
 		if (top > ceiling && bottom < floor) {
@@ -3794,7 +3794,7 @@ class SpriteManager {
 	 */
 	private boolean hitGroundObject(int x, int y) {
 		int column = (x / 128) * 2;
-		byte[] objects = GameState.byteBuffer2;
+		byte[] objects = GameState.objectMap;
 		int heightIndex = column + 1;
 		int height = objects[heightIndex] & 0xFF;
 		if (height == 0) {
@@ -3835,7 +3835,7 @@ class SpriteManager {
 				GameState.destroyedCount++;
 			}
 
-			byte[] cleared = GameState.byteBuffer2;
+			byte[] cleared = GameState.objectMap;
 			cleared[heightIndex] = 0;
 			cleared[column] = 0;
 			int tileX = x & ~0x7f;
@@ -3959,7 +3959,7 @@ class SpriteManager {
 		}
 
 		int column = ((int) posArr[slot] + 64) / 64 * 2;
-		if (bottom >= (GameState.byteBuffer[column + 1] & 0xFF) * 8) {
+		if (bottom >= (GameState.terrainMap[column + 1] & 0xFF) * 8) {
 			stateArr[slot] = 17;
 			setAnim(slot, 5);
 			GameState.soundFlags |= 16;
@@ -4567,7 +4567,7 @@ class SpriteManager {
 		int column = (int) (posArr[slot] + 64.0F) / 64 * 2;
 		// The target height is 16 tiles of 8 above the column floor. The rocket moves 8 per frame
 		// toward it.
-		int targetY = ((GameState.byteBuffer[column + 1] & 0xFF) - 16) * 8;
+		int targetY = ((GameState.terrainMap[column + 1] & 0xFF) - 16) * 8;
 		int yIndex = slot + 1;
 		float y = posArr[yIndex];
 		float target = targetY;
@@ -4581,7 +4581,7 @@ class SpriteManager {
 		int objectColumn = (int) (x + 128.0F) / 128 * 2;
 		// Any object ahead stops the rocket's horizontal creep for good. stateArr[slot + 8] stays
 		// 0 once cleared.
-		if ((GameState.byteBuffer2[objectColumn] & 0xFF) != 0) {
+		if ((GameState.objectMap[objectColumn] & 0xFF) != 0) {
 			stateArr[slot + 8] = 0;
 		}
 
@@ -4839,7 +4839,7 @@ class SpriteManager {
 
 		int playerY = (int) posArr[1];
 		int column = ((int) posArr[0] + 512) / 64 * 2;
-		int floor = (GameState.byteBuffer[column + 1] & 0xFF) * 8;
+		int floor = (GameState.terrainMap[column + 1] & 0xFF) * 8;
 		if (GameState.scrollX > 1280.0F) {
 			if ((GameState.random.nextInt() & 15) == 0) {
 				if (playerY < floor - 392) {

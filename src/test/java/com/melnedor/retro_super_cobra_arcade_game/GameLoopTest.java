@@ -194,7 +194,7 @@ public class GameLoopTest {
 
     @Test
     public void aShipLostWithOneInReserveMayBeOfferedAVideoAndNoGoesOnFromItsStageWithTheMapWhole() {
-        short[] map = GameState.shortBuffer.clone();
+        short[] map = GameState.tileMap.clone();
         GameState.lives = 1;
         GameState.random = drawing(0);
         crashIntoTheGround();
@@ -209,7 +209,7 @@ public class GameLoopTest {
         GameView.sceneRenderer.update(context);
         assertEquals("NO: play", 7, GameState.screenState);
         assertEquals("at the stage's start", 0.0F, GameState.scrollX, 0);
-        assertArrayEquals("with the map whole", map, GameState.shortBuffer);
+        assertArrayEquals("with the map whole", map, GameState.tileMap);
     }
 
     /** Draws that give the same number each time, for the offers after a lost ship. */

@@ -300,7 +300,7 @@ public class PromptsTest {
 
     /** The letter of the screen's text at a cell, written in colour 3; ' ' for an empty cell. */
     private static char letterAt(int column, int row) {
-        int tile = GameState.shortBuffer[row * 4624 + column];
+        int tile = GameState.tileMap[row * 4624 + column];
         return tile == 0 ? ' ' : (char) ('a' + tile - 169);
     }
 }
