@@ -62,7 +62,7 @@ open class MraidFullscreenListener<UnifiedCallbackType : UnifiedFullscreenAdCall
      * Opens links with the holder's browser settings; OpenBrowserCallback receives the params.
      */
     final override fun onOpenBrowser(mraid: b_2, uri: String, params: L0.b_2) {
-        helper.openBrowser(context, uri, adHolder.browserParams, adHolder.browserOptions, OpenBrowserCallback(this, params))
+        BrowserHelper.openBrowser(context, uri, adHolder.browserParams, adHolder.browserOptions, OpenBrowserCallback(this, params))
     }
 
     /**

@@ -55,6 +55,6 @@ abstract class MraidViewListener<UnifiedCallbackType : UnifiedViewAdCallback>(
 
     final override fun onOpenBrowser(v: j_2, uri: String, params: L0.b_2) {
         // Uses the view's own context, since this listener holds none.
-        helper.openBrowser(v.context, uri, adHolder.browserParams, adHolder.browserOptions, OpenBrowserCallback(this, params))
+        BrowserHelper.openBrowser(v.context, uri, adHolder.browserParams, adHolder.browserOptions, OpenBrowserCallback(this, params))
     }
 }

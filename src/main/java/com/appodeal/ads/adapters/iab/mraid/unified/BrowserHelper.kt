@@ -9,7 +9,7 @@ import android.os.Bundle
 /**
  * Opens an ad's link in the browser with the holder's extras and intent flags.
  */
-internal object helper {
+internal object BrowserHelper {
     fun openBrowser(
         context: Context,
         url: String,
