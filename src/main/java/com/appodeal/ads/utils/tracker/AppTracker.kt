@@ -6,7 +6,7 @@ import android.app.Application
  * Private constructor keeps the single shared instance as the only one; init calls pass straight
  * to the TrackerStore it owns.
  */
-public class AppTracker private constructor() : TrackerInitializer {
+class AppTracker private constructor() : TrackerInitializer {
 
     private val initializer = TrackerStore()
 
@@ -14,9 +14,9 @@ public class AppTracker private constructor() : TrackerInitializer {
         initializer.init(application)
     }
 
-    public companion object {
+    companion object {
 
         @JvmField
-        public val instance: AppTracker = AppTracker()
+        val instance: AppTracker = AppTracker()
     }
 }
