@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 internal class IabConsentJson(
     private val consent: CacheItem,
-    private val preferences: ConsentCacheStore
+    private val store: ConsentCacheStore
 ) {
 
     operator fun invoke(): JSONObject? {
@@ -16,7 +16,7 @@ internal class IabConsentJson(
             jsonObject {
                 // Matching uses contains, not startsWith, so a key holding the prefix anywhere is
                 // included. Items with no iab prefix return null without reading preferences.
-                preferences.iabPreferences.all
+                store.iabPreferences.all
                     .filterKeys { key -> key.contains(prefix) }
                     .forEach { (name, value) -> hasValue(name, value) }
             }.takeIf { json -> json.length() > 0 }
