@@ -20,15 +20,15 @@ internal object AdUnitEvents {
             adRequest.parent == null -> WaterfallType.Main
             else -> {
                 // Post-bid depth is the number of parent requests in the chain
-                var i = 0
+                var depth = 0
                 // Counting starts from the parent, so a request with one parent gives PostBid(1)
                 // and a grandchild gives PostBid(2); depth is never 0 here.
                 var parentRequest: AdRequest? = adRequest.parent
                 while (parentRequest != null) {
-                    i++
+                    depth++
                     parentRequest = parentRequest.parent
                 }
-                WaterfallType.PostBid(i)
+                WaterfallType.PostBid(depth)
             }
         }
 
