@@ -24,21 +24,21 @@ public final class ControllerProvider implements Factory {
 
     private final Provider repositoryProvider;
 
-    private final Provider managerProvider;
+    private final Provider resourcesProvider;
 
     private final Provider enabledProvider;
 
-    public ControllerProvider(Provider rendererProvider, Provider hostProvider, Provider settingsProvider, Provider repositoryProvider, Provider managerProvider, Provider enabledProvider) {
+    public ControllerProvider(Provider rendererProvider, Provider hostProvider, Provider settingsProvider, Provider repositoryProvider, Provider resourcesProvider, Provider enabledProvider) {
         this.rendererProvider = rendererProvider;
         this.hostProvider = hostProvider;
         this.settingsProvider = settingsProvider;
         this.repositoryProvider = repositoryProvider;
-        this.managerProvider = managerProvider;
+        this.resourcesProvider = resourcesProvider;
         this.enabledProvider = enabledProvider;
     }
 
-    public static ControllerProvider create(Provider rendererProvider, Provider hostProvider, Provider settingsProvider, Provider repositoryProvider, Provider managerProvider, Provider enabledProvider) {
-        return new ControllerProvider(rendererProvider, hostProvider, settingsProvider, repositoryProvider, managerProvider, enabledProvider);
+    public static ControllerProvider create(Provider rendererProvider, Provider hostProvider, Provider settingsProvider, Provider repositoryProvider, Provider resourcesProvider, Provider enabledProvider) {
+        return new ControllerProvider(rendererProvider, hostProvider, settingsProvider, repositoryProvider, resourcesProvider, enabledProvider);
     }
 
     public static ControllerBinder newInstance(Renderer renderer, Host host, Settings settings, Repository repository, ResourceManager resources, boolean z) {
@@ -47,8 +47,8 @@ public final class ControllerProvider implements Factory {
 
     @Override
     public ControllerBinder get() {
-        // managerProvider must yield a ResourceManager; enabledProvider must yield a non-null
+        // resourcesProvider must yield a ResourceManager; enabledProvider must yield a non-null
         // Boolean, since unboxing null throws NullPointerException.
-        return newInstance((Renderer) this.rendererProvider.get(), (Host) this.hostProvider.get(), (Settings) this.settingsProvider.get(), (Repository) this.repositoryProvider.get(), (ResourceManager) this.managerProvider.get(), ((Boolean) this.enabledProvider.get()).booleanValue());
+        return newInstance((Renderer) this.rendererProvider.get(), (Host) this.hostProvider.get(), (Settings) this.settingsProvider.get(), (Repository) this.repositoryProvider.get(), (ResourceManager) this.resourcesProvider.get(), ((Boolean) this.enabledProvider.get()).booleanValue());
     }
 }

@@ -20,17 +20,17 @@ public final class ParserProvider implements Factory {
 
     private final Provider cacheProvider;
 
-    private final Provider parserProvider;
+    private final Provider resourcesProvider;
 
-    public ParserProvider(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider parserProvider) {
+    public ParserProvider(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider resourcesProvider) {
         this.rendererProvider = rendererProvider;
         this.streamProvider = streamProvider;
         this.cacheProvider = cacheProvider;
-        this.parserProvider = parserProvider;
+        this.resourcesProvider = resourcesProvider;
     }
 
-    public static ParserProvider create(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider parserProvider) {
-        return new ParserProvider(rendererProvider, streamProvider, cacheProvider, parserProvider);
+    public static ParserProvider create(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider resourcesProvider) {
+        return new ParserProvider(rendererProvider, streamProvider, cacheProvider, resourcesProvider);
     }
 
     public static ParserBinder newInstance(Renderer renderer, Stream stream, Cache cache, ResourceManager resources) {
@@ -39,8 +39,8 @@ public final class ParserProvider implements Factory {
 
     @Override
     public ParserBinder get() {
-        // Matched by position: parserProvider must yield a ResourceManager, or the cast throws
+        // Matched by position: resourcesProvider must yield a ResourceManager, or the cast throws
         // ClassCastException.
-        return newInstance((Renderer) this.rendererProvider.get(), (Stream) this.streamProvider.get(), (Cache) this.cacheProvider.get(), (ResourceManager) this.parserProvider.get());
+        return newInstance((Renderer) this.rendererProvider.get(), (Stream) this.streamProvider.get(), (Cache) this.cacheProvider.get(), (ResourceManager) this.resourcesProvider.get());
     }
 }

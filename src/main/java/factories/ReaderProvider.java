@@ -20,17 +20,17 @@ public final class ReaderProvider implements Factory {
 
     private final Provider cacheProvider;
 
-    private final Provider parserProvider;
+    private final Provider resourcesProvider;
 
-    public ReaderProvider(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider parserProvider) {
+    public ReaderProvider(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider resourcesProvider) {
         this.rendererProvider = rendererProvider;
         this.streamProvider = streamProvider;
         this.cacheProvider = cacheProvider;
-        this.parserProvider = parserProvider;
+        this.resourcesProvider = resourcesProvider;
     }
 
-    public static ReaderProvider create(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider parserProvider) {
-        return new ReaderProvider(rendererProvider, streamProvider, cacheProvider, parserProvider);
+    public static ReaderProvider create(Provider rendererProvider, Provider streamProvider, Provider cacheProvider, Provider resourcesProvider) {
+        return new ReaderProvider(rendererProvider, streamProvider, cacheProvider, resourcesProvider);
     }
 
     public static ReaderBinder newInstance(Renderer renderer, Stream stream, Cache cache, ResourceManager resources) {
@@ -39,8 +39,8 @@ public final class ReaderProvider implements Factory {
 
     @Override
     public ReaderBinder get() {
-        // Matched by position: parserProvider must yield a ResourceManager, or the cast throws
+        // Matched by position: resourcesProvider must yield a ResourceManager, or the cast throws
         // ClassCastException.
-        return newInstance((Renderer) this.rendererProvider.get(), (Stream) this.streamProvider.get(), (Cache) this.cacheProvider.get(), (ResourceManager) this.parserProvider.get());
+        return newInstance((Renderer) this.rendererProvider.get(), (Stream) this.streamProvider.get(), (Cache) this.cacheProvider.get(), (ResourceManager) this.resourcesProvider.get());
     }
 }

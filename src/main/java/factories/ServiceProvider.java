@@ -20,17 +20,17 @@ public final class ServiceProvider implements Factory {
 
     private final Provider stateProvider;
 
-    private final Provider callbackProvider;
+    private final Provider resourcesProvider;
 
-    public ServiceProvider(Provider rendererProvider, Provider clientProvider, Provider stateProvider, Provider callbackProvider) {
+    public ServiceProvider(Provider rendererProvider, Provider clientProvider, Provider stateProvider, Provider resourcesProvider) {
         this.rendererProvider = rendererProvider;
         this.clientProvider = clientProvider;
         this.stateProvider = stateProvider;
-        this.callbackProvider = callbackProvider;
+        this.resourcesProvider = resourcesProvider;
     }
 
-    public static ServiceProvider create(Provider rendererProvider, Provider clientProvider, Provider stateProvider, Provider callbackProvider) {
-        return new ServiceProvider(rendererProvider, clientProvider, stateProvider, callbackProvider);
+    public static ServiceProvider create(Provider rendererProvider, Provider clientProvider, Provider stateProvider, Provider resourcesProvider) {
+        return new ServiceProvider(rendererProvider, clientProvider, stateProvider, resourcesProvider);
     }
 
     public static ServiceBinder newInstance(Renderer renderer, NetworkClient client, State state, ResourceManager resources) {
@@ -39,8 +39,8 @@ public final class ServiceProvider implements Factory {
 
     @Override
     public ServiceBinder get() {
-        // Matched by position: callbackProvider must yield a ResourceManager, or the cast throws
+        // Matched by position: resourcesProvider must yield a ResourceManager, or the cast throws
         // ClassCastException.
-        return newInstance((Renderer) this.rendererProvider.get(), (NetworkClient) this.clientProvider.get(), (State) this.stateProvider.get(), (ResourceManager) this.callbackProvider.get());
+        return newInstance((Renderer) this.rendererProvider.get(), (NetworkClient) this.clientProvider.get(), (State) this.stateProvider.get(), (ResourceManager) this.resourcesProvider.get());
     }
 }

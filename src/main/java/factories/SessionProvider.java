@@ -18,23 +18,23 @@ public final class SessionProvider implements Factory {
 
     private final Provider clockProvider;
 
-    private final Provider loggerProvider;
+    private final Provider dispatcherProvider;
 
     private final Provider configProvider;
 
     private final Provider schedulerProvider;
 
-    public SessionProvider(Provider rendererProvider, Provider sessionProvider, Provider clockProvider, Provider loggerProvider, Provider configProvider, Provider schedulerProvider) {
+    public SessionProvider(Provider rendererProvider, Provider sessionProvider, Provider clockProvider, Provider dispatcherProvider, Provider configProvider, Provider schedulerProvider) {
         this.rendererProvider = rendererProvider;
         this.sessionProvider = sessionProvider;
         this.clockProvider = clockProvider;
-        this.loggerProvider = loggerProvider;
+        this.dispatcherProvider = dispatcherProvider;
         this.configProvider = configProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static SessionProvider create(Provider rendererProvider, Provider sessionProvider, Provider clockProvider, Provider loggerProvider, Provider configProvider, Provider schedulerProvider) {
-        return new SessionProvider(rendererProvider, sessionProvider, clockProvider, loggerProvider, configProvider, schedulerProvider);
+    public static SessionProvider create(Provider rendererProvider, Provider sessionProvider, Provider clockProvider, Provider dispatcherProvider, Provider configProvider, Provider schedulerProvider) {
+        return new SessionProvider(rendererProvider, sessionProvider, clockProvider, dispatcherProvider, configProvider, schedulerProvider);
     }
 
     /**
@@ -47,6 +47,6 @@ public final class SessionProvider implements Factory {
     @Override
     public SessionBinder get() {
         // the third dependency is handed over as the provider itself
-        return newInstance((Renderer) this.rendererProvider.get(), (Session) this.sessionProvider.get(), this.clockProvider, (Dispatcher) this.loggerProvider.get(), (Config) this.configProvider.get(), (Scheduler) this.schedulerProvider.get());
+        return newInstance((Renderer) this.rendererProvider.get(), (Session) this.sessionProvider.get(), this.clockProvider, (Dispatcher) this.dispatcherProvider.get(), (Config) this.configProvider.get(), (Scheduler) this.schedulerProvider.get());
     }
 }

@@ -26,7 +26,7 @@ import time.Clock;
 public final class WidgetProvider implements Factory {
     private final Provider rendererProvider;
 
-    private final Provider sourceProvider;
+    private final Provider sessionProvider;
 
     private final Provider hostProvider;
 
@@ -34,11 +34,11 @@ public final class WidgetProvider implements Factory {
 
     private final Provider listenerProvider;
 
-    private final Provider storeProvider;
+    private final Provider configProvider;
 
-    private final Provider stringsProvider;
+    private final Provider changeBinderProvider;
 
-    private final Provider builderProvider;
+    private final Provider dispatchConfigProvider;
 
     private final Provider dispatcherProvider;
 
@@ -48,26 +48,26 @@ public final class WidgetProvider implements Factory {
 
     private final Provider resourcesProvider;
 
-    private final Provider configProvider;
+    private final Provider cacheProvider;
 
-    public WidgetProvider(Provider rendererProvider, Provider sourceProvider, Provider hostProvider, Provider clockProvider, Provider listenerProvider, Provider storeProvider, Provider stringsProvider, Provider builderProvider, Provider dispatcherProvider, Provider trackerProvider, Provider handlerProvider, Provider resourcesProvider, Provider configProvider) {
+    public WidgetProvider(Provider rendererProvider, Provider sessionProvider, Provider hostProvider, Provider clockProvider, Provider listenerProvider, Provider configProvider, Provider changeBinderProvider, Provider dispatchConfigProvider, Provider dispatcherProvider, Provider trackerProvider, Provider handlerProvider, Provider resourcesProvider, Provider cacheProvider) {
         this.rendererProvider = rendererProvider;
-        this.sourceProvider = sourceProvider;
+        this.sessionProvider = sessionProvider;
         this.hostProvider = hostProvider;
         this.clockProvider = clockProvider;
         this.listenerProvider = listenerProvider;
-        this.storeProvider = storeProvider;
-        this.stringsProvider = stringsProvider;
-        this.builderProvider = builderProvider;
+        this.configProvider = configProvider;
+        this.changeBinderProvider = changeBinderProvider;
+        this.dispatchConfigProvider = dispatchConfigProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.trackerProvider = trackerProvider;
         this.handlerProvider = handlerProvider;
         this.resourcesProvider = resourcesProvider;
-        this.configProvider = configProvider;
+        this.cacheProvider = cacheProvider;
     }
 
-    public static WidgetProvider create(Provider rendererProvider, Provider sourceProvider, Provider hostProvider, Provider clockProvider, Provider listenerProvider, Provider storeProvider, Provider stringsProvider, Provider builderProvider, Provider dispatcherProvider, Provider trackerProvider, Provider handlerProvider, Provider resourcesProvider, Provider configProvider) {
-        return new WidgetProvider(rendererProvider, sourceProvider, hostProvider, clockProvider, listenerProvider, storeProvider, stringsProvider, builderProvider, dispatcherProvider, trackerProvider, handlerProvider, resourcesProvider, configProvider);
+    public static WidgetProvider create(Provider rendererProvider, Provider sessionProvider, Provider hostProvider, Provider clockProvider, Provider listenerProvider, Provider configProvider, Provider changeBinderProvider, Provider dispatchConfigProvider, Provider dispatcherProvider, Provider trackerProvider, Provider handlerProvider, Provider resourcesProvider, Provider cacheProvider) {
+        return new WidgetProvider(rendererProvider, sessionProvider, hostProvider, clockProvider, listenerProvider, configProvider, changeBinderProvider, dispatchConfigProvider, dispatcherProvider, trackerProvider, handlerProvider, resourcesProvider, cacheProvider);
     }
 
     /**
@@ -80,6 +80,6 @@ public final class WidgetProvider implements Factory {
     @Override
     public WidgetBinder get() {
         // the third dependency is handed over as the provider itself
-        return newInstance((Renderer) this.rendererProvider.get(), (Session) this.sourceProvider.get(), this.hostProvider, (Clock) this.clockProvider.get(), (Listener) this.listenerProvider.get(), (Config) this.storeProvider.get(), (ChangeBinder) this.stringsProvider.get(), (DispatchConfig) this.builderProvider.get(), (Dispatcher) this.dispatcherProvider.get(), (Host) this.trackerProvider.get(), (EventHandler) this.handlerProvider.get(), (ResourceManager) this.resourcesProvider.get(), (Cache) this.configProvider.get());
+        return newInstance((Renderer) this.rendererProvider.get(), (Session) this.sessionProvider.get(), this.hostProvider, (Clock) this.clockProvider.get(), (Listener) this.listenerProvider.get(), (Config) this.configProvider.get(), (ChangeBinder) this.changeBinderProvider.get(), (DispatchConfig) this.dispatchConfigProvider.get(), (Dispatcher) this.dispatcherProvider.get(), (Host) this.trackerProvider.get(), (EventHandler) this.handlerProvider.get(), (ResourceManager) this.resourcesProvider.get(), (Cache) this.cacheProvider.get());
     }
 }
