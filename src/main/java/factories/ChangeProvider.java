@@ -27,8 +27,8 @@ public final class ChangeProvider implements Factory {
         return new ChangeProvider(sourceProvider, animatedProvider, enabledProvider);
     }
 
-    public static ChangeBinder newInstance(Lazy source, boolean z, boolean z2) {
-        return new ChangeBinder(source, z, z2);
+    public static ChangeBinder newInstance(Lazy source, boolean animated, boolean enabled) {
+        return new ChangeBinder(source, animated, enabled);
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class ControllerProvider implements Factory {
         return new ControllerProvider(rendererProvider, hostProvider, settingsProvider, repositoryProvider, resourcesProvider, enabledProvider);
     }
 
-    public static ControllerBinder newInstance(Renderer renderer, Host host, Settings settings, Repository repository, ResourceManager resources, boolean z) {
-        return new ControllerBinder(renderer, host, settings, repository, resources, z);
+    public static ControllerBinder newInstance(Renderer renderer, Host host, Settings settings, Repository repository, ResourceManager resources, boolean enabled) {
+        return new ControllerBinder(renderer, host, settings, repository, resources, enabled);
     }
 
     @Override

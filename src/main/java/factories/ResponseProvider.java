@@ -31,8 +31,8 @@ public final class ResponseProvider implements Factory {
         return new ResponseProvider(rendererProvider, streamProvider, clientProvider, streamingProvider);
     }
 
-    public static ResponseBinder newInstance(Renderer renderer, Stream stream, NetworkClient client, boolean z) {
-        return new ResponseBinder(renderer, stream, client, z);
+    public static ResponseBinder newInstance(Renderer renderer, Stream stream, NetworkClient client, boolean streaming) {
+        return new ResponseBinder(renderer, stream, client, streaming);
     }
 
     @Override
