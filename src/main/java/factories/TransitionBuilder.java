@@ -1,6 +1,7 @@
 package factories;
 
 import android.transition.Transition;
+import android.transition.Visibility;
 
 import expression.Expression;
 import expression.Resolver;
@@ -40,7 +41,6 @@ public abstract class TransitionBuilder {
     private static final Transition createTransition(AnimationModel model, boolean appearing, Resolver resolver) {
         // type must evaluate to non-null; switching on null throws NullPointerException.
         AnimationModel.Type type = (AnimationModel.Type) model.type.evaluate(resolver);
-        int mode = 1;
         VisibilityTransition transition = null;
         switch (type) {
             case TRANSLATE: {
@@ -97,8 +97,7 @@ public abstract class TransitionBuilder {
                     f = clampUnit(end != null ? (Double) end.evaluate(resolver) : null);
                 }
                 transition = new FadeTransition(f != null ? f.floatValue() : 1.0F);
-                // mode 1 when appearing, 2 otherwise
-                transition.setMode(!appearing ? 2 : mode);
+                transition.setMode(appearing ? Visibility.MODE_IN : Visibility.MODE_OUT);
                 break;
             }
         }
