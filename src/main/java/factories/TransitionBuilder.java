@@ -40,7 +40,7 @@ public abstract class TransitionBuilder {
 
     private static final Transition createTransition(AnimationModel model, boolean appearing, Resolver resolver) {
         // type must evaluate to non-null; switching on null throws NullPointerException.
-        AnimationModel.Type type = (AnimationModel.Type) model.type.evaluate(resolver);
+        AnimationModel.Type type = model.type.evaluate(resolver);
         VisibilityTransition transition = null;
         switch (type) {
             case TRANSLATE: {
