@@ -26,16 +26,16 @@ public abstract class TransitionBuilder {
     /**
      * Null in gives null out, so each case can fall back to its own default.
      */
-    private static final Float clampUnit(Double d) {
-        return d != null ? Float.valueOf(RangesKt.coerceIn((float) d.doubleValue(), 0.0F, 1.0F)) : null;
+    private static final Float clampUnit(Double value) {
+        return value != null ? Float.valueOf(RangesKt.coerceIn((float) value.doubleValue(), 0.0F, 1.0F)) : null;
     }
 
-    private static final Float clampSigned(Double d) {
-        return d != null ? Float.valueOf(RangesKt.coerceIn((float) d.doubleValue(), -1.0F, 1.0F)) : null;
+    private static final Float clampSigned(Double value) {
+        return value != null ? Float.valueOf(RangesKt.coerceIn((float) value.doubleValue(), -1.0F, 1.0F)) : null;
     }
 
-    private static final Float clampNonNegative(Double d) {
-        return d != null ? Float.valueOf(RangesKt.coerceAtLeast((float) d.doubleValue(), 0.0F)) : null;
+    private static final Float clampNonNegative(Double value) {
+        return value != null ? Float.valueOf(RangesKt.coerceAtLeast((float) value.doubleValue(), 0.0F)) : null;
     }
 
     private static final Transition createTransition(AnimationModel model, boolean appearing, Resolver resolver) {
@@ -69,34 +69,34 @@ public abstract class TransitionBuilder {
                 break;
             }
             case SCALE: {
-                Float f;
+                Float scale;
                 if (appearing) {
                     Expression start = model.startValue;
                     // Scale uses one value only, start when appearing, end otherwise; negatives
                     // clamp to 0.
-                    f = clampNonNegative(start != null ? (Double) start.evaluate(resolver) : null);
+                    scale = clampNonNegative(start != null ? (Double) start.evaluate(resolver) : null);
                 } else {
                     Expression end = model.endValue;
-                    f = clampNonNegative(end != null ? (Double) end.evaluate(resolver) : null);
+                    scale = clampNonNegative(end != null ? (Double) end.evaluate(resolver) : null);
                 }
                 // An absent scale value defaults to 1.
-                transition = new ScaleTransition(f != null ? f.floatValue() : 1.0F, 0.0F, 0.0F, 6, null);
+                transition = new ScaleTransition(scale != null ? scale.floatValue() : 1.0F, 0.0F, 0.0F, 6, null);
                 break;
             }
             // Leaves transition null.
             case NO_ANIMATION:
                 break;
             default: {
-                Float f;
+                Float alpha;
                 if (appearing) {
                     Expression start = model.startValue;
                     // Clamped to 0..1, so 1.4 becomes 1; an absent value defaults to 1.
-                    f = clampUnit(start != null ? (Double) start.evaluate(resolver) : null);
+                    alpha = clampUnit(start != null ? (Double) start.evaluate(resolver) : null);
                 } else {
                     Expression end = model.endValue;
-                    f = clampUnit(end != null ? (Double) end.evaluate(resolver) : null);
+                    alpha = clampUnit(end != null ? (Double) end.evaluate(resolver) : null);
                 }
-                transition = new FadeTransition(f != null ? f.floatValue() : 1.0F);
+                transition = new FadeTransition(alpha != null ? alpha.floatValue() : 1.0F);
                 transition.setMode(appearing ? Visibility.MODE_IN : Visibility.MODE_OUT);
                 break;
             }
