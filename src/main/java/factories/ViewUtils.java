@@ -26,21 +26,17 @@ public abstract class ViewUtils {
      * A missing tag, or one that isn't a Boolean, counts as unflagged.
      */
     private static final boolean isFlagged(View view) {
-        boolean flagged;
-        int tagId = R.id.h;
         Boolean maybeFlag;
-        Object tag = view.getTag(tagId);
+        Object tag = view.getTag(R.id.h);
         if (tag instanceof Boolean) {
             maybeFlag = (Boolean) tag;
         } else {
             maybeFlag = null;
         }
         if (maybeFlag != null) {
-            flagged = maybeFlag.booleanValue();
-        } else {
-            flagged = false;
+            return maybeFlag.booleanValue();
         }
-        return flagged;
+        return false;
     }
 
     // Walks up the parent chain until a parent tagged as flagged is found.
