@@ -49,8 +49,8 @@ public final class EncryptedPrefs {
                 String encrypted = array.getString(1);
                 // Index 0 must be Base64 text; its decoded bytes become the second argument to
                 // decrypt.
-                byte[] compressed = Base64.decode(encoded, Base64.DEFAULT);
-                return cipher.decrypt(encrypted, compressed);
+                byte[] secret = Base64.decode(encoded, Base64.DEFAULT);
+                return cipher.decrypt(encrypted, secret);
             } catch (IOException
                      | JSONException
                      | InvalidAlgorithmParameterException
