@@ -71,7 +71,7 @@ public final class EncryptedPrefs {
      */
     public final void store(String data) {
         try {
-            Pair pair = cipher.encrypt(data);
+            Pair<String, String> pair = cipher.encrypt(data);
             // Element order must match load: index 0 is Base64-decoded there, index 1 is
             // decrypted.
             JSONArray array = new JSONArray()
