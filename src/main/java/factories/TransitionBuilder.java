@@ -19,26 +19,26 @@ public abstract class TransitionBuilder {
     /**
      * Returns null for NO_ANIMATION; callers must handle that.
      */
-    public static final Transition buildTransition(AnimationModel model, boolean appearing, Resolver resolver) {
+    public static Transition buildTransition(AnimationModel model, boolean appearing, Resolver resolver) {
         return createTransition(model, appearing, resolver);
     }
 
     /**
      * Null in gives null out, so each case can fall back to its own default.
      */
-    private static final Float clampUnit(Double value) {
+    private static Float clampUnit(Double value) {
         return value != null ? Float.valueOf(RangesKt.coerceIn((float) value.doubleValue(), 0.0F, 1.0F)) : null;
     }
 
-    private static final Float clampSigned(Double value) {
+    private static Float clampSigned(Double value) {
         return value != null ? Float.valueOf(RangesKt.coerceIn((float) value.doubleValue(), -1.0F, 1.0F)) : null;
     }
 
-    private static final Float clampNonNegative(Double value) {
+    private static Float clampNonNegative(Double value) {
         return value != null ? Float.valueOf(RangesKt.coerceAtLeast((float) value.doubleValue(), 0.0F)) : null;
     }
 
-    private static final Transition createTransition(AnimationModel model, boolean appearing, Resolver resolver) {
+    private static Transition createTransition(AnimationModel model, boolean appearing, Resolver resolver) {
         // type must evaluate to non-null; switching on null throws NullPointerException.
         AnimationModel.Type type = model.type.evaluate(resolver);
         VisibilityTransition transition = null;

@@ -11,21 +11,21 @@ public abstract class ViewUtils {
     /**
      * Looks only at ancestors; the view's own tag is ignored.
      */
-    public static final boolean hasFlaggedAncestor(View view) {
+    public static boolean hasFlaggedAncestor(View view) {
         return checkParentsFlagged(view);
     }
 
     /**
      * Passing null clears the tag, which then reads as unflagged.
      */
-    public static final void setFlagged(View view, Boolean flagged) {
+    public static void setFlagged(View view, Boolean flagged) {
         setFlagTag(view, flagged);
     }
 
     /**
      * A missing tag, or one that isn't a Boolean, counts as unflagged.
      */
-    private static final boolean isFlagged(View view) {
+    private static boolean isFlagged(View view) {
         Boolean maybeFlag;
         Object tag = view.getTag(R.id.h);
         if (tag instanceof Boolean) {
@@ -40,7 +40,7 @@ public abstract class ViewUtils {
     }
 
     // Walks up the parent chain until a parent tagged as flagged is found.
-    private static final boolean checkParentsFlagged(View view) {
+    private static boolean checkParentsFlagged(View view) {
         ViewGroup maybeGroup;
 
         ViewParent parent = view.getParent();
@@ -60,7 +60,7 @@ public abstract class ViewUtils {
         return true;
     }
 
-    static final void setFlagTag(View view, Boolean flagged) {
+    static void setFlagTag(View view, Boolean flagged) {
         view.setTag(R.id.h, flagged);
     }
 }

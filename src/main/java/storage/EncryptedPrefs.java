@@ -39,7 +39,7 @@ public final class EncryptedPrefs {
      * Returns "" when nothing is stored or reading fails; failures are reported rather than
      * thrown.
      */
-    public final String load() {
+    public String load() {
         String data = prefs.getString("odt", null);
         if (!TextUtils.isEmpty(data)) {
             try {
@@ -69,7 +69,7 @@ public final class EncryptedPrefs {
     /**
      * If encryption or building the array fails, nothing is written and the old value remains.
      */
-    public final void store(String data) {
+    public void store(String data) {
         try {
             Pair<String, String> pair = cipher.encrypt(data);
             // Element order must match load: index 0 is Base64-decoded there, index 1 is
