@@ -7,9 +7,9 @@ import modules.ModuleBinding;
  * Holds the module given at construction in a package-visible field.
  */
 public final class ProviderBinding implements ModuleBinding {
-    final Module binding;
+    final Module module;
 
     public ProviderBinding(Module module) {
-        this.binding = module;
+        this.module = module;
     }
 }
