@@ -35,8 +35,8 @@ class CrashAnalyticsImpl(
         // Returns at once; the breadcrumb is delivered later on the scope's background dispatcher,
         // so callers never block waiting for registration.
         scope.launch {
-            // If no service is registered within 20 seconds, the timeout cancellation escapes the
-            // try below and the breadcrumb is silently dropped.
+            // If no service is registered within 20 seconds, the timeout cancels the wait inside
+            // the try below, which logs it, and the breadcrumb is dropped.
             withTimeout(20000) {
                 try {
                     // Waits until at least one service has been registered
@@ -55,8 +55,8 @@ class CrashAnalyticsImpl(
 
     fun reportThrowable(throwable: Throwable) {
         scope.launch {
-            // Unlike addBreadcrumb, the try wraps the timeout, so an expired wait is caught and
-            // logged here.
+            // Here the try wraps the timeout; an expired wait is caught and logged, as in
+            // addBreadcrumb.
             try {
                 withTimeout(20000) {
                     // Waits until at least one service has been registered
