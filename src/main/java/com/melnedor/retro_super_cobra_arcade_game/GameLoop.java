@@ -317,7 +317,7 @@ class GameLoop {
         }
         GameView.player.updateSpecialState();
         if (GameState.treasureState == 1 && GameState.scrollX >= EXIT_COLUMN * 64) {
-            GameView.player.queueUnlockK(context);
+            GameView.player.queueBootyUnlock(context);
             GameState.screenState = 14;
             GameState.screenStep = 0;
         } else if (GameState.deathState == 2) {
@@ -358,16 +358,16 @@ class GameLoop {
     private void queueStageUnlock(int stage, Context context) {
         Progress player = GameView.player;
         switch (stage) {
-            case 1: player.queueUnlockA(context); break;
-            case 2: player.queueUnlockB(context); break;
-            case 3: player.queueUnlockC(context); break;
-            case 4: player.queueUnlockD(context); break;
-            case 5: player.queueUnlockE(context); break;
-            case 6: player.queueUnlockF(context); break;
-            case 7: player.queueUnlockG(context); break;
-            case 8: player.queueUnlockH(context); break;
-            case 9: player.queueUnlockI(context); break;
-            case 10: player.queueUnlockJ(context); break;
+            case 1: player.queueStage1Unlock(context); break;
+            case 2: player.queueStage2Unlock(context); break;
+            case 3: player.queueStage3Unlock(context); break;
+            case 4: player.queueStage4Unlock(context); break;
+            case 5: player.queueStage5Unlock(context); break;
+            case 6: player.queueStage6Unlock(context); break;
+            case 7: player.queueStage7Unlock(context); break;
+            case 8: player.queueStage8Unlock(context); break;
+            case 9: player.queueStage9Unlock(context); break;
+            case 10: player.queueStage10Unlock(context); break;
         }
     }
 
@@ -386,7 +386,7 @@ class GameLoop {
         GameView.adBanner.advanceCycleIndex();
         renderFrame();
         if (System.currentTimeMillis() > GameState.stateTime + LOOP_DONE_MILLIS) {
-            GameView.player.queueUnlockL(context);
+            GameView.player.queueLoopUnlock(context);
             GameState.loopCount++;
             GameState.stage = 0;
             resetLevel(false);

@@ -32,17 +32,17 @@ class GameRenderer
     private Bitmap backdropBitmap;
     private Bitmap pelletBitmap;
     private Bitmap cornerBitmap;
-    private Bitmap heroBitmapA;
-    private Bitmap quadBitmapF;
-    private Bitmap quadBitmapG;
+    private Bitmap flyingBoxAltBitmap;
+    private Bitmap windowTitleFrBitmap;
+    private Bitmap windowTitleGrBitmap;
     private Bitmap wobbleBitmap;
     private Bitmap iconBitmap;
     private Bitmap playerBitmap;
     private Bitmap barBitmap;
     private Bitmap floatingBitmap;
-    private Bitmap tallBitmapN;
-    private Bitmap hugeBitmapO;
-    private Bitmap largeBitmapK;
+    private Bitmap largeRedTextBitmap;
+    private Bitmap largeYellowTextBitmap;
+    private Bitmap largeBlueTextBitmap;
     private static int sceneDelay = 180;
     private static int effectDelay = 180;
     private Bitmap logoBitmap;
@@ -51,10 +51,10 @@ class GameRenderer
     private Bitmap sceneBitmap;
     private long sceneFrameTime;
     private int sceneFrameIndex;
-    private int xSizeRectA;
-    private int xSizeRectB;
-    private int xSizeRectC;
-    private int xSizeRectD;
+    private int starSize28;
+    private int starSize20;
+    private int starSize30;
+    private int starSize35;
     private int[] sceneFrameIds = new int[] {
             R.drawable.scene0000, R.drawable.scene0001,
             R.drawable.scene0002, R.drawable.scene0003,
@@ -232,10 +232,10 @@ class GameRenderer
         {
             tileOffsets[i] = (int) (tileOffsets[i]*GameState.pixelScale);
         }
-        xSizeRectA = (int) (28*GameState.pixelScale);
-        xSizeRectB = (int) (20*GameState.pixelScale);
-        xSizeRectC = (int) (30*GameState.pixelScale);
-        xSizeRectD = (int) (35*GameState.pixelScale);
+        starSize28 = (int) (28*GameState.pixelScale);
+        starSize20 = (int) (20*GameState.pixelScale);
+        starSize30 = (int) (30*GameState.pixelScale);
+        starSize35 = (int) (35*GameState.pixelScale);
         // tileMap is 25 rows of 4624 cells = 115600; terrainMap holds 2 bytes per column
         // (9248), objectMap one per cell pair (4624).
         GameState.tileMap = new short[115600];
@@ -291,12 +291,12 @@ class GameRenderer
     static void loadIntArray(Context context, int[] values, int n)
     {
         int i;
-        SharedPreferences sharedpreferences1 = context.getSharedPreferences("GD7", 0);
+        SharedPreferences prefs = context.getSharedPreferences("GD7", 0);
 
         for (i=0; i<n; i++)
         {
             // Keys are "GD7" followed by the index, matching saveIntArray.
-            values[i] = sharedpreferences1.getInt("GD7" + i, -1);
+            values[i] = prefs.getInt("GD7" + i, -1);
         }
     }
 
@@ -305,11 +305,11 @@ class GameRenderer
         Bitmap bitmapTemp=null;
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.wnd_title_fr);
-        quadBitmapF=Bitmap.createScaledBitmap(bitmapTemp, (int) (350*GameState.pixelScale), (int) (32*GameState.pixelScale), false);
+        windowTitleFrBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (350*GameState.pixelScale), (int) (32*GameState.pixelScale), false);
         bitmapTemp.recycle();
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.wnd_title_gr);
-        quadBitmapG=Bitmap.createScaledBitmap(bitmapTemp, (int)(350*GameState.pixelScale), (int) (32*GameState.pixelScale), false);
+        windowTitleGrBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int)(350*GameState.pixelScale), (int) (32*GameState.pixelScale), false);
         bitmapTemp.recycle();
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.wobbling_item);
@@ -379,7 +379,7 @@ class GameRenderer
 
         bitmapTemp = BitmapFactory.decodeResource(context.getResources(), R.drawable.flying_box_alt);
         GameState.flagBBottom = (int) (127 * GameState.pixelScale);
-        heroBitmapA=Bitmap.createScaledBitmap(bitmapTemp, (int) (192*GameState.pixelScale), (int) (192*GameState.pixelScale), false);
+        flyingBoxAltBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int) (192*GameState.pixelScale), (int) (192*GameState.pixelScale), false);
         bitmapTemp.recycle();
     }
 
@@ -389,8 +389,8 @@ class GameRenderer
     {
         // Header bytes: input[0] is the marker for a short run and input[1] the marker for a long
         // run; literal data starts at index 2.
-        int b0=input[0];
-        int b1=input[1];
+        int shortRunMarker=input[0];
+        int longRunMarker=input[1];
         int p=2;
         int q=0;
         int decoded;
@@ -400,7 +400,7 @@ class GameRenderer
         while (true)
         {
             v=input[p++];
-            if ((v&0xFF)==b0)
+            if ((v&0xFF)==shortRunMarker)
             {
                 count=input[p++];
                 // A short-run marker followed by a zero count ends the stream; there is no length
@@ -424,7 +424,7 @@ class GameRenderer
                     while (--count>0) output[q++]=(byte)decoded;
                 }
             }
-            else if ((v&0xFF)==b1)
+            else if ((v&0xFF)==longRunMarker)
             {
                 // A long run stores its count as two bytes, low byte first, so 0x34,0x12 gives
                 // 0x1234.
@@ -538,7 +538,7 @@ class GameRenderer
         {
             xOffset = GameState.unitSize*9;
         }
-        int w = xSizeRectA;
+        int w = starSize28;
         int p=0;
         srcRect.top=0;
         srcRect.bottom=w;
@@ -580,7 +580,7 @@ class GameRenderer
         {
             p+=6;
         }
-        w=xSizeRectB;
+        w=starSize20;
         srcRect.top=0;
         srcRect.bottom=w;
         srcRect.left=(int)(GameState.unitSizeFloat*249.0f+EDGE_SLOP);
@@ -615,7 +615,7 @@ class GameRenderer
         {
             p+=6;
         }
-        w=xSizeRectC;
+        w=starSize30;
         srcRect.top=0;
         srcRect.bottom=w;
         srcRect.left=(int)(GameState.unitSizeFloat*250.0f+EDGE_SLOP);
@@ -651,7 +651,7 @@ class GameRenderer
         {
             p+=6;
         }
-        w=xSizeRectD;
+        w=starSize35;
         srcRect.top=0;
         srcRect.bottom=w;
         srcRect.left=(int)(GameState.unitSizeFloat*251.0f+EDGE_SLOP);
@@ -696,7 +696,7 @@ class GameRenderer
 
         if ((v&0x70)!=0x70)
         {
-            w=xSizeRectD;
+            w=starSize35;
             srcRect.top=0;
             srcRect.bottom=w;
             srcRect.left=(int)(GameState.unitSizeFloat*251.0f+EDGE_SLOP);
@@ -716,7 +716,7 @@ class GameRenderer
         p+=6;
         if ((v&0x700000)!=0x700000)
         {
-            w=xSizeRectC;
+            w=starSize30;
             srcRect.top=0;
             srcRect.bottom=w;
             srcRect.left=(int) (GameState.unitSizeFloat*250.0f + EDGE_SLOP);
@@ -813,17 +813,17 @@ class GameRenderer
         {
             cornerBitmap.recycle();
         }
-        if (heroBitmapA!=null)
+        if (flyingBoxAltBitmap!=null)
         {
-            heroBitmapA.recycle();
+            flyingBoxAltBitmap.recycle();
         }
-        if (quadBitmapF!=null)
+        if (windowTitleFrBitmap!=null)
         {
-            quadBitmapF.recycle();
+            windowTitleFrBitmap.recycle();
         }
-        if (quadBitmapG!=null)
+        if (windowTitleGrBitmap!=null)
         {
-            quadBitmapG.recycle();
+            windowTitleGrBitmap.recycle();
         }
         if (wobbleBitmap!=null)
         {
@@ -865,7 +865,7 @@ class GameRenderer
         }
         try
         {
-            tallBitmapN=Bitmap.createScaledBitmap(bitmapTemp, (int)(192*GameState.pixelScale), (int)(520*GameState.pixelScale), false);
+            largeRedTextBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int)(192*GameState.pixelScale), (int)(520*GameState.pixelScale), false);
         }
         catch (OutOfMemoryError e)
         {
@@ -886,7 +886,7 @@ class GameRenderer
         }
         try
         {
-            hugeBitmapO=Bitmap.createScaledBitmap(bitmapTemp, (int)(576*GameState.pixelScale), (int)(1600*GameState.pixelScale), false);
+            largeYellowTextBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int)(576*GameState.pixelScale), (int)(1600*GameState.pixelScale), false);
         }
         catch (OutOfMemoryError e)
         {
@@ -907,7 +907,7 @@ class GameRenderer
         }
         try
         {
-            largeBitmapK=Bitmap.createScaledBitmap(bitmapTemp, (int)(900*GameState.pixelScale), (int)(506*GameState.pixelScale), false);
+            largeBlueTextBitmap=Bitmap.createScaledBitmap(bitmapTemp, (int)(900*GameState.pixelScale), (int)(506*GameState.pixelScale), false);
         }
         catch (OutOfMemoryError e)
         {
@@ -925,14 +925,14 @@ class GameRenderer
         byte[] array = new byte[231200];
 
         decompressRle(array, layoutBytes);
-        int p0=0;
+        int cellIndex=0;
         // Rebuilds each 16-bit cell from the two planes; a cell with low 0x34 and high 0x12
         // becomes 0x1234.
         for (int i=0; i<115600;i++)
         {
-            int n0=array[i]&0xFF;
-            GameState.tileMap[p0]=(short)((n0)|((array[i+115600]&0xFF)<<8));
-            p0++;
+            int cell=array[i]&0xFF;
+            GameState.tileMap[cellIndex]=(short)((cell)|((array[i+115600]&0xFF)<<8));
+            cellIndex++;
         }
     }
 
@@ -954,76 +954,76 @@ class GameRenderer
     {
 
         // 5600 cells fill the 25 rows of 224 columns copied into the map below.
-        int gTemp=5600;
-        short[] shortArray = new short[gTemp];
-        byte[] byteArray = new byte[2*gTemp];
+        int cellCount=5600;
+        short[] shortArray = new short[cellCount];
+        byte[] byteArray = new byte[2*cellCount];
 
         decompressRle(byteArray, levelCodes);
 
-        int p0=0;
-        for (int i=0;i<gTemp;i++)
+        int cellIndex=0;
+        for (int i=0;i<cellCount;i++)
         {
-            int n0=byteArray[i]&0xFF;
-            shortArray[p0]=(short)((n0)|((byteArray[i+gTemp]&0xFF)<<8));
-            p0++;
+            int cell=byteArray[i]&0xFF;
+            shortArray[cellIndex]=(short)((cell)|((byteArray[i+cellCount]&0xFF)<<8));
+            cellIndex++;
         }
 
         // The map is 4624 cells wide per row; the level area starts at column 4106.
-        p0=4106;
+        cellIndex=4106;
 
-        // Clears 268 cells per row; 268 + 4356 = 4624 keeps p0 on the same column in the next row.
+        // Clears 268 cells per row; 268 + 4356 = 4624 keeps cellIndex on the same column in the next row.
         for (int j=0;j<25;j++)
         {
             for (int i=0;i<268;i++)
             {
-                GameState.tileMap[p0++]=0;
+                GameState.tileMap[cellIndex++]=0;
             }
-            p0+=4356;
+            cellIndex+=4356;
         }
 
         int p1=0;
 
-        p0=4106;
+        cellIndex=4106;
 
         // Copies 224 cells per row; 224 + 4400 = 4624 keeps the row stride.
         for (int j=0;j<25;j++)
         {
             for (int i=0;i<224;i++)
             {
-                short n0=shortArray[p1++];
+                short cell=shortArray[p1++];
 
                 // swap the two run-type bits
-                if ((n0&0xC000)==0x4000) {
-                    n0=(short)((n0&0x3FFF)+0x8000);
+                if ((cell&0xC000)==0x4000) {
+                    cell=(short)((cell&0x3FFF)+0x8000);
                 }
-                else if ((n0&0xC000)==0x8000) {
-                    n0=(short)((n0&0x3FFF)+0x4000);
+                else if ((cell&0xC000)==0x8000) {
+                    cell=(short)((cell&0x3FFF)+0x4000);
                 }
                 // Low bytes 193 to 196 are remapped to tiles 212 to 215; the run-length bits in
                 // the high byte are kept.
-                if ((n0&0xFF)==193) {
-                    n0=(short)((n0&0xFF00)+212);
+                if ((cell&0xFF)==193) {
+                    cell=(short)((cell&0xFF00)+212);
                 }
-                else if ((n0&0xFF)==194) {
-                    n0=(short)((n0&0xFF00)+213);
+                else if ((cell&0xFF)==194) {
+                    cell=(short)((cell&0xFF00)+213);
                 }
-                else if ((n0&0xFF)==195) {
-                    n0=(short)((n0&0xFF00)+214);
+                else if ((cell&0xFF)==195) {
+                    cell=(short)((cell&0xFF00)+214);
                 }
-                else if ((n0&0xFF)==196) {
-                    n0=(short)((n0&0xFF00)+215);
+                else if ((cell&0xFF)==196) {
+                    cell=(short)((cell&0xFF00)+215);
                 }
                 // Low bytes 24 and 25 are remapped to tiles 33 and 34.
-                if ((n0&0xFF)==24) {
-                    n0=(short)((n0&0xFF00)+33);
+                if ((cell&0xFF)==24) {
+                    cell=(short)((cell&0xFF00)+33);
                 }
-                else if ((n0&0xFF)==25)
+                else if ((cell&0xFF)==25)
                 {
-                    n0=(short)((n0&0xFF00)+34);
+                    cell=(short)((cell&0xFF00)+34);
                 }
-                GameState.tileMap[p0++]=n0;
+                GameState.tileMap[cellIndex++]=cell;
             }
-            p0+=4400;
+            cellIndex+=4400;
         }
 
         // terrainMap holds 2 bytes per column, so 8212 is column 4106, the start of the level.
@@ -1128,29 +1128,29 @@ class GameRenderer
     void drawNumber(int value, int x, int y, int flag)
     {
         int p;
-        int q;
+        int digitBase;
 
         if (x<0)
         {
             x=0;
         }
-        // Each flag selects a font: its digit tiles start at q, and letters, where used, at t2 = q
+        // Each flag selects a font: its digit tiles start at digitBase, and letters, where used, at t2 = digitBase
         // + 10.
         if (flag==0)
         {
-            q=39;
+            digitBase=39;
         }
         else if (flag==1)
         {
-            q=79;
+            digitBase=79;
         }
         else if (flag==3)
         {
-            q=159;
+            digitBase=159;
         }
         else
         {
-            q=119;
+            digitBase=119;
         }
 
         p=x+y*4624;
@@ -1158,11 +1158,11 @@ class GameRenderer
         // write nothing at all.
         if (value==0)
         {
-            GameState.tileMap[p]=(short)(q);
+            GameState.tileMap[p]=(short)(digitBase);
         }
         while (value>0)
         {
-            short n=(short)((value%10)+q);
+            short n=(short)((value%10)+digitBase);
             GameState.tileMap[p]=n;
             value/=10;
             p--;
@@ -1172,8 +1172,8 @@ class GameRenderer
     void drawCharacter(int value, int x, int y, int flag)
     {
         int p;
-        int q;
-        int t2;
+        int digitBase;
+        int letterBase;
 
         if (x<0)
         {
@@ -1181,33 +1181,33 @@ class GameRenderer
         }
         if (flag==0)
         {
-            q=39;
-            t2=49;
+            digitBase=39;
+            letterBase=49;
         }
         else if (flag==1)
         {
-            q=79;
-            t2=89;
+            digitBase=79;
+            letterBase=89;
         }
         else if (flag==3)
         {
-            q=159;
-            t2=169;
+            digitBase=159;
+            letterBase=169;
         }
         else
         {
-            q=119;
-            t2=129;
+            digitBase=119;
+            letterBase=129;
         }
 
         p=x+y*4624;
         if ((value>='0') && (value<='9'))
         {
-            value=(value-'0')+q;
+            value=(value-'0')+digitBase;
         }
         else if ((value>='a') && (value<='z'))
         {
-            value=(value-'a')+t2;
+            value=(value-'a')+letterBase;
         }
         else if (value==' ')
         {
@@ -1217,19 +1217,19 @@ class GameRenderer
         }
         else if (value=='.')
         {
-            value=t2+26;
+            value=letterBase+26;
         }
         else if (value=='-')
         {
-            value=t2+27;
+            value=letterBase+27;
         }
         else if (value=='?')
         {
-            value=t2+28;
+            value=letterBase+28;
         }
         else if ((value==':') || (value==';'))
         {
-            value=t2+29;
+            value=letterBase+29;
         }
         GameState.tileMap[p]=(short)value;
     }
@@ -1237,8 +1237,8 @@ class GameRenderer
      void writeText(char[] text, int x, int y, int flag)
     {
         int p;
-        int q;
-        int t2;
+        int digitBase;
+        int letterBase;
 
         if (x<0)
         {
@@ -1246,23 +1246,23 @@ class GameRenderer
         }
         if (flag==0)
         {
-            q=39;
-            t2=49;
+            digitBase=39;
+            letterBase=49;
         }
         else if (flag==1)
         {
-            q=79;
-            t2=89;
+            digitBase=79;
+            letterBase=89;
         }
         else if (flag==3)
         {
-            q=159;
-            t2=169;
+            digitBase=159;
+            letterBase=169;
         }
         else
         {
-            q=119;
-            t2=129;
+            digitBase=119;
+            letterBase=129;
         }
 
         p=x+y*4624;
@@ -1277,11 +1277,11 @@ class GameRenderer
             }
             if ((c>='0') && (c<='9'))
             {
-                c=(int)((c-'0')+q);
+                c=(int)((c-'0')+digitBase);
             }
             else if ((c>='a') && (c<='z'))
             {
-                c=(int)((c-'a')+t2);
+                c=(int)((c-'a')+letterBase);
             }
             else if (c==' ')
             {
@@ -1289,19 +1289,19 @@ class GameRenderer
             }
             else if (c=='.')
             {
-                c=(int)(t2+26);
+                c=(int)(letterBase+26);
             }
             else if (c=='-')
             {
-                c=(int)(t2+27);
+                c=(int)(letterBase+27);
             }
             else if (c=='?')
             {
-                c=(int)(t2+28);
+                c=(int)(letterBase+28);
             }
             else if ((c==':') || (c==';'))
             {
-                c=(int)(t2+29);
+                c=(int)(letterBase+29);
             }
             else if ((c=='!') && (flag==3))
             {
@@ -1326,8 +1326,8 @@ class GameRenderer
     void writeTextWithCharset(char[] text, int x, int y, int flag, int size)
     {
         int p;
-        int q;
-        int t2;
+        int digitBase;
+        int letterBase;
 
         if (x<0)
         {
@@ -1335,23 +1335,23 @@ class GameRenderer
         }
         if (flag==0)
         {
-            q=39;
-            t2=49;
+            digitBase=39;
+            letterBase=49;
         }
         else if (flag==1)
         {
-            q=79;
-            t2=89;
+            digitBase=79;
+            letterBase=89;
         }
         else if (flag==3)
         {
-            q=159;
-            t2=169;
+            digitBase=159;
+            letterBase=169;
         }
         else
         {
-            q=119;
-            t2=129;
+            digitBase=119;
+            letterBase=129;
         }
 
         p=x+y*4624;
@@ -1368,11 +1368,11 @@ class GameRenderer
 
             if ((c>='0') && (c<='9'))
             {
-                c=(int)((c-'0')+q);
+                c=(int)((c-'0')+digitBase);
             }
             else if ((c>='a') && (c<='z'))
             {
-                c=(int)((c-'a')+t2);
+                c=(int)((c-'a')+letterBase);
             }
             else if (c==' ')
             {
@@ -1380,110 +1380,110 @@ class GameRenderer
             }
             else if (c=='.')
             {
-                c=(int)(t2+26);
+                c=(int)(letterBase+26);
             }
             else if (c=='-')
             {
-                c=(int)(t2+27);
+                c=(int)(letterBase+27);
             }
             else if (c=='?')
             {
-                c=(int)(t2+28);
+                c=(int)(letterBase+28);
             }
             else if ((c==':') || (c==';'))
             {
-                c=(int)(t2+29);
+                c=(int)(letterBase+29);
             }
             else if (c>=128)
             {
                 // Latin-1 accented letters are drawn with the tile of their base letter
                 if ((c>=0xC0) && (c<=0xC6))
                 {
-                    c=(int) (t2 + 0);
+                    c=(int) (letterBase + 0);
                 }
                 else if (c==0xC7)
                 {
-                    c=(int) (t2 + 2);
+                    c=(int) (letterBase + 2);
                 }
                 else if ((c>=0xC8) && (c<=0xCB))
                 {
-                    c=(int) (t2 + 4);
+                    c=(int) (letterBase + 4);
                 }
                 else if ((c>=0xCC) && (c<=0xCF))
                 {
-                    c=(int) (t2 + 8);
+                    c=(int) (letterBase + 8);
                 }
                 else if ((c==0xD0))
                 {
-                    c=(int) (t2 + 4);
+                    c=(int) (letterBase + 4);
                 }
                 else if ((c==0xD1))
                 {
-                    c=(int) (t2 + 13);
+                    c=(int) (letterBase + 13);
                 }
                 else if ((c>=0xD2) && (c<=0xD6) || c==0xD8)
                 {
-                    c=(int) (t2 + 14);
+                    c=(int) (letterBase + 14);
                 }
                 else if ((c>=0xD9) && (c<=0xDC))
                 {
-                    c=(int) (t2 + 20);
+                    c=(int) (letterBase + 20);
                 }
                 else if ((c==0xDD))
                 {
-                    c=(int) (t2 + 24);
+                    c=(int) (letterBase + 24);
                 }
                 else if ((c==0xDE))
                 {
-                    c=(int) (t2 + 19);
+                    c=(int) (letterBase + 19);
                 }
                 else if ((c==0xDF))
                 {
-                    c=(int) (t2 + 1);
+                    c=(int) (letterBase + 1);
                 }
                 else if ((c>=0xE0) && (c<=0xE6))
                 {
-                    c=(int) (t2 + 0);
+                    c=(int) (letterBase + 0);
                 }
                 else if (c==0xE7)
                 {
-                    c=(int) (t2 + 2);
+                    c=(int) (letterBase + 2);
                 }
                 else if ((c>=0xE8) && (c<=0xEB))
                 {
-                    c=(int) (t2 + 4);
+                    c=(int) (letterBase + 4);
                 }
                 else if ((c>=0xEC) && (c<=0xEF))
                 {
-                    c=(int) (t2 + 8);
+                    c=(int) (letterBase + 8);
                 }
                 else if ((c==0xF0))
                 {
-                    c=(int) (t2 + 4);
+                    c=(int) (letterBase + 4);
                 }
                 else if ((c==0xF1))
                 {
-                    c=(int) (t2 + 13);
+                    c=(int) (letterBase + 13);
                 }
                 else if ((c>=0xF2) && (c<=0xF6) || c==0xF8)
                 {
-                    c=(int) (t2 + 14);
+                    c=(int) (letterBase + 14);
                 }
                 else if ((c>=0xF9) && (c<=0xFC))
                 {
-                    c=(int) (t2 + 20);
+                    c=(int) (letterBase + 20);
                 }
                 else if ((c==0xFD))
                 {
-                    c=(int) (t2 + 24);
+                    c=(int) (letterBase + 24);
                 }
                 else if ((c==0xFE))
                 {
-                    c=(int) (t2 + 19);
+                    c=(int) (letterBase + 19);
                 }
                 else if ((c==0xFF))
                 {
-                    c=(int) (t2 + 24);
+                    c=(int) (letterBase + 24);
                 }
                 else
                 {
@@ -1984,88 +1984,88 @@ class GameRenderer
 
     void drawTallBitmap(int x, int y, Canvas canvas)
     {
-        if (tallBitmapN==null)
+        if (largeRedTextBitmap==null)
         {
             return;
         }
         srcRect.top=0;
-        srcRect.bottom=tallBitmapN.getHeight();
+        srcRect.bottom=largeRedTextBitmap.getHeight();
         srcRect.left=0;
-        srcRect.right=tallBitmapN.getWidth();
+        srcRect.right=largeRedTextBitmap.getWidth();
         dstRect.top=y*GameState.unitSize+GameState.unitSize*0.5f;
-        dstRect.bottom=dstRect.top+tallBitmapN.getHeight();
+        dstRect.bottom=dstRect.top+largeRedTextBitmap.getHeight();
         dstRect.left=x*GameState.unitSize+GameState.unitSize/2;
-        dstRect.right=dstRect.left+tallBitmapN.getWidth();
-        canvas.drawBitmap(tallBitmapN, srcRect, dstRect, null);
+        dstRect.right=dstRect.left+largeRedTextBitmap.getWidth();
+        canvas.drawBitmap(largeRedTextBitmap, srcRect, dstRect, null);
     }
 
     void drawTallBitmapOffset(int x, int y, Canvas canvas)
     {
-        if (tallBitmapN==null)
+        if (largeRedTextBitmap==null)
         {
             return;
         }
-        int offs=tallBitmapN.getHeight()/3;
+        int offs=largeRedTextBitmap.getHeight()/3;
         srcRect.top=offs;
-        srcRect.bottom=tallBitmapN.getHeight();
+        srcRect.bottom=largeRedTextBitmap.getHeight();
         srcRect.left=0;
-        srcRect.right=tallBitmapN.getWidth();
+        srcRect.right=largeRedTextBitmap.getWidth();
         dstRect.top=y*GameState.unitSize+GameState.unitSize*0.5f+offs;
-        dstRect.bottom=dstRect.top+tallBitmapN.getHeight()-offs;
+        dstRect.bottom=dstRect.top+largeRedTextBitmap.getHeight()-offs;
         dstRect.left=x*GameState.unitSize+GameState.unitSize/2;
-        dstRect.right=dstRect.left+tallBitmapN.getWidth();
-        canvas.drawBitmap(tallBitmapN, srcRect, dstRect, null);
+        dstRect.right=dstRect.left+largeRedTextBitmap.getWidth();
+        canvas.drawBitmap(largeRedTextBitmap, srcRect, dstRect, null);
     }
 
     void drawHugeBitmap(int x, int y, Canvas canvas)
     {
-        if (hugeBitmapO==null)
+        if (largeYellowTextBitmap==null)
         {
             return;
         }
         srcRect.top=0;
-        srcRect.bottom=hugeBitmapO.getHeight();
+        srcRect.bottom=largeYellowTextBitmap.getHeight();
         srcRect.left=0;
-        srcRect.right=hugeBitmapO.getWidth();
+        srcRect.right=largeYellowTextBitmap.getWidth();
         dstRect.top=y*GameState.unitSize;
-        dstRect.bottom=dstRect.top+hugeBitmapO.getHeight();
+        dstRect.bottom=dstRect.top+largeYellowTextBitmap.getHeight();
         dstRect.left=x*GameState.unitSize;
-        dstRect.right=dstRect.left+hugeBitmapO.getWidth();
-        canvas.drawBitmap(hugeBitmapO, srcRect, dstRect, null);
+        dstRect.right=dstRect.left+largeYellowTextBitmap.getWidth();
+        canvas.drawBitmap(largeYellowTextBitmap, srcRect, dstRect, null);
     }
 
-    void drawQuadBitmapF(int x, int y, Canvas canvas)
+    void drawWindowTitleFr(int x, int y, Canvas canvas)
     {
-        if (quadBitmapF==null)
+        if (windowTitleFrBitmap==null)
         {
             return;
         }
         srcRect.top=0;
-        srcRect.bottom=quadBitmapF.getHeight();
+        srcRect.bottom=windowTitleFrBitmap.getHeight();
         srcRect.left=0;
-        srcRect.right=quadBitmapF.getWidth();
+        srcRect.right=windowTitleFrBitmap.getWidth();
         dstRect.top=y*GameState.unitSize;
-        dstRect.bottom=dstRect.top+quadBitmapF.getHeight()*4;
+        dstRect.bottom=dstRect.top+windowTitleFrBitmap.getHeight()*4;
         dstRect.left=x*GameState.unitSize;
-        dstRect.right=dstRect.left+quadBitmapF.getWidth()*4;
-        canvas.drawBitmap(quadBitmapF, srcRect, dstRect, null);
+        dstRect.right=dstRect.left+windowTitleFrBitmap.getWidth()*4;
+        canvas.drawBitmap(windowTitleFrBitmap, srcRect, dstRect, null);
     }
 
-    void drawQuadBitmapG(int x, int y, Canvas canvas)
+    void drawWindowTitleGr(int x, int y, Canvas canvas)
     {
-        if (quadBitmapG==null)
+        if (windowTitleGrBitmap==null)
         {
             return;
         }
         srcRect.top=0;
-        srcRect.bottom=quadBitmapG.getHeight();
+        srcRect.bottom=windowTitleGrBitmap.getHeight();
         srcRect.left=0;
-        srcRect.right=quadBitmapG.getWidth();
+        srcRect.right=windowTitleGrBitmap.getWidth();
         dstRect.top=y*GameState.unitSize;
-        dstRect.bottom=dstRect.top+quadBitmapG.getHeight()*4;
+        dstRect.bottom=dstRect.top+windowTitleGrBitmap.getHeight()*4;
         dstRect.left=x*GameState.unitSize;
-        dstRect.right=dstRect.left+quadBitmapG.getWidth()*4;
-        canvas.drawBitmap(quadBitmapG, srcRect, dstRect, null);
+        dstRect.right=dstRect.left+windowTitleGrBitmap.getWidth()*4;
+        canvas.drawBitmap(windowTitleGrBitmap, srcRect, dstRect, null);
     }
 
     void drawCornerBitmap(int x, int y, Canvas canvas)
@@ -2104,19 +2104,19 @@ class GameRenderer
 
     void drawHeroSprite(int x, int y, Canvas canvas)
     {
-        if (heroBitmapA==null)
+        if (flyingBoxAltBitmap==null)
         {
             return;
         }
         srcRect.top=0;
-        srcRect.bottom=heroBitmapA.getHeight();
+        srcRect.bottom=flyingBoxAltBitmap.getHeight();
         srcRect.left=0;
-        srcRect.right=heroBitmapA.getWidth();
+        srcRect.right=flyingBoxAltBitmap.getWidth();
         dstRect.top=y*GameState.unitSize;
-        dstRect.bottom=dstRect.top+heroBitmapA.getHeight();
+        dstRect.bottom=dstRect.top+flyingBoxAltBitmap.getHeight();
         dstRect.left=x*GameState.unitSize;
-        dstRect.right=dstRect.left+heroBitmapA.getWidth();
-        canvas.drawBitmap(heroBitmapA, srcRect, dstRect, null);
+        dstRect.right=dstRect.left+flyingBoxAltBitmap.getWidth();
+        canvas.drawBitmap(flyingBoxAltBitmap, srcRect, dstRect, null);
     }
 
     void drawPelletSprite(int x, int y, Canvas canvas)

@@ -41,8 +41,8 @@ class GameScreen {
             "ZH_S", "CS", "DE", "EN", "ES", "FR", "EL", "IT", "JA", "KO",
             "PL", "PT", "RU", "TH", "IN", "VI", "AR", "ZH_T", "EN", "EN"
     };
-    private int intValueTwo;
-    private int intValueThree;
+    private int panelColumn;
+    private int panelRow;
     private int deathCounter;
     private boolean flagFour;
     /**
@@ -496,7 +496,7 @@ class GameScreen {
      * The trailing zeros in each layout table mark the end of the used entries; any new entry goes
      * before them.
      */
-    private int[] layoutTableA = new int[]{
+    private int[] offsetXLayout = new int[]{
             15, 24, 26, 19, 25, 25, 29, 27, 29, 19, 20, 22, 22, 15, 20, 27, 16, 15, 0, 0};
     private int[] columnLayout = new int[]{
             14, 12, 17, 16, 20, 16, 17, 16, 18, 16, 17, 17, 22, 16, 18, 16, 16, 15, 15, 16, 14, 16, 19, 16, 17, 17,
@@ -525,7 +525,7 @@ class GameScreen {
     // Selected button of the quit dialog: 0 = confirm, 1 = cancel
     private int     selectedButton;
 
-    private int valued2;
+    private int neverAskVersion;
 
     /**
      * The context parameter is accepted but not kept; only intValueEleven is set here, and every
@@ -1589,8 +1589,8 @@ class GameScreen {
                 GameState.playGamesOverlay = false;
                 GameState.accountOverlay = false;
 
-                boolean anyFloatingCharac1 = GameState.bombPressed | GameState.backPressed | GameState.escapePressed;
-                if (!GameState.exitRequested && !anyFloatingCharac1) {
+                boolean keyPressed = GameState.bombPressed | GameState.backPressed | GameState.escapePressed;
+                if (!GameState.exitRequested && !keyPressed) {
                     int mb = (GameState.screenColumns - 28) / 2;
                     switch (selection) {
                         case 0:
@@ -1648,17 +1648,17 @@ class GameScreen {
                     if (GameState.downPressed && ++selection == 3) {
                         selection = 0;
                     }
-                    anyFloatingCharac1 = GameState.firePressed | GameState.enterPressed | GameState.spacePressed
+                    keyPressed = GameState.firePressed | GameState.enterPressed | GameState.spacePressed
                             | GameState.startPressed | GameState.menuPressed | GameState.tapPressed;
-                    if (selection == 0 && anyFloatingCharac1) {
+                    if (selection == 0 && keyPressed) {
                         GameState.tapPending = true;
                         GameState.touchY = GameState.tileSize * 13;
                     }
-                    if (selection == 1 && anyFloatingCharac1) {
+                    if (selection == 1 && keyPressed) {
                         GameState.tapPending = true;
                         GameState.touchY = GameState.tileSize * 17;
                     }
-                    if (selection == 2 && anyFloatingCharac1) {
+                    if (selection == 2 && keyPressed) {
                         GameState.tapPending = true;
                         GameState.touchY = GameState.tileSize * 21;
                     }
@@ -1863,7 +1863,7 @@ class GameScreen {
     void update(Context context) {
         // Left column of the centred 28-column prompt panel; every text, cursor and touch position
         // below is an offset from it. With X_OFFSET 40 it is (40 - 28) / 2 = 6.
-        int snakeLegX = (GameState.screenColumns - 28) / 2;
+        int panelLeft = (GameState.screenColumns - 28) / 2;
         switch (GameState.screenStep) {
             case 0:
                 {
@@ -1900,10 +1900,10 @@ class GameScreen {
                         int index = this.menuIndex;
                         if (index != 0) {
                             if (index == 1) {
-                                GameState.cursorX = snakeLegX + 26;
+                                GameState.cursorX = panelLeft + 26;
                             }
                         } else {
-                            GameState.cursorX = snakeLegX + 5;
+                            GameState.cursorX = panelLeft + 5;
                         }
                         if (GameState.dpadUpPressed || GameState.dpadDownPressed) {
                             // With two entries, XOR with 1 switches between entry 0 and entry 1.
@@ -1917,23 +1917,23 @@ class GameScreen {
                     } else {
                         buyCreditsChoice = 0;
                     }
-                    int altTerrainXStart;
-                    int altTerrainXStart2;
+                    int leftButtonX;
+                    int rightButtonX;
                     // The on-screen joystick's layout (controlMode 1) draws the play field, and the two
                     // buttons on it, 10 columns further right. The touch areas follow it.
                     if (GameState.controlMode == 0) {
-                        altTerrainXStart = snakeLegX;
-                        altTerrainXStart2 = snakeLegX + 22;
+                        leftButtonX = panelLeft;
+                        rightButtonX = panelLeft + 22;
                     } else {
-                        altTerrainXStart = snakeLegX + 10;
-                        altTerrainXStart2 = snakeLegX + 32;
+                        leftButtonX = panelLeft + 10;
+                        rightButtonX = panelLeft + 32;
                     }
                     if (type != 10 && (GameState.tapPending || buyCreditsChoice != 0)) {
                         // Choice 1, or a touch on the left button, takes the first branch. Choice
                         // 2, or a touch on the right button, takes the video branch. Both buttons
                         // are 6 by 5 cells at row 14.
-                        if (buyCreditsChoice != 1 && !UiUtil.isTouchInGrid(altTerrainXStart, 14, 6, 5)) {
-                            if (buyCreditsChoice == 2 || UiUtil.isTouchInGrid(altTerrainXStart2, 14, 6, 5)) {
+                        if (buyCreditsChoice != 1 && !UiUtil.isTouchInGrid(leftButtonX, 14, 6, 5)) {
+                            if (buyCreditsChoice == 2 || UiUtil.isTouchInGrid(rightButtonX, 14, 6, 5)) {
                                 GameState.tapPending = false;
                                 GameState.soundFlags |= 2;
                                 GameView.screenRenderer.renderFrame();
@@ -1950,13 +1950,13 @@ class GameScreen {
                     if (promptType != 10) {
                         UiUtil.clearFlagsTwo();
                     }
-                    drawCobraBody(snakeLegX, 6);
+                    drawPanelFrame(panelLeft, 6);
                     switch (promptType) {
                         case 1:
-                            GameView.adBanner.writeText(oneLifeLeftMessage, snakeLegX + 1, 10, 3);
-                            GameView.adBanner.writeText(watchVideoPromptLine1, snakeLegX + 3, 12, 3);
-                            GameView.adBanner.writeText(extraLifeVideoLine, snakeLegX + 2, 13, 3);
-                            GameView.adBanner.writeText(lifeQuestionLine, snakeLegX + 11, 14, 3);
+                            GameView.adBanner.writeText(oneLifeLeftMessage, panelLeft + 1, 10, 3);
+                            GameView.adBanner.writeText(watchVideoPromptLine1, panelLeft + 3, 12, 3);
+                            GameView.adBanner.writeText(extraLifeVideoLine, panelLeft + 2, 13, 3);
+                            GameView.adBanner.writeText(lifeQuestionLine, panelLeft + 11, 14, 3);
                             if (buyCreditsChoice == 1) {
                                 // Back to the game
                                 GameView.adBanner.clearLayout();
@@ -1976,10 +1976,10 @@ class GameScreen {
                             }
                             break;
                         case 2:
-                            GameView.adBanner.writeText(twoLivesLeftMessage, snakeLegX + 1, 10, 3);
-                            GameView.adBanner.writeText(watchVideoPromptLine1, snakeLegX + 3, 12, 3);
-                            GameView.adBanner.writeText(extraLifeVideoLine, snakeLegX + 2, 13, 3);
-                            GameView.adBanner.writeText(lifeQuestionLine, snakeLegX + 11, 14, 3);
+                            GameView.adBanner.writeText(twoLivesLeftMessage, panelLeft + 1, 10, 3);
+                            GameView.adBanner.writeText(watchVideoPromptLine1, panelLeft + 3, 12, 3);
+                            GameView.adBanner.writeText(extraLifeVideoLine, panelLeft + 2, 13, 3);
+                            GameView.adBanner.writeText(lifeQuestionLine, panelLeft + 11, 14, 3);
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
@@ -1994,10 +1994,10 @@ class GameScreen {
                             }
                             break;
                         case 3:
-                            GameView.adBanner.writeText(freeLifeReceivedLine1, snakeLegX + 2, 10, 3);
-                            GameView.adBanner.writeText(freeLifeReceivedLine2, snakeLegX + 5, 11, 3);
-                            GameView.adBanner.writeText(watchVideoPromptLine1, snakeLegX + 3, 13, 3);
-                            GameView.adBanner.writeText(doubleItVideoLine, snakeLegX + 1, 14, 3);
+                            GameView.adBanner.writeText(freeLifeReceivedLine1, panelLeft + 2, 10, 3);
+                            GameView.adBanner.writeText(freeLifeReceivedLine2, panelLeft + 5, 11, 3);
+                            GameView.adBanner.writeText(watchVideoPromptLine1, panelLeft + 3, 13, 3);
+                            GameView.adBanner.writeText(doubleItVideoLine, panelLeft + 1, 14, 3);
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
@@ -2012,8 +2012,8 @@ class GameScreen {
                             }
                             break;
                         case 4:
-                            GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
-                            GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
+                            GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                            GameView.adBanner.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
                             // creditsOffered holds the number of credits offered: 1, 2 or 3 for prompts
                             // 4 to 6.
                             GameState.creditsOffered = 1;
@@ -2036,8 +2036,8 @@ class GameScreen {
                             }
                             break;
                         case 5:
-                            GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
-                            GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
+                            GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                            GameView.adBanner.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
                             GameState.creditsOffered = 2;
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
@@ -2058,8 +2058,8 @@ class GameScreen {
                             }
                             break;
                         case 6:
-                            GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
-                            GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
+                            GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                            GameView.adBanner.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
                             GameState.creditsOffered = 3;
                             if (buyCreditsChoice == 1) {
                                 GameView.adBanner.clearLayout();
@@ -2080,8 +2080,8 @@ class GameScreen {
                             }
                             break;
                         case 7:
-                            GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
-                            GameView.adBanner.writeText(watchVideoToLine, snakeLegX + 3, 10, 3);
+                            GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                            GameView.adBanner.writeText(watchVideoToLine, panelLeft + 3, 10, 3);
                             GameState.hudProgressPercent = 2;
                             if (buyCreditsChoice == 1) {
                                 int adState = GameView.timedBonus.selectFallbackPrompt();
@@ -2115,7 +2115,7 @@ class GameScreen {
                                 // and the video has neither loaded nor failed.
                                 if (GameState.continueCount <= 1 && !GameView.timedBonus.checkAdAvailable() && !GameState.adLoadFailed) {
                                     // Wait for the video to load, up to 1800 frames
-                                    drawWaitScreen(snakeLegX, 6, true);
+                                    drawWaitScreen(panelLeft, 6, true);
                                     int frame;
                                     // This loop blocks update() while it renders frames itself. It
                                     // ends when the video loads, loading fails, a late skip
@@ -2145,16 +2145,16 @@ class GameScreen {
                                             if (spinnerStep != 16) {
                                                 if (spinnerStep != 32) {
                                                     if (spinnerStep == 48) {
-                                                        GameView.adBanner.writeText(dotsThree, snakeLegX + 12, 15, 0);
+                                                        GameView.adBanner.writeText(dotsThree, panelLeft + 12, 15, 0);
                                                     }
                                                 } else {
-                                                    GameView.adBanner.writeText(dotsTwo, snakeLegX + 12, 15, 0);
+                                                    GameView.adBanner.writeText(dotsTwo, panelLeft + 12, 15, 0);
                                                 }
                                             } else {
-                                                GameView.adBanner.writeText(dotsOne, snakeLegX + 12, 15, 0);
+                                                GameView.adBanner.writeText(dotsOne, panelLeft + 12, 15, 0);
                                             }
                                         } else {
-                                            GameView.adBanner.writeText(dotsNone, snakeLegX + 12, 15, 0);
+                                            GameView.adBanner.writeText(dotsNone, panelLeft + 12, 15, 0);
                                         }
                                     }
                                     GameState.eventParams.clear();
@@ -2169,8 +2169,8 @@ class GameScreen {
                             break;
                         case 8:
                             {
-                                GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
-                                GameView.adBanner.writeText(watchVideoForLine, snakeLegX + 2, 10, 3);
+                                GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                                GameView.adBanner.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
                                 GameState.creditsOffered = 2;
                                 // Prompt 8 offers creditsRemaining when that is 3, 4 or 5. For any
                                 // other value it stays at 2.
@@ -2205,11 +2205,11 @@ class GameScreen {
                             }
                         case 9:
                             {
-                                GameView.adBanner.writeText(nearHighScoreLine1, snakeLegX + 1, 9, 3);
-                                GameView.adBanner.writeText(nearHighScoreLine2, snakeLegX + 4, 10, 3);
-                                GameView.adBanner.writeText(wouldYouLikeToWatchLine, snakeLegX + 1, 12, 3);
-                                GameView.adBanner.writeText(continueVideoLine, snakeLegX + 2, 13, 3);
-                                GameView.adBanner.writeText(yourGameQuestion, snakeLegX + 9, 14, 3);
+                                GameView.adBanner.writeText(nearHighScoreLine1, panelLeft + 1, 9, 3);
+                                GameView.adBanner.writeText(nearHighScoreLine2, panelLeft + 4, 10, 3);
+                                GameView.adBanner.writeText(wouldYouLikeToWatchLine, panelLeft + 1, 12, 3);
+                                GameView.adBanner.writeText(continueVideoLine, panelLeft + 2, 13, 3);
+                                GameView.adBanner.writeText(yourGameQuestion, panelLeft + 9, 14, 3);
                                 if (buyCreditsChoice == 1) {
                                     GameState.screenState = 8;
                                     GameState.screenStep = 3;
@@ -2228,10 +2228,10 @@ class GameScreen {
                         case 10:
                             {
                                 // Credit top-up: watch a video, buy credits or decline
-                                GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
-                                int textX = snakeLegX + 1;
+                                GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
+                                int textX = panelLeft + 1;
                                 GameView.adBanner.writeText(blankPadding, textX, 16, 0);
-                                GameView.adBanner.writeText(laterLabel, snakeLegX + 2, 17, 0);
+                                GameView.adBanner.writeText(laterLabel, panelLeft + 2, 17, 0);
                                 // The credit request flag is set on every frame this screen is
                                 // shown.
                                 GameState.creditRequested = true;
@@ -2243,7 +2243,7 @@ class GameScreen {
                                 if (tick >= 0 && tick < 30 && (GameState.tickCounter & 2) == 2) {
                                     GameView.adBanner.writeText(blankPadding, textX, 10, 3);
                                 }
-                                GameView.adBanner.writeText(buyCreditsLabel, snakeLegX + 6, 13, 3);
+                                GameView.adBanner.writeText(buyCreditsLabel, panelLeft + 6, 13, 3);
                                 GameView.adBanner.writeText(stopAdsLabel, textX, 14, 3);
                                 tick = creditTick;
                                 if (tick >= 30 && tick < 60 && (GameState.tickCounter & 2) == 2) {
@@ -2268,15 +2268,15 @@ class GameScreen {
                                 if (index != 0) {
                                     if (index != 1) {
                                         if (index == 2) {
-                                            GameState.cursorX = snakeLegX + 7;
+                                            GameState.cursorX = panelLeft + 7;
                                             GameState.cursorY = 17;
                                         }
                                     } else {
-                                        GameState.cursorX = snakeLegX + 21;
+                                        GameState.cursorX = panelLeft + 21;
                                         GameState.cursorY = 13;
                                     }
                                 } else {
-                                    GameState.cursorX = snakeLegX + 27;
+                                    GameState.cursorX = panelLeft + 27;
                                     GameState.cursorY = 10;
                                 }
                                 // Button choices are entry + 2: video becomes 2, buy becomes 3 and
@@ -2290,7 +2290,7 @@ class GameScreen {
                                 UiUtil.clearFlagsTwo();
                                 // The touch rows match the rows drawn above: video at 9, buy at 13
                                 // and decline at 17.
-                                int touchX = altTerrainXStart + 2;
+                                int touchX = leftButtonX + 2;
                                 if (UiUtil.isTouchInGrid(touchX, 9, 26, 3) || buyCreditsChoice == 2) {
                                     GameState.tapPending = false;
                                     GameView.controls.release();
@@ -2335,7 +2335,7 @@ class GameScreen {
                                     if (GameState.showCreditWait) {
                                         if (!GameView.timedBonus.checkAdAvailable() && !GameState.adLoadFailed) {
                                             // Wait for the video to load, up to 840 frames
-                                            drawWaitScreen(snakeLegX, 6, false);
+                                            drawWaitScreen(panelLeft, 6, false);
                                             int frame;
                                             // This blocking wait ends when the video loads,
                                             // loading fails, a late skip arrives, or 840 frames
@@ -2362,16 +2362,16 @@ class GameScreen {
                                                     if (spinnerStep != 16) {
                                                         if (spinnerStep != 32) {
                                                             if (spinnerStep == 48) {
-                                                                GameView.adBanner.writeText(dotsThree, snakeLegX + 12, 15, 0);
+                                                                GameView.adBanner.writeText(dotsThree, panelLeft + 12, 15, 0);
                                                             }
                                                         } else {
-                                                            GameView.adBanner.writeText(dotsTwo, snakeLegX + 12, 15, 0);
+                                                            GameView.adBanner.writeText(dotsTwo, panelLeft + 12, 15, 0);
                                                         }
                                                     } else {
-                                                        GameView.adBanner.writeText(dotsOne, snakeLegX + 12, 15, 0);
+                                                        GameView.adBanner.writeText(dotsOne, panelLeft + 12, 15, 0);
                                                     }
                                                 } else {
-                                                    GameView.adBanner.writeText(dotsNone, snakeLegX + 12, 15, 0);
+                                                    GameView.adBanner.writeText(dotsNone, panelLeft + 12, 15, 0);
                                                 }
                                             }
                                             GameState.eventParams.clear();
@@ -2439,7 +2439,7 @@ class GameScreen {
                             GameState.adStartTime = System.currentTimeMillis();
                             GameState.adWaitLoops = 0;
                             GameState.adWaitFrames = 0;
-                            drawCobraFigure(snakeLegX, 6);
+                            drawCobraFigure(panelLeft, 6);
                             GameView.timedBonus.showAd(promptType);
                             GameState.screenStep = 2;
                             break;
@@ -2576,14 +2576,14 @@ class GameScreen {
                 cursorVisible = true;
                 GameView.screenRenderer.renderFrame();
                 cursorVisible = false;
-                drawCobraBody(snakeLegX, 6);
-                GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
-                GameView.adBanner.writeText(thankYouMessage, snakeLegX + 9, 9, 0);
-                GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
+                drawPanelFrame(panelLeft, 6);
+                GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
+                GameView.adBanner.writeText(thankYouMessage, panelLeft + 9, 9, 0);
+                GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
                 switch (promptType) {
                     case 1:
                     case 2:
-                        GameView.adBanner.writeText(earnedFreeLifeMessage, snakeLegX + 3, 13, 3);
+                        GameView.adBanner.writeText(earnedFreeLifeMessage, panelLeft + 3, 13, 3);
                         // Phase 3 runs on every frame, so rewardGiven limits each grant to the
                         // first frame. The screen stays for 4 seconds before play resumes.
                         if (!rewardGiven) {
@@ -2603,7 +2603,7 @@ class GameScreen {
                         GameState.soundRequestFlags2 = 0;
                         break;
                     case 3:
-                        GameView.adBanner.writeText(freeLifeDoubledMessage, snakeLegX + 2, 13, 3);
+                        GameView.adBanner.writeText(freeLifeDoubledMessage, panelLeft + 2, 13, 3);
                         // Prompt 3 also grants one life here, with the same one-time guard.
                         if (!rewardGiven) {
                             GameState.lives++;
@@ -2622,7 +2622,7 @@ class GameScreen {
                         GameState.soundRequestFlags2 = 0;
                         break;
                     case 4:
-                        GameView.adBanner.writeText(earnedOneCreditMessage, snakeLegX + 4, 13, 3);
+                        GameView.adBanner.writeText(earnedOneCreditMessage, panelLeft + 4, 13, 3);
                         if (!rewardGiven) {
                             // Prompts 4, 5 and 6 add 1, 2 and 3 coins, matching the amount
                             // offered.
@@ -2642,7 +2642,7 @@ class GameScreen {
                         GameState.soundRequestFlags2 = 0;
                         break;
                     case 5:
-                        GameView.adBanner.writeText(earnedTwoCreditsRewardMessage, snakeLegX + 3, 13, 3);
+                        GameView.adBanner.writeText(earnedTwoCreditsRewardMessage, panelLeft + 3, 13, 3);
                         if (!rewardGiven) {
                             GameView.player.setCoins(GameView.player.getCoins() + 2);
                             GameState.soundFlags |= 0x8000;
@@ -2660,7 +2660,7 @@ class GameScreen {
                         GameState.soundRequestFlags2 = 0;
                         break;
                     case 6:
-                        GameView.adBanner.writeText(earnedThreeCreditsMessage, snakeLegX + 3, 13, 3);
+                        GameView.adBanner.writeText(earnedThreeCreditsMessage, panelLeft + 3, 13, 3);
                         if (!rewardGiven) {
                             GameView.player.setCoins(GameView.player.getCoins() + 3);
                             GameState.soundFlags |= 0x8000;
@@ -2679,18 +2679,18 @@ class GameScreen {
                         break;
                     case 7:
                     case 9:
-                        GameView.adBanner.writeText(earnedContinueMessage, snakeLegX + 3, 11, 3);
-                        GameView.adBanner.writeText(resumingThreeLivesLine, snakeLegX + 1, 14, 3);
-                        GameView.adBanner.writeText(livesLeftSecondsLine, snakeLegX + 2, 16, 3);
+                        GameView.adBanner.writeText(earnedContinueMessage, panelLeft + 3, 11, 3);
+                        GameView.adBanner.writeText(resumingThreeLivesLine, panelLeft + 1, 14, 3);
+                        GameView.adBanner.writeText(livesLeftSecondsLine, panelLeft + 2, 16, 3);
                         if (!GameState.bonusCountdownActive) {
                             // Without a bonus countdown, the number shown is 51 minus the whole
                             // seconds elapsed. After 2.5 seconds it shows 49.
-                            GameView.adBanner.drawCharacter(51 - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L), snakeLegX + 16, 16, 0);
+                            GameView.adBanner.drawCharacter(51 - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L), panelLeft + 16, 16, 0);
                         } else {
                             // With a bonus countdown the number counts down from
                             // bonusCountdownSeconds. With 10 seconds and 3.2 elapsed it shows 7.
                             int secondsLeft = GameState.bonusCountdownSeconds - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L);
-                            GameView.adBanner.drawNumber(secondsLeft, snakeLegX + 16, 16, 0);
+                            GameView.adBanner.drawNumber(secondsLeft, panelLeft + 16, 16, 0);
                         }
                         if (!rewardGiven) {
                             GameState.soundFlags |= 0x8000;
@@ -2719,8 +2719,8 @@ class GameScreen {
                         GameView.screenRenderer.startLevel();
                         break;
                     case 8:
-                        GameView.adBanner.writeText(earnedTwoCreditsMessage, snakeLegX + 3, 13, 3);
-                        GameView.adBanner.drawNumber(GameState.creditsRemaining, snakeLegX + 14, 13, 3);
+                        GameView.adBanner.writeText(earnedTwoCreditsMessage, panelLeft + 3, 13, 3);
+                        GameView.adBanner.drawNumber(GameState.creditsRemaining, panelLeft + 14, 13, 3);
                         if (!rewardGiven) {
                             // Prompt 8 adds the credits left on offer, the same number creditsOffered
                             // showed where it was 3 to 5.
@@ -2736,7 +2736,7 @@ class GameScreen {
                         GameState.screenStep = 3;
                         break;
                     case 10:
-                        GameView.adBanner.writeText(earnedSevenCreditsMessage, snakeLegX + 3, 13, 3);
+                        GameView.adBanner.writeText(earnedSevenCreditsMessage, panelLeft + 3, 13, 3);
                         if (!rewardGiven) {
                             // A played top-up video adds 7 coins, then the next game starts after
                             // 3 seconds.
@@ -2751,7 +2751,7 @@ class GameScreen {
                         startNextGame();
                         break;
                     case 11:
-                        GameView.adBanner.writeText(freeCreditsDoubledMessage, snakeLegX + 3, 13, 3);
+                        GameView.adBanner.writeText(freeCreditsDoubledMessage, panelLeft + 3, 13, 3);
                         if (!rewardGiven) {
                             // Prompt 11 adds bonusCredits coins and resets the game after 2
                             // seconds.
@@ -2776,24 +2776,24 @@ class GameScreen {
                     cursorVisible = true;
                     GameView.screenRenderer.renderFrame();
                     cursorVisible = false;
-                    drawCobraBody(snakeLegX, 6);
-                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
-                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
-                    int textX = snakeLegX + 2;
+                    drawPanelFrame(panelLeft, 6);
+                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
+                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                    int textX = panelLeft + 2;
                     GameView.adBanner.writeText(noAdsLine1, textX, 8, 0);
                     GameView.adBanner.writeText(noAdsLine2, textX, 9, 0);
                     GameView.adBanner.writeText(noAdsLine3, textX, 10, 0);
                     GameView.adBanner.writeText(noRewardsLine1, textX, 12, 3);
-                    GameView.adBanner.writeText(noRewardsLine2, snakeLegX + 1, 14, 3);
-                    GameView.adBanner.writeText(okLabel, snakeLegX + 24, 16, 0);
+                    GameView.adBanner.writeText(noRewardsLine2, panelLeft + 1, 14, 3);
+                    GameView.adBanner.writeText(okLabel, panelLeft + 24, 16, 0);
                     // Any action button confirms, and so does a touch on the right-hand button (6
                     // by 5 cells at row 14).
                     int pressed = !GameState.buttonAPressed && !GameState.buttonBPressed && !GameState.buttonXPressed && !GameState.buttonYPressed && !GameState.buttonR1Pressed ? 0 : 1;
                     int touchX;
                     if (GameState.controlMode == 0) {
-                        touchX = snakeLegX + 22;
+                        touchX = panelLeft + 22;
                     } else {
-                        touchX = snakeLegX + 32;
+                        touchX = panelLeft + 32;
                     }
                     int confirmed = GameState.tapPending && UiUtil.isTouchInGrid(touchX, 14, 6, 5) ? 1 : pressed;
                     UiUtil.clearFlagsTwo();
@@ -2856,26 +2856,26 @@ class GameScreen {
                     int index = this.menuIndex;
                     if (index != 0) {
                         if (index == 1) {
-                            GameState.cursorX = snakeLegX + 26;
+                            GameState.cursorX = panelLeft + 26;
                         }
                     } else {
-                        GameState.cursorX = snakeLegX + 5;
+                        GameState.cursorX = panelLeft + 5;
                     }
                     if (!skipped && (GameState.dpadUpPressed || GameState.dpadDownPressed)) {
                         this.menuIndex = index ^ 1;
                     }
-                    drawCobraBody(snakeLegX, 6);
-                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
+                    drawPanelFrame(panelLeft, 6);
+                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
                     if (!videoSkipped) {
-                        GameView.adBanner.writeText(adNetworkTimedOutMessage, snakeLegX + 2, 8, 0);
-                        GameView.adBanner.writeText(sorryMessage, snakeLegX + 6, 10, 0);
-                        GameView.adBanner.writeText(tryAgainPromptLine1, snakeLegX + 3, 12, 3);
-                        GameView.adBanner.writeText(tryAgainPromptLine2, snakeLegX + 3, 14, 3);
+                        GameView.adBanner.writeText(adNetworkTimedOutMessage, panelLeft + 2, 8, 0);
+                        GameView.adBanner.writeText(sorryMessage, panelLeft + 6, 10, 0);
+                        GameView.adBanner.writeText(tryAgainPromptLine1, panelLeft + 3, 12, 3);
+                        GameView.adBanner.writeText(tryAgainPromptLine2, panelLeft + 3, 14, 3);
                     } else {
-                        GameView.adBanner.writeText(videoSkippedLine1, snakeLegX + 3, 10, 0);
-                        GameView.adBanner.writeText(videoSkippedLine2, snakeLegX + 5, 12, 0);
-                        GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
-                        GameView.adBanner.writeText(okLabel, snakeLegX + 2, 16, 0);
+                        GameView.adBanner.writeText(videoSkippedLine1, panelLeft + 3, 10, 0);
+                        GameView.adBanner.writeText(videoSkippedLine2, panelLeft + 5, 12, 0);
+                        GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                        GameView.adBanner.writeText(okLabel, panelLeft + 2, 16, 0);
                     }
                     int choice;
                     if (!GameState.buttonAPressed && !GameState.buttonBPressed && !GameState.buttonXPressed && !GameState.buttonYPressed && !GameState.buttonR1Pressed) {
@@ -2883,13 +2883,13 @@ class GameScreen {
                     } else {
                         choice = this.menuIndex + 1;
                     }
-                    int leftX = snakeLegX;
+                    int leftX = panelLeft;
                     int rightX;
                     if (GameState.controlMode == 0) {
-                        rightX = snakeLegX + 22;
+                        rightX = panelLeft + 22;
                     } else {
-                        leftX = snakeLegX + 10;
-                        rightX = snakeLegX + 32;
+                        leftX = panelLeft + 10;
+                        rightX = panelLeft + 32;
                     }
                     UiUtil.clearFlagsTwo();
                     if (!GameState.tapPending && choice == 0) {
@@ -2983,22 +2983,22 @@ class GameScreen {
                     cursorVisible = true;
                     GameView.screenRenderer.renderFrame();
                     cursorVisible = false;
-                    drawCobraBody(snakeLegX, 6);
-                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 7, 1);
-                    GameView.adBanner.writeText(boxBorderSide, snakeLegX, 16, 1);
-                    int textX = snakeLegX + 2;
+                    drawPanelFrame(panelLeft, 6);
+                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
+                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                    int textX = panelLeft + 2;
                     GameView.adBanner.writeText(noAdsLine1, textX, 9, 0);
                     GameView.adBanner.writeText(noAdsLine2, textX, 10, 0);
                     GameView.adBanner.writeText(noAdsLine3, textX, 11, 0);
                     GameView.adBanner.writeText(givingCreditsLine, textX, 13, 3);
-                    int countdownX = snakeLegX + 9;
+                    int countdownX = panelLeft + 9;
                     GameView.adBanner.writeText(secondsLabel, countdownX, 15, 3);
                     // If a video finishes loading during the countdown, it is shown after 150
                     // frames instead of the free credits, and follows the normal video phase.
                     if (GameView.timedBonus.checkAdAvailable()) {
                         Analytics.trackAction("DEBUG3");
                         GameState.soundFlags |= 0x10000;
-                        drawAdLoadingScreen(snakeLegX, 6, false);
+                        drawAdLoadingScreen(panelLeft, 6, false);
                         for (int i = 0; i < 150; i++) {
                             cursorVisible = true;
                             GameView.screenRenderer.renderFrame();
@@ -3099,7 +3099,7 @@ class GameScreen {
   }
 
   private void drawCobraFigure(int x, int y) {
-    drawCobraBody(x, y);
+    drawPanelFrame(x, y);
     GameView.adBanner.writeText(boxBorderSide, x, y + 1, 1);
     GameView.adBanner.writeText(boxBorderSide, x, y + 10, 1);
     GameView.adBanner.writeText(oneMomentMessage, x + 7, y + 5, 0);
@@ -3115,7 +3115,7 @@ class GameScreen {
   }
 
   private void drawAdLoadingScreen(int x, int y, boolean flag) {
-    drawCobraBody(x, y);
+    drawPanelFrame(x, y);
     GameView.adBanner.writeText(boxBorderSide, x, y + 1, 1);
     GameView.adBanner.writeText(boxBorderSide, x, y + 10, 1);
     GameView.adBanner.writeText(videoAvailableMessage, x + 1, y + 5, 0);
@@ -3125,7 +3125,7 @@ class GameScreen {
   }
 
   private void drawWaitScreen(int x, int y, boolean flag) {
-    drawCobraBody(x, y);
+    drawPanelFrame(x, y);
     GameView.adBanner.writeText(boxBorderSide, x, y + 1, 1);
     GameView.adBanner.writeText(boxBorderSide, x, y + 10, 1);
     GameView.adBanner.writeText(oneMomentPleaseMessage, x + 4, y + 4, 0);
@@ -3142,9 +3142,9 @@ class GameScreen {
    * Remembers the panel origin for drawPanelMask, then draws a top edge, 12 body rows and a bottom
    * edge at y + 12.
    */
-  private void drawCobraBody(int x, int y) {
-    intValueTwo = x;
-    intValueThree = y;
+  private void drawPanelFrame(int x, int y) {
+    panelColumn = x;
+    panelRow = y;
     GameView.adBanner.writeText(boxBorderTop, x, y, 1);
     int i = 0;
     while (i < 12) {
@@ -3238,7 +3238,7 @@ private void detectLanguage(Context applicationContext) {
  * On layouts smaller than 4 the row moves down by one, except for index 16.
  */
 private int getOffsetX() {
-    int row = layoutTableA[ languageIndex ];
+    int row = offsetXLayout[ languageIndex ];
     if(GameState.layoutSize < 4 && languageIndex != 16 ) {
         row += 1;
     }
@@ -3248,10 +3248,10 @@ private int getOffsetX() {
 /**
  * scoreLayout and columnLayout hold two entries per language, so index i uses slots 2i and 2i + 1.
  */
-private int getScoreA() {
+private int getScoreColumn() {
     return scoreLayout[ languageIndex * 2 ];
 }
-private int getScoreB() {
+private int getScoreRow() {
     return scoreLayout[ languageIndex * 2 + 1 ];
 }
 
@@ -3703,9 +3703,9 @@ void clearScreenBuffer() {
     GameState.clearTime = System.currentTimeMillis();
 }
 
-void drawCobraBodyTall(int x, int y) {
-    intValueTwo = x;
-    intValueThree = y;
+void drawTallPanelFrame(int x, int y) {
+    panelColumn = x;
+    panelRow = y;
     GameView.adBanner.writeText(boxBorderTop, x, y, 1);
     int i = 0;
     while (i < 16) {
@@ -3722,8 +3722,8 @@ void drawPanelMask() {
     // black.
     if (cursorVisible) {
         int scale = GameState.tileSize;
-        int left = intValueTwo * scale;
-        int top = intValueThree * scale;
+        int left = panelColumn * scale;
+        int top = panelRow * scale;
         GameState.paint.setColor(-16777216);
         Canvas canvas = GameState.canvas;
         canvas.drawRect(left, top, left + scale * 28, top + scale * 13, GameState.paint);
@@ -3858,20 +3858,20 @@ void restartLevel(Context context) {
                     GameState.paint.setTextAlign(Paint.Align.CENTER);
 
                     // Slightly larger text for languages 13 and 16
-                    float il3;
+                    float textScale;
                     if ((languageIndex != 13) && (languageIndex != 16))
-                        il3 = 1.0f;
+                        textScale = 1.0f;
                     else
-                        il3 = 1.1f;
+                        textScale = 1.1f;
 
-                    UiUtil.drawFittedLabelCentered(36, pcX, 8 * GameState.tileSize, 96 * il3, tsize, Color.YELLOW);
+                    UiUtil.drawFittedLabelCentered(36, pcX, 8 * GameState.tileSize, 96 * textScale, tsize, Color.YELLOW);
 
                     // The two buttons sit a quarter of the box width left and right of centre, on
                     // the same row (10.5 cells).
                     int dx6 = mw / 4;
 
                     int y4 = (10 * GameState.tileSize + GameState.tileSize / 2);
-                    UiUtil.drawFittedLabelCentered(41, pcX - dx6, y4, 96 * il3, tsize / 2, Color.GREEN);
+                    UiUtil.drawFittedLabelCentered(41, pcX - dx6, y4, 96 * textScale, tsize / 2, Color.GREEN);
                     // The confirm hit area is taken straight from the label just drawn, so it
                     // follows the fitted text size.
                     confirmLeft   = UiUtil.bubbleLeft;
@@ -3879,7 +3879,7 @@ void restartLevel(Context context) {
                     confirmWidth  = UiUtil.bubbleWidth;
                     confirmHeight = UiUtil.bubbleHeight;
 
-                    UiUtil.drawFittedLabelCentered(35, pcX + dx6, 10 * GameState.tileSize + GameState.tileSize / 2, 96 * il3, tsize / 2, Color.RED);
+                    UiUtil.drawFittedLabelCentered(35, pcX + dx6, 10 * GameState.tileSize + GameState.tileSize / 2, 96 * textScale, tsize / 2, Color.RED);
                     // The cancel hit area is read right after its own label, before the next draw
                     // changes UiUtil.bubbleLeft and the other label fields.
                     cancelLeft   = UiUtil.bubbleLeft;
@@ -3887,7 +3887,7 @@ void restartLevel(Context context) {
                     cancelWidth  = UiUtil.bubbleWidth;
                     cancelHeight = UiUtil.bubbleHeight;
 
-                    UiUtil.drawFittedLabelCentered(37, pcX, 13 * GameState.tileSize, 88 * il3, tsize, Color.YELLOW);
+                    UiUtil.drawFittedLabelCentered(37, pcX, 13 * GameState.tileSize, 88 * textScale, tsize, Color.YELLOW);
 
                     // full width separator line:
                     UiUtil.drawPlainText("--------------------------------", pcX, 15 * GameState.tileSize, 96, Color.YELLOW);
@@ -3909,7 +3909,7 @@ void restartLevel(Context context) {
 
                     int cfy = (17 * GameState.tileSize + GameState.tileSize / 2);
 
-                    UiUtil.drawFittedLabelCentered(38, x3, cfy, 96 * il3, tsize * 0.62f, Color.WHITE);
+                    UiUtil.drawFittedLabelCentered(38, x3, cfy, 96 * textScale, tsize * 0.62f, Color.WHITE);
                     // The toggle hit area covers the full box width and 1.3 times the label
                     // height, so a touch anywhere on that row toggles. Only its top and height
                     // come from the label.
@@ -3921,9 +3921,9 @@ void restartLevel(Context context) {
                     // The right-hand label shows the current value of GameState.soundDisabled, which
                     // the toggle below flips.
                     if (!GameState.soundDisabled) {
-                        UiUtil.drawFittedLabelCentered(39, x5, cfy, 96 * il3, tsize / 2, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(39, x5, cfy, 96 * textScale, tsize / 2, Color.WHITE);
                     } else {
-                        UiUtil.drawFittedLabelCentered(40, x5, cfy, 96 * il3, tsize / 2, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(40, x5, cfy, 96 * textScale, tsize / 2, Color.WHITE);
                     }
 
                     // The cursor is only drawn in controller mode (gamepadConnected, a gamepad attached) and
@@ -3975,7 +3975,7 @@ void restartLevel(Context context) {
             {
                 // This toggle is tested before confirm and cancel. A touch in an area shared with
                 // either of them also flips soundDisabled in the same frame.
-                if (UiUtil.isTouchInRectF(toggleLeft, toggleTop, toggleWidth, toggleHeight)) {
+                if (UiUtil.isTouchInRect(toggleLeft, toggleTop, toggleWidth, toggleHeight)) {
                     GameState.soundDisabled ^= true;
                     GameState.soundFlags |= 2;
                     GameState.tapPending = false;
@@ -3984,8 +3984,8 @@ void restartLevel(Context context) {
                 // Confirm wins when its area is touched or an activation key is pressed with
                 // confirm selected. Otherwise cancel is tested, and with neither, the dialog stays
                 // open.
-                if (!UiUtil.isTouchInRectF(confirmLeft, confirmTop, confirmWidth, confirmHeight) && (!checka || selectedButton != 0)) {
-                    if (UiUtil.isTouchInRectF(cancelLeft, cancelTop, cancelWidth, cancelHeight) || (checka && (selectedButton == 1))) {
+                if (!UiUtil.isTouchInRect(confirmLeft, confirmTop, confirmWidth, confirmHeight) && (!checka || selectedButton != 0)) {
+                    if (UiUtil.isTouchInRect(cancelLeft, cancelTop, cancelWidth, cancelHeight) || (checka && (selectedButton == 1))) {
                         GameState.soundFlags |= 2;
                         // Cancel clears backPressed before going back, so the dialog is not shown
                         // again on the next frame.
@@ -4384,7 +4384,7 @@ void restartLevel(Context context) {
                     // The tile block and the score are placed by their own getters, not by rowTop.
                     GameView.adBanner.setTileQuad(getColumnCount(), getRowCount(), 212, 213, 214, 215);
 
-                    GameView.preferences.drawPlayerSprites(getScoreA(), getScoreB(), GameState.canvas);
+                    GameView.preferences.drawPlayerSprites(getScoreColumn(), getScoreRow(), GameState.canvas);
 
                     rowTop = rowTop + rowHeight + rowHeight / 2.0f;
                     rowTop = rowTop + UiUtil.drawFittedLabelBelow(54, leftMargin, rowTop, 96.0f, textWidth2, Color.YELLOW) + blanks;
@@ -4421,13 +4421,13 @@ void restartLevel(Context context) {
                 float w2 = 112.0f * GameState.pixelScale;
                 float h2 = 112.0f * GameState.pixelScale;
                 // The close box is a 112 * scale square in the top-right corner.
-                if (!UiUtil.isTouchInRectF(x2, 0.0f, w2, h2)) {
+                if (!UiUtil.isTouchInRect(x2, 0.0f, w2, h2)) {
                     // Touch in the middle third or a "next" key opens the second page:
                     if (!(GameState.keyRight | GameState.keyConfirm | GameState.keyStart)) {
                         // The tested area runs from one third of the screen height to the bottom.
                         // With a height of 1200, that is y 400 to 1200. A touch above it does
                         // nothing.
-                        if (!UiUtil.isTouchInRectF(0.0f, GameState.screenHeight / 3, GameState.screenWidth, GameState.screenHeight - GameState.screenHeight / 3)) {
+                        if (!UiUtil.isTouchInRect(0.0f, GameState.screenHeight / 3, GameState.screenWidth, GameState.screenHeight - GameState.screenHeight / 3)) {
                             return;
                         }
                     }
@@ -4546,7 +4546,7 @@ void restartLevel(Context context) {
                 float x2 = GameState.screenWidth - 112.0f * GameState.pixelScale;
                 float w2 = 112.0f * GameState.pixelScale;
                 float h2 = 112.0f * GameState.pixelScale;
-                if (!UiUtil.isTouchInRectF(x2, 0.0f, w2, h2)) {
+                if (!UiUtil.isTouchInRect(x2, 0.0f, w2, h2)) {
                     return;
                 }
             }
@@ -4883,7 +4883,7 @@ void restartLevel(Context context) {
 
         float b2bl;
         float b2bt;
-        float b2bl2;
+        float b2bw;
         float b2bh;
 
         switch (GameState.screenStep) {
@@ -4947,7 +4947,7 @@ void restartLevel(Context context) {
                 b1bh=0;
                 b2bl = 0;
                 b2bt = 0;
-                b2bl2 =0;
+                b2bw =0;
                 b2bh=0;
                 b3bl = 0;
                 b3bt = 0;
@@ -5022,7 +5022,7 @@ void restartLevel(Context context) {
                             UiUtil.drawFittedLabelCentered(26, xPx + quarter, 19 * GameState.tileSize, 92.0F, labelWidth / 2.0F, Color.GREEN);
                             b2bl = UiUtil.bubbleLeft;
                             b2bt = UiUtil.bubbleTop;
-                            b2bl2 = UiUtil.bubbleWidth;
+                            b2bw = UiUtil.bubbleWidth;
                             b2bh = UiUtil.bubbleHeight;
                         }
                     } else if (GameState.stepCounter == 1 || GameState.stepCounter == 2) {
@@ -5054,7 +5054,7 @@ void restartLevel(Context context) {
                         UiUtil.drawFittedLabelCentered(13, xPx, GameState.tileSize * 19, labelSize, labelWidth / 2.0F, Color.WHITE);
                         b2bl = UiUtil.bubbleLeft;
                         b2bt = UiUtil.bubbleTop;
-                        b2bl2 = UiUtil.bubbleWidth;
+                        b2bw = UiUtil.bubbleWidth;
                         b2bh = UiUtil.bubbleHeight * 2.0F;
                         UiUtil.drawFittedLabelCentered(14, xPx, GameState.tileSize * 20 + 16, labelSize, labelWidth / 2.0F, Color.WHITE);
 
@@ -5114,11 +5114,11 @@ void restartLevel(Context context) {
                             case 0:
                                 // If no canvas was locked this frame, all boxes are zero-size and
                                 // no tap will match.
-                                if (UiUtil.isTouchInRectF(b1bl, b1bt, b1bw, b1bh)) {
+                                if (UiUtil.isTouchInRect(b1bl, b1bt, b1bw, b1bh)) {
                                     Analytics.trackAction("Rate_NotReally");
                                     GameView.soundManager.requestSelectSound();
                                     GameState.stepCounter = 3;
-                                } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
+                                } else if (UiUtil.isTouchInRect(b2bl, b2bt, b2bw, b2bh)) {
                                     Analytics.trackAction("Rate_OhYes");
                                     GameView.soundManager.requestSelectSound();
                                     GameState.stepCounter = 2;
@@ -5127,24 +5127,24 @@ void restartLevel(Context context) {
                                 break;
                             case 1:
                             case 2:
-                                if (UiUtil.isTouchInRectF(b1bl, b1bt, b1bw, b1bh)) {
+                                if (UiUtil.isTouchInRect(b1bl, b1bt, b1bw, b1bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
                                     GameState.rateResponse = 21;
-                                    // The current valued2 is stored together with the "never ask"
+                                    // The current neverAskVersion is stored together with the "never ask"
                                     // choice.
-                                    GameState.rateNeverAskVersion = valued2;
+                                    GameState.rateNeverAskVersion = neverAskVersion;
                                     GameState.eventParams.clear();
-                                    GameState.eventParams.put("Ver", "" + valued2);
+                                    GameState.eventParams.put("Ver", "" + neverAskVersion);
                                     Analytics.trackEvent("Rate_NeverAsk", GameState.eventParams);
                                     startNewGame();
-                                } else if (UiUtil.isTouchInRectF(b2bl, b2bt, b2bl2, b2bh)) {
+                                } else if (UiUtil.isTouchInRect(b2bl, b2bt, b2bw, b2bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
                                     GameState.rateResponse = 14;
                                     Analytics.trackAction("Rate_RemindMe");
                                     startNewGame();
-                                } else if (UiUtil.isTouchInRectF(b3bl, b3bt, b3bw, b3bh)) {
+                                } else if (UiUtil.isTouchInRect(b3bl, b3bt, b3bw, b3bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
 
@@ -5321,8 +5321,8 @@ void restartLevel(Context context) {
                     if (GameView.preferences.checkGdprConsent(context)) {
                         GameState.eventParams.clear();
                         GameState.eventParams.put("Consent", "" + MainActivity.consentGiven);
-                        boolean tempEEA = MainActivity.instance.consentManager.isInEea(context);
-                        GameState.eventParams.put("EEA", "" + tempEEA);
+                        boolean inEea = MainActivity.instance.consentManager.isInEea(context);
+                        GameState.eventParams.put("EEA", "" + inEea);
                         if (MainActivity.instance.consentManager.consentCode != null) {
                             GameState.eventParams.put("Code", "" + MainActivity.instance.consentManager.consentCode);
                         }
@@ -5449,8 +5449,8 @@ void restartLevel(Context context) {
                 GameView.holder.unlockCanvasAndPost(GameState.canvas);
             }
         }
-        boolean yes = UiUtil.isTouchInRectF(yesLeft, yesTop, yesWidth, yesHeight) || GameState.keyConfirm || GameState.keySelect || GameState.keyStart;
-        boolean no = UiUtil.isTouchInRectF(noLeft, noTop, noWidth, noHeight) || GameState.keyBack || GameState.keyCancel;
+        boolean yes = UiUtil.isTouchInRect(yesLeft, yesTop, yesWidth, yesHeight) || GameState.keyConfirm || GameState.keySelect || GameState.keyStart;
+        boolean no = UiUtil.isTouchInRect(noLeft, noTop, noWidth, noHeight) || GameState.keyBack || GameState.keyCancel;
         UiUtil.clearFlagsTwo();
         if (yes || no) {
             GameState.tapPending = false;

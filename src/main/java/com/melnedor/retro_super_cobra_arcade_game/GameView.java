@@ -213,25 +213,25 @@ public class GameView extends SurfaceView implements Runnable {
         GameState.random = new Random();
 
         // shift the start positions back by 64 for every step of valueK2 above 28
-        int temp;
+        int columnShift;
         // Every step of valueK2 above 28 pulls all the later start positions back by 64. For
         // example valueK2 = 30 subtracts 128. stage0Start stays at 0.
         if(GameState.screenColumns > 28) {
-            temp = (GameState.screenColumns - 28);
-            temp = temp * 64;
-        } else temp = 0;
+            columnShift = (GameState.screenColumns - 28);
+            columnShift = columnShift * 64;
+        } else columnShift = 0;
 
         GameState.stage0Start = 0;
-        GameState.stage1Start = 30848 - temp;
-        GameState.stage2Start = 60544 - temp;
-        GameState.stage3Start = 83328 - temp;
-        GameState.stage4Start = 113024 - temp;
-        GameState.stage5Start = 145152 - temp;
-        GameState.stage6Start = 177152 - temp;
-        GameState.stage7Start = 193536 - temp;
-        GameState.stage8Start = 224000 - temp;
-        GameState.stage9Start = 260992 - temp;
-        GameState.stage10Start = 281728 - temp;
+        GameState.stage1Start = 30848 - columnShift;
+        GameState.stage2Start = 60544 - columnShift;
+        GameState.stage3Start = 83328 - columnShift;
+        GameState.stage4Start = 113024 - columnShift;
+        GameState.stage5Start = 145152 - columnShift;
+        GameState.stage6Start = 177152 - columnShift;
+        GameState.stage7Start = 193536 - columnShift;
+        GameState.stage8Start = 224000 - columnShift;
+        GameState.stage9Start = 260992 - columnShift;
+        GameState.stage10Start = 281728 - columnShift;
 
         // Must run after the GameState scale fields and the renderers above are set, because reset
         // may read them.
@@ -305,7 +305,7 @@ public class GameView extends SurfaceView implements Runnable {
     /**
      * Sets running before the thread starts, so the first check in run already sees true.
      */
-    void start2() {
+    void startThread() {
         running = true;
         thread = new Thread(this);
         thread.start();

@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
         getWindowManager().getDefaultDisplay().getRealSize(size);
         gameView = new GameView(this, Math.max(size.x, size.y), Math.min(size.x, size.y));
         setContentView(gameView);
-        gameView.start2();
+        gameView.startThread();
     }
 
     @Override

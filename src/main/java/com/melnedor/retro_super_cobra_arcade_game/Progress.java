@@ -73,59 +73,59 @@ class Progress {
      * loopCount 0, stage 3 gives 10000 + 36250 = 46250, and times 1.5 that is 69375. The 180000
      * floor then raises the limit to 180000.
      */
-    private boolean isWithinScoreLimit(int i) {
-        int i2 = 10000;
+    private boolean isWithinScoreLimit(int score) {
+        int baseLimit = 10000;
         // Each completed loop adds 110000. With loopCount 1 and stage 10: 10000 + 110000 + 97160 =
         // 217160, and times 1.5 that is 325740.
         if (GameState.loopCount > 0) {
-            i2 = 10000 + (GameState.loopCount * 110000);
+            baseLimit = 10000 + (GameState.loopCount * 110000);
         }
         // A stage outside 0..10 adds nothing, so only the base and loop terms count.
         switch (GameState.stage) {
             case 0:
-                i2 += 8720;
+                baseLimit += 8720;
                 break;
             case 1:
-                i2 += 17370;
+                baseLimit += 17370;
                 break;
             case 2:
-                i2 += 27350;
+                baseLimit += 27350;
                 break;
             case 3:
-                i2 += 36250;
+                baseLimit += 36250;
                 break;
             case 4:
-                i2 += 51190;
+                baseLimit += 51190;
                 break;
             case 5:
-                i2 += 55020;
+                baseLimit += 55020;
                 break;
             case 6:
-                i2 += 60790;
+                baseLimit += 60790;
                 break;
             case 7:
-                i2 += 74600;
+                baseLimit += 74600;
                 break;
             case 8:
-                i2 += 87520;
+                baseLimit += 87520;
                 break;
             case 9:
-                i2 += 93110;
+                baseLimit += 93110;
                 break;
             case 10:
-                i2 += 97160;
+                baseLimit += 97160;
                 break;
         }
-        // Adds 50% headroom with integer division, so an odd i2 rounds down.
-        int i3 = i2 + (i2 / 2);
+        // Adds 50% headroom with integer division, so an odd baseLimit rounds down.
+        int scoreCeiling = baseLimit + (baseLimit / 2);
         // rawScoreLimit keeps the value before the 180000 floor is applied. scoreLimit keeps the
         // value after it.
-        GameState.rawScoreLimit = i3;
-        if (i3 < 180000) {
-            i3 = 180000;
+        GameState.rawScoreLimit = scoreCeiling;
+        if (scoreCeiling < 180000) {
+            scoreCeiling = 180000;
         }
-        GameState.scoreLimit = i3;
-        return i <= i3;
+        GameState.scoreLimit = scoreCeiling;
+        return score <= scoreCeiling;
     }
 
     /**
@@ -305,9 +305,9 @@ class Progress {
         if (GameState.gameType == 0 && GameState.loopCount == 0 && GameState.gamesPlayed < 5 && GameState.attemptCount <= 28) {
             // Example: gameTime 130 falls in bucket 2. The body runs again only once gameTime
             // reaches 192.
-            int nowQ = (int) GameState.gameTime / 64;
-            if (nowQ != lastStageBucket) {
-                lastStageBucket = nowQ;
+            int stageBucket = (int) GameState.gameTime / 64;
+            if (stageBucket != lastStageBucket) {
+                lastStageBucket = stageBucket;
                 if (GameState.skillRatingStarted) {
                     // A skilled player is demoted after falling short: at 2 deaths below 255
                     // distance, at 4 deaths below 410, at 8 deaths still on stage 0, or by game 2
@@ -670,110 +670,110 @@ class Progress {
      * Each queueUnlock method sets one pending flag, taken from the first set when gameType is 0
      * and from the second set otherwise. The flag is sent on the next signed-in sync.
      */
-    void queueUnlockA(Context context) {
+    void queueStage1Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementX = true;
+            saveData.pendingStage1Normal = true;
         } else {
-            saveData.pendingAchievementZ = true;
+            saveData.pendingStage1Special = true;
         }
         showToastIfSignedOut(context.getString(2131886139));
     }
 
-    void queueUnlockB(Context context) {
+    void queueStage2Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementC = true;
+            saveData.pendingStage2Normal = true;
         } else {
-            saveData.pendingAchievementM = true;
+            saveData.pendingStage2Special = true;
         }
         showToastIfSignedOut(context.getString(2131886141));
     }
 
-    void queueUnlockC(Context context) {
+    void queueStage3Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementD = true;
+            saveData.pendingStage3Normal = true;
         } else {
-            saveData.pendingAchievementN = true;
+            saveData.pendingStage3Special = true;
         }
         showToastIfSignedOut(context.getString(2131886147));
     }
 
-    void queueUnlockD(Context context) {
+    void queueStage4Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementW = true;
+            saveData.pendingStage4Normal = true;
         } else {
-            saveData.pendingAchievementY = true;
+            saveData.pendingStage4Special = true;
         }
         showToastIfSignedOut(context.getString(2131886140));
     }
 
-    void queueUnlockE(Context context) {
+    void queueStage5Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementJ = true;
+            saveData.pendingStage5Normal = true;
         } else {
-            saveData.pendingAchievementT = true;
+            saveData.pendingStage5Special = true;
         }
         showToastIfSignedOut(context.getString(2131886148));
     }
 
-    void queueUnlockF(Context context) {
+    void queueStage6Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementK = true;
+            saveData.pendingStage6Normal = true;
         } else {
-            saveData.pendingAchievementU = true;
+            saveData.pendingStage6Special = true;
         }
         showToastIfSignedOut(context.getString(2131886149));
     }
 
-    void queueUnlockG(Context context) {
+    void queueStage7Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementL = true;
+            saveData.pendingStage7Normal = true;
         } else {
-            saveData.pendingAchievementV = true;
+            saveData.pendingStage7Special = true;
         }
         showToastIfSignedOut(context.getString(2131886150));
     }
 
-    void queueUnlockH(Context context) {
+    void queueStage8Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementE = true;
+            saveData.pendingStage8Normal = true;
         } else {
-            saveData.pendingAchievementO = true;
+            saveData.pendingStage8Special = true;
         }
         showToastIfSignedOut(context.getString(2131886142));
     }
 
-    void queueUnlockI(Context context) {
+    void queueStage9Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementF = true;
+            saveData.pendingStage9Normal = true;
         } else {
-            saveData.pendingAchievementP = true;
+            saveData.pendingStage9Special = true;
         }
         showToastIfSignedOut(context.getString(2131886143));
     }
 
-    void queueUnlockJ(Context context) {
+    void queueStage10Unlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementG = true;
+            saveData.pendingStage10Normal = true;
         } else {
-            saveData.pendingAchievementQ = true;
+            saveData.pendingStage10Special = true;
         }
         showToastIfSignedOut(context.getString(2131886144));
     }
 
-    void queueUnlockK(Context context) {
+    void queueBootyUnlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementH = true;
+            saveData.pendingBootyNormal = true;
         } else {
-            saveData.pendingAchievementR = true;
+            saveData.pendingBootySpecial = true;
         }
         showToastIfSignedOut(context.getString(2131886145));
     }
 
-    void queueUnlockL(Context context) {
+    void queueLoopUnlock(Context context) {
         if (GameState.gameType == 0) {
-            saveData.pendingAchievementI = true;
+            saveData.pendingLoopNormal = true;
         } else {
-            saveData.pendingAchievementS = true;
+            saveData.pendingLoopSpecial = true;
         }
         showToastIfSignedOut(context.getString(2131886146));
     }
@@ -792,8 +792,8 @@ class Progress {
      * Handles only the result of startSignInIntent. On failure the clients are cleared and the
      * message is mapped to a resource string.
      */
-    void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 9001) {
+    void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 9001) {
             Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
                 onSignedIn(signedInAccountFromIntent.getResult(ApiException.class));
@@ -840,101 +840,101 @@ class Progress {
             }
             // Each flag is cleared right after unlock is called, whatever the outcome of that
             // task.
-            if (saveData.pendingAchievementC) {
+            if (saveData.pendingStage2Normal) {
                 achievementsClient.unlock(context.getString(2131886115));
-                saveData.pendingAchievementC = false;
+                saveData.pendingStage2Normal = false;
             }
-            if (saveData.pendingAchievementD) {
+            if (saveData.pendingStage3Normal) {
                 achievementsClient.unlock(context.getString(2131886116));
-                saveData.pendingAchievementD = false;
+                saveData.pendingStage3Normal = false;
             }
-            if (saveData.pendingAchievementE) {
+            if (saveData.pendingStage8Normal) {
                 achievementsClient.unlock(context.getString(2131886118));
-                saveData.pendingAchievementE = false;
+                saveData.pendingStage8Normal = false;
             }
-            if (saveData.pendingAchievementF) {
+            if (saveData.pendingStage9Normal) {
                 achievementsClient.unlock(context.getString(2131886119));
-                saveData.pendingAchievementF = false;
+                saveData.pendingStage9Normal = false;
             }
-            if (saveData.pendingAchievementG) {
+            if (saveData.pendingStage10Normal) {
                 achievementsClient.unlock(context.getString(2131886120));
-                saveData.pendingAchievementG = false;
+                saveData.pendingStage10Normal = false;
             }
-            if (saveData.pendingAchievementH) {
+            if (saveData.pendingBootyNormal) {
                 achievementsClient.unlock(context.getString(2131886121));
-                saveData.pendingAchievementH = false;
+                saveData.pendingBootyNormal = false;
             }
-            if (saveData.pendingAchievementI) {
+            if (saveData.pendingLoopNormal) {
                 achievementsClient.unlock(context.getString(2131886122));
-                saveData.pendingAchievementI = false;
+                saveData.pendingLoopNormal = false;
             }
-            if (saveData.pendingAchievementJ) {
+            if (saveData.pendingStage5Normal) {
                 achievementsClient.unlock(context.getString(2131886123));
-                saveData.pendingAchievementJ = false;
+                saveData.pendingStage5Normal = false;
             }
-            if (saveData.pendingAchievementK) {
+            if (saveData.pendingStage6Normal) {
                 achievementsClient.unlock(context.getString(2131886124));
-                saveData.pendingAchievementK = false;
+                saveData.pendingStage6Normal = false;
             }
-            if (saveData.pendingAchievementL) {
+            if (saveData.pendingStage7Normal) {
                 achievementsClient.unlock(context.getString(2131886125));
-                saveData.pendingAchievementL = false;
+                saveData.pendingStage7Normal = false;
             }
-            if (saveData.pendingAchievementM) {
+            if (saveData.pendingStage2Special) {
                 achievementsClient.unlock(context.getString(2131886127));
-                saveData.pendingAchievementM = false;
+                saveData.pendingStage2Special = false;
             }
-            if (saveData.pendingAchievementN) {
+            if (saveData.pendingStage3Special) {
                 achievementsClient.unlock(context.getString(2131886128));
-                saveData.pendingAchievementN = false;
+                saveData.pendingStage3Special = false;
             }
-            if (saveData.pendingAchievementO) {
+            if (saveData.pendingStage8Special) {
                 achievementsClient.unlock(context.getString(2131886130));
-                saveData.pendingAchievementO = false;
+                saveData.pendingStage8Special = false;
             }
-            if (saveData.pendingAchievementP) {
+            if (saveData.pendingStage9Special) {
                 achievementsClient.unlock(context.getString(2131886131));
-                saveData.pendingAchievementP = false;
+                saveData.pendingStage9Special = false;
             }
-            if (saveData.pendingAchievementQ) {
+            if (saveData.pendingStage10Special) {
                 achievementsClient.unlock(context.getString(2131886132));
-                saveData.pendingAchievementQ = false;
+                saveData.pendingStage10Special = false;
             }
-            if (saveData.pendingAchievementR) {
+            if (saveData.pendingBootySpecial) {
                 achievementsClient.unlock(context.getString(2131886133));
-                saveData.pendingAchievementR = false;
+                saveData.pendingBootySpecial = false;
             }
-            if (saveData.pendingAchievementS) {
+            if (saveData.pendingLoopSpecial) {
                 achievementsClient.unlock(context.getString(2131886134));
-                saveData.pendingAchievementS = false;
+                saveData.pendingLoopSpecial = false;
             }
-            if (saveData.pendingAchievementT) {
+            if (saveData.pendingStage5Special) {
                 achievementsClient.unlock(context.getString(2131886135));
-                saveData.pendingAchievementT = false;
+                saveData.pendingStage5Special = false;
             }
-            if (saveData.pendingAchievementU) {
+            if (saveData.pendingStage6Special) {
                 achievementsClient.unlock(context.getString(2131886136));
-                saveData.pendingAchievementU = false;
+                saveData.pendingStage6Special = false;
             }
-            if (saveData.pendingAchievementV) {
+            if (saveData.pendingStage7Special) {
                 achievementsClient.unlock(context.getString(2131886137));
-                saveData.pendingAchievementV = false;
+                saveData.pendingStage7Special = false;
             }
-            if (saveData.pendingAchievementW) {
+            if (saveData.pendingStage4Normal) {
                 achievementsClient.unlock(context.getString(2131886117));
-                saveData.pendingAchievementW = false;
+                saveData.pendingStage4Normal = false;
             }
-            if (saveData.pendingAchievementX) {
+            if (saveData.pendingStage1Normal) {
                 achievementsClient.unlock(context.getString(2131886114));
-                saveData.pendingAchievementX = false;
+                saveData.pendingStage1Normal = false;
             }
-            if (saveData.pendingAchievementY) {
+            if (saveData.pendingStage4Special) {
                 achievementsClient.unlock(context.getString(2131886129));
-                saveData.pendingAchievementY = false;
+                saveData.pendingStage4Special = false;
             }
-            if (saveData.pendingAchievementZ) {
+            if (saveData.pendingStage1Special) {
                 achievementsClient.unlock(context.getString(2131886126));
-                saveData.pendingAchievementZ = false;
+                saveData.pendingStage1Special = false;
             }
             // The save must follow the clearing steps, or items already sent would be sent again
             // after a restart.
@@ -1030,30 +1030,30 @@ class Progress {
         // 759863 marks "no score pending".
         int scoreNormal = 759863;
         int scoreSpecial = 759863;
-        boolean pendingAchievementC = false;
-        boolean pendingAchievementD = false;
-        boolean pendingAchievementE = false;
-        boolean pendingAchievementF = false;
-        boolean pendingAchievementG = false;
-        boolean pendingAchievementH = false;
-        boolean pendingAchievementI = false;
-        boolean pendingAchievementJ = false;
-        boolean pendingAchievementK = false;
-        boolean pendingAchievementL = false;
-        boolean pendingAchievementM = false;
-        boolean pendingAchievementN = false;
-        boolean pendingAchievementO = false;
-        boolean pendingAchievementP = false;
-        boolean pendingAchievementQ = false;
-        boolean pendingAchievementR = false;
-        boolean pendingAchievementS = false;
-        boolean pendingAchievementT = false;
-        boolean pendingAchievementU = false;
-        boolean pendingAchievementV = false;
-        boolean pendingAchievementW = false;
-        boolean pendingAchievementX = false;
-        boolean pendingAchievementY = false;
-        boolean pendingAchievementZ = false;
+        boolean pendingStage2Normal = false;
+        boolean pendingStage3Normal = false;
+        boolean pendingStage8Normal = false;
+        boolean pendingStage9Normal = false;
+        boolean pendingStage10Normal = false;
+        boolean pendingBootyNormal = false;
+        boolean pendingLoopNormal = false;
+        boolean pendingStage5Normal = false;
+        boolean pendingStage6Normal = false;
+        boolean pendingStage7Normal = false;
+        boolean pendingStage2Special = false;
+        boolean pendingStage3Special = false;
+        boolean pendingStage8Special = false;
+        boolean pendingStage9Special = false;
+        boolean pendingStage10Special = false;
+        boolean pendingBootySpecial = false;
+        boolean pendingLoopSpecial = false;
+        boolean pendingStage5Special = false;
+        boolean pendingStage6Special = false;
+        boolean pendingStage7Special = false;
+        boolean pendingStage4Normal = false;
+        boolean pendingStage1Normal = false;
+        boolean pendingStage4Special = false;
+        boolean pendingStage1Special = false;
         int bonus = 0;
         int mode = 1;
         int level = 77;
@@ -1065,7 +1065,7 @@ class Progress {
          * True only when both scores hold the sentinel and every achievement flag is clear.
          */
         boolean isNothingPending() {
-            return this.scoreNormal == 759863 && this.scoreSpecial == 759863 && !this.pendingAchievementC && !this.pendingAchievementD && !this.pendingAchievementE && !this.pendingAchievementF && !this.pendingAchievementG && !this.pendingAchievementH && !this.pendingAchievementI && !this.pendingAchievementJ && !this.pendingAchievementK && !this.pendingAchievementL && !this.pendingAchievementM && !this.pendingAchievementN && !this.pendingAchievementO && !this.pendingAchievementP && !this.pendingAchievementQ && !this.pendingAchievementR && !this.pendingAchievementS && !this.pendingAchievementT && !this.pendingAchievementU && !this.pendingAchievementV && !this.pendingAchievementW && !this.pendingAchievementX && !this.pendingAchievementY && !this.pendingAchievementZ;
+            return this.scoreNormal == 759863 && this.scoreSpecial == 759863 && !this.pendingStage2Normal && !this.pendingStage3Normal && !this.pendingStage8Normal && !this.pendingStage9Normal && !this.pendingStage10Normal && !this.pendingBootyNormal && !this.pendingLoopNormal && !this.pendingStage5Normal && !this.pendingStage6Normal && !this.pendingStage7Normal && !this.pendingStage2Special && !this.pendingStage3Special && !this.pendingStage8Special && !this.pendingStage9Special && !this.pendingStage10Special && !this.pendingBootySpecial && !this.pendingLoopSpecial && !this.pendingStage5Special && !this.pendingStage6Special && !this.pendingStage7Special && !this.pendingStage4Normal && !this.pendingStage1Normal && !this.pendingStage4Special && !this.pendingStage1Special;
         }
 
         /**
@@ -1083,147 +1083,147 @@ class Progress {
                 return;
             }
             // Slot 7 holds a checksum over all other slots.
-            int i = 0;
+            int slotSum = 0;
             for (int i2 = 0; i2 < 33; i2++) {
                 if (i2 != 7) {
-                    i += saveBuffer[i2];
+                    slotSum += saveBuffer[i2];
                 }
             }
-            int i3 = GameLoop.missionText[4] * GameLoop.missionText[5];
+            int checksumKey = GameLoop.missionText[4] * GameLoop.missionText[5];
             // The checksum is the sum of every slot except 7, XOR-ed with the product of
             // missionText[4] and missionText[5].
-            if ((i ^ i3) != saveBuffer[7]) {
+            if ((slotSum ^ checksumKey) != saveBuffer[7]) {
                 return;
             }
-            int i4 = GameLoop.missionText[7] * GameLoop.missionText[9];
-            int i5 = GameLoop.missionText[3] * GameLoop.missionText[1];
-            // Reverses save. Example with i4 = 6 and i5 = 20: a stored 1026 gives (1026 - 20) ^ 6
+            int xorKey = GameLoop.missionText[7] * GameLoop.missionText[9];
+            int offset = GameLoop.missionText[3] * GameLoop.missionText[1];
+            // Reverses save. Example with xorKey = 6 and offset = 20: a stored 1026 gives (1026 - 20) ^ 6
             // = 1000.
-            this.scoreNormal = (saveBuffer[0] - i5) ^ i4;
-            this.scoreSpecial = (saveBuffer[1] - i5) ^ i4;
+            this.scoreNormal = (saveBuffer[0] - offset) ^ xorKey;
+            this.scoreSpecial = (saveBuffer[1] - offset) ^ xorKey;
             // A flag is set only when the slot holds the exact "true" multiple. The "false"
             // multiple, or any other value, reads as false.
-            if (saveBuffer[2] == i4 * 9110) {
-                this.pendingAchievementC = true;
+            if (saveBuffer[2] == xorKey * 9110) {
+                this.pendingStage2Normal = true;
             } else {
-                this.pendingAchievementC = false;
+                this.pendingStage2Normal = false;
             }
-            if (saveBuffer[3] == i4 * 9130) {
-                this.pendingAchievementD = true;
+            if (saveBuffer[3] == xorKey * 9130) {
+                this.pendingStage3Normal = true;
             } else {
-                this.pendingAchievementD = false;
+                this.pendingStage3Normal = false;
             }
-            if (saveBuffer[4] == i4 * 9150) {
-                this.pendingAchievementE = true;
+            if (saveBuffer[4] == xorKey * 9150) {
+                this.pendingStage8Normal = true;
             } else {
-                this.pendingAchievementE = false;
+                this.pendingStage8Normal = false;
             }
-            if (saveBuffer[5] == i4 * 9300) {
-                this.pendingAchievementF = true;
+            if (saveBuffer[5] == xorKey * 9300) {
+                this.pendingStage9Normal = true;
             } else {
-                this.pendingAchievementF = false;
+                this.pendingStage9Normal = false;
             }
-            if (saveBuffer[6] == i4 * 9320) {
-                this.pendingAchievementG = true;
+            if (saveBuffer[6] == xorKey * 9320) {
+                this.pendingStage10Normal = true;
             } else {
-                this.pendingAchievementG = false;
+                this.pendingStage10Normal = false;
             }
-            if (saveBuffer[8] == i4 * 9340) {
-                this.pendingAchievementH = true;
+            if (saveBuffer[8] == xorKey * 9340) {
+                this.pendingBootyNormal = true;
             } else {
-                this.pendingAchievementH = false;
+                this.pendingBootyNormal = false;
             }
-            if (saveBuffer[9] == i4 * 9360) {
-                this.pendingAchievementI = true;
+            if (saveBuffer[9] == xorKey * 9360) {
+                this.pendingLoopNormal = true;
             } else {
-                this.pendingAchievementI = false;
+                this.pendingLoopNormal = false;
             }
-            if (saveBuffer[10] == i4 * 9380) {
-                this.pendingAchievementJ = true;
+            if (saveBuffer[10] == xorKey * 9380) {
+                this.pendingStage5Normal = true;
             } else {
-                this.pendingAchievementJ = false;
+                this.pendingStage5Normal = false;
             }
-            if (saveBuffer[11] == i4 * 9400) {
-                this.pendingAchievementK = true;
+            if (saveBuffer[11] == xorKey * 9400) {
+                this.pendingStage6Normal = true;
             } else {
-                this.pendingAchievementK = false;
+                this.pendingStage6Normal = false;
             }
-            if (saveBuffer[12] == i4 * 9500) {
-                this.pendingAchievementL = true;
+            if (saveBuffer[12] == xorKey * 9500) {
+                this.pendingStage7Normal = true;
             } else {
-                this.pendingAchievementL = false;
+                this.pendingStage7Normal = false;
             }
-            if (saveBuffer[13] == i4 * 9520) {
-                this.pendingAchievementM = true;
+            if (saveBuffer[13] == xorKey * 9520) {
+                this.pendingStage2Special = true;
             } else {
-                this.pendingAchievementM = false;
+                this.pendingStage2Special = false;
             }
-            if (saveBuffer[14] == i4 * 9540) {
-                this.pendingAchievementN = true;
+            if (saveBuffer[14] == xorKey * 9540) {
+                this.pendingStage3Special = true;
             } else {
-                this.pendingAchievementN = false;
+                this.pendingStage3Special = false;
             }
-            if (saveBuffer[15] == i4 * 9560) {
-                this.pendingAchievementO = true;
+            if (saveBuffer[15] == xorKey * 9560) {
+                this.pendingStage8Special = true;
             } else {
-                this.pendingAchievementO = false;
+                this.pendingStage8Special = false;
             }
-            if (saveBuffer[16] == i4 * 9580) {
-                this.pendingAchievementP = true;
+            if (saveBuffer[16] == xorKey * 9580) {
+                this.pendingStage9Special = true;
             } else {
-                this.pendingAchievementP = false;
+                this.pendingStage9Special = false;
             }
-            if (saveBuffer[17] == i4 * 9600) {
-                this.pendingAchievementQ = true;
+            if (saveBuffer[17] == xorKey * 9600) {
+                this.pendingStage10Special = true;
             } else {
-                this.pendingAchievementQ = false;
+                this.pendingStage10Special = false;
             }
-            if (saveBuffer[18] == i4 * 9620) {
-                this.pendingAchievementR = true;
+            if (saveBuffer[18] == xorKey * 9620) {
+                this.pendingBootySpecial = true;
             } else {
-                this.pendingAchievementR = false;
+                this.pendingBootySpecial = false;
             }
-            if (saveBuffer[19] == i4 * 9640) {
-                this.pendingAchievementS = true;
+            if (saveBuffer[19] == xorKey * 9640) {
+                this.pendingLoopSpecial = true;
             } else {
-                this.pendingAchievementS = false;
+                this.pendingLoopSpecial = false;
             }
-            if (saveBuffer[20] == i4 * 9660) {
-                this.pendingAchievementT = true;
+            if (saveBuffer[20] == xorKey * 9660) {
+                this.pendingStage5Special = true;
             } else {
-                this.pendingAchievementT = false;
+                this.pendingStage5Special = false;
             }
-            if (saveBuffer[21] == i4 * 9680) {
-                this.pendingAchievementU = true;
+            if (saveBuffer[21] == xorKey * 9680) {
+                this.pendingStage6Special = true;
             } else {
-                this.pendingAchievementU = false;
+                this.pendingStage6Special = false;
             }
-            if (saveBuffer[22] == i4 * 9700) {
-                this.pendingAchievementV = true;
+            if (saveBuffer[22] == xorKey * 9700) {
+                this.pendingStage7Special = true;
             } else {
-                this.pendingAchievementV = false;
+                this.pendingStage7Special = false;
             }
             // XOR with the same constant as save, so the coins round-trip exactly.
             this.coins = 85673 ^ saveBuffer[23];
-            if (saveBuffer[24] == i4 * 9720) {
-                this.pendingAchievementW = true;
+            if (saveBuffer[24] == xorKey * 9720) {
+                this.pendingStage4Normal = true;
             } else {
-                this.pendingAchievementW = false;
+                this.pendingStage4Normal = false;
             }
-            if (saveBuffer[25] == i4 * 9740) {
-                this.pendingAchievementX = true;
+            if (saveBuffer[25] == xorKey * 9740) {
+                this.pendingStage1Normal = true;
             } else {
-                this.pendingAchievementX = false;
+                this.pendingStage1Normal = false;
             }
-            if (saveBuffer[26] == i4 * 9760) {
-                this.pendingAchievementY = true;
+            if (saveBuffer[26] == xorKey * 9760) {
+                this.pendingStage4Special = true;
             } else {
-                this.pendingAchievementY = false;
+                this.pendingStage4Special = false;
             }
-            if (saveBuffer[27] == i4 * 9780) {
-                this.pendingAchievementZ = true;
+            if (saveBuffer[27] == xorKey * 9780) {
+                this.pendingStage1Special = true;
             } else {
-                this.pendingAchievementZ = false;
+                this.pendingStage1Special = false;
             }
             this.bonus = 56731 ^ saveBuffer[28];
             this.mode = 67312 ^ saveBuffer[29];
@@ -1236,137 +1236,137 @@ class Progress {
          * Writes every field into its slot and then stores the checksum in slot 7.
          */
         void save(Context context) {
-            int i = 0;
-            int i2 = GameLoop.missionText[7] * GameLoop.missionText[9];
-            int i3 = GameLoop.missionText[3] * GameLoop.missionText[1];
-            int i4 = GameLoop.missionText[4] * GameLoop.missionText[5];
-            // Example with i2 = 6 and i3 = 20: a score of 1000 becomes (1000 ^ 6) + 20 = 1026.
-            saveBuffer[0] = (scoreNormal ^ i2) + i3;
-            saveBuffer[1] = (scoreSpecial ^ i2) + i3;
+            int slotSum = 0;
+            int xorKey = GameLoop.missionText[7] * GameLoop.missionText[9];
+            int offset = GameLoop.missionText[3] * GameLoop.missionText[1];
+            int checksumKey = GameLoop.missionText[4] * GameLoop.missionText[5];
+            // Example with xorKey = 6 and offset = 20: a score of 1000 becomes (1000 ^ 6) + 20 = 1026.
+            saveBuffer[0] = (scoreNormal ^ xorKey) + offset;
+            saveBuffer[1] = (scoreSpecial ^ xorKey) + offset;
             // Each flag takes one of two distinct multiples. load checks only the "true" one.
-            if (this.pendingAchievementC) {
-                saveBuffer[2] = i2 * 9110;
+            if (this.pendingStage2Normal) {
+                saveBuffer[2] = xorKey * 9110;
             } else {
-                saveBuffer[2] = i2 * 9120;
+                saveBuffer[2] = xorKey * 9120;
             }
-            if (this.pendingAchievementD) {
-                saveBuffer[3] = i2 * 9130;
+            if (this.pendingStage3Normal) {
+                saveBuffer[3] = xorKey * 9130;
             } else {
-                saveBuffer[3] = i2 * 9140;
+                saveBuffer[3] = xorKey * 9140;
             }
-            if (this.pendingAchievementE) {
-                saveBuffer[4] = i2 * 9150;
+            if (this.pendingStage8Normal) {
+                saveBuffer[4] = xorKey * 9150;
             } else {
-                saveBuffer[4] = i2 * 9160;
+                saveBuffer[4] = xorKey * 9160;
             }
-            if (this.pendingAchievementF) {
-                saveBuffer[5] = i2 * 9300;
+            if (this.pendingStage9Normal) {
+                saveBuffer[5] = xorKey * 9300;
             } else {
-                saveBuffer[5] = i2 * 9310;
+                saveBuffer[5] = xorKey * 9310;
             }
-            if (this.pendingAchievementG) {
-                saveBuffer[6] = i2 * 9320;
+            if (this.pendingStage10Normal) {
+                saveBuffer[6] = xorKey * 9320;
             } else {
-                saveBuffer[6] = i2 * 9330;
+                saveBuffer[6] = xorKey * 9330;
             }
             // Slot 7 is zeroed before the sum, so the sum over all 33 slots equals the sum load
             // computes over the other 32.
             saveBuffer[7] = 0;
-            if (this.pendingAchievementH) {
-                saveBuffer[8] = i2 * 9340;
+            if (this.pendingBootyNormal) {
+                saveBuffer[8] = xorKey * 9340;
             } else {
-                saveBuffer[8] = i2 * 9350;
+                saveBuffer[8] = xorKey * 9350;
             }
-            if (this.pendingAchievementI) {
-                saveBuffer[9] = i2 * 9360;
+            if (this.pendingLoopNormal) {
+                saveBuffer[9] = xorKey * 9360;
             } else {
-                saveBuffer[9] = i2 * 9370;
+                saveBuffer[9] = xorKey * 9370;
             }
-            if (this.pendingAchievementJ) {
-                saveBuffer[10] = i2 * 9380;
+            if (this.pendingStage5Normal) {
+                saveBuffer[10] = xorKey * 9380;
             } else {
-                saveBuffer[10] = i2 * 9390;
+                saveBuffer[10] = xorKey * 9390;
             }
-            if (this.pendingAchievementK) {
-                saveBuffer[11] = i2 * 9400;
+            if (this.pendingStage6Normal) {
+                saveBuffer[11] = xorKey * 9400;
             } else {
-                saveBuffer[11] = i2 * 9410;
+                saveBuffer[11] = xorKey * 9410;
             }
-            if (this.pendingAchievementL) {
-                saveBuffer[12] = i2 * 9500;
+            if (this.pendingStage7Normal) {
+                saveBuffer[12] = xorKey * 9500;
             } else {
-                saveBuffer[12] = i2 * 9510;
+                saveBuffer[12] = xorKey * 9510;
             }
-            if (this.pendingAchievementM) {
-                saveBuffer[13] = i2 * 9520;
+            if (this.pendingStage2Special) {
+                saveBuffer[13] = xorKey * 9520;
             } else {
-                saveBuffer[13] = i2 * 9530;
+                saveBuffer[13] = xorKey * 9530;
             }
-            if (this.pendingAchievementN) {
-                saveBuffer[14] = i2 * 9540;
+            if (this.pendingStage3Special) {
+                saveBuffer[14] = xorKey * 9540;
             } else {
-                saveBuffer[14] = i2 * 9550;
+                saveBuffer[14] = xorKey * 9550;
             }
-            if (this.pendingAchievementO) {
-                saveBuffer[15] = i2 * 9560;
+            if (this.pendingStage8Special) {
+                saveBuffer[15] = xorKey * 9560;
             } else {
-                saveBuffer[15] = i2 * 9570;
+                saveBuffer[15] = xorKey * 9570;
             }
-            if (this.pendingAchievementP) {
-                saveBuffer[16] = i2 * 9580;
+            if (this.pendingStage9Special) {
+                saveBuffer[16] = xorKey * 9580;
             } else {
-                saveBuffer[16] = i2 * 9590;
+                saveBuffer[16] = xorKey * 9590;
             }
-            if (this.pendingAchievementQ) {
-                saveBuffer[17] = i2 * 9600;
+            if (this.pendingStage10Special) {
+                saveBuffer[17] = xorKey * 9600;
             } else {
-                saveBuffer[17] = i2 * 9610;
+                saveBuffer[17] = xorKey * 9610;
             }
-            if (this.pendingAchievementR) {
-                saveBuffer[18] = i2 * 9620;
+            if (this.pendingBootySpecial) {
+                saveBuffer[18] = xorKey * 9620;
             } else {
-                saveBuffer[18] = i2 * 9630;
+                saveBuffer[18] = xorKey * 9630;
             }
-            if (this.pendingAchievementS) {
-                saveBuffer[19] = i2 * 9640;
+            if (this.pendingLoopSpecial) {
+                saveBuffer[19] = xorKey * 9640;
             } else {
-                saveBuffer[19] = i2 * 9650;
+                saveBuffer[19] = xorKey * 9650;
             }
-            if (this.pendingAchievementT) {
-                saveBuffer[20] = i2 * 9660;
+            if (this.pendingStage5Special) {
+                saveBuffer[20] = xorKey * 9660;
             } else {
-                saveBuffer[20] = i2 * 9670;
+                saveBuffer[20] = xorKey * 9670;
             }
-            if (this.pendingAchievementU) {
-                saveBuffer[21] = i2 * 9680;
+            if (this.pendingStage6Special) {
+                saveBuffer[21] = xorKey * 9680;
             } else {
-                saveBuffer[21] = i2 * 9690;
+                saveBuffer[21] = xorKey * 9690;
             }
-            if (this.pendingAchievementV) {
-                saveBuffer[22] = i2 * 9700;
+            if (this.pendingStage7Special) {
+                saveBuffer[22] = xorKey * 9700;
             } else {
-                saveBuffer[22] = i2 * 9710;
+                saveBuffer[22] = xorKey * 9710;
             }
             saveBuffer[23] = this.coins ^ 85673;
-            if (this.pendingAchievementW) {
-                saveBuffer[24] = i2 * 9720;
+            if (this.pendingStage4Normal) {
+                saveBuffer[24] = xorKey * 9720;
             } else {
-                saveBuffer[24] = i2 * 9730;
+                saveBuffer[24] = xorKey * 9730;
             }
-            if (this.pendingAchievementX) {
-                saveBuffer[25] = i2 * 9740;
+            if (this.pendingStage1Normal) {
+                saveBuffer[25] = xorKey * 9740;
             } else {
-                saveBuffer[25] = i2 * 9750;
+                saveBuffer[25] = xorKey * 9750;
             }
-            if (this.pendingAchievementY) {
-                saveBuffer[26] = i2 * 9760;
+            if (this.pendingStage4Special) {
+                saveBuffer[26] = xorKey * 9760;
             } else {
-                saveBuffer[26] = i2 * 9770;
+                saveBuffer[26] = xorKey * 9770;
             }
-            if (this.pendingAchievementZ) {
-                saveBuffer[27] = i2 * 9780;
+            if (this.pendingStage1Special) {
+                saveBuffer[27] = xorKey * 9780;
             } else {
-                saveBuffer[27] = i2 * 9790;
+                saveBuffer[27] = xorKey * 9790;
             }
             saveBuffer[28] = this.bonus ^ 56731;
             saveBuffer[29] = this.mode ^ 67312;
@@ -1374,10 +1374,10 @@ class Progress {
             saveBuffer[31] = this.modeFlag ^ 31234;
             saveBuffer[32] = this.sessionFlag ^ 12345;
             for (int i5 = 0; i5 < 33; i5++) {
-                i += saveBuffer[i5];
+                slotSum += saveBuffer[i5];
             }
             // Written last, after every data slot is set, so the checksum covers the final values.
-            saveBuffer[7] = i ^ i4;
+            saveBuffer[7] = slotSum ^ checksumKey;
             UiUtil.saveHighScores(context, saveBuffer);
         }
     }

@@ -67,10 +67,10 @@ class UiUtil {
     static float bubbleWidth;
     static float bubbleHeight;
 
-    private static Bitmap   bitmapA;
-    private static Bitmap   bitmapB;
-    private static Bitmap bitmapC;
-    private static Bitmap bitmapD;
+    private static Bitmap   hudSheet;
+    private static Bitmap   menuImageBitmap;
+    private static Bitmap controlsSheet;
+    private static Bitmap infoPanelBitmap;
     private static Bitmap   backgroundBitmap;
 
     /**
@@ -1213,7 +1213,7 @@ class UiUtil {
     private int stockHeight;
 
 
-	UiUtil(Context contextA) {
+	UiUtil(Context context) {
 		int unit = GameState.unitSize;
 		cellSize8 = unit * 8;
 		cellSize5 = unit * 5;
@@ -1223,10 +1223,10 @@ class UiUtil {
 		// - 8) * 64 = 1408.
 		columnSpan = (width / unitB - 8) * unitB;
 		animTimer = columnSpan;
-		int heightB = GameState.screenHeight;
+		int height = GameState.screenHeight;
 		int unitC = GameState.unitSize;
 		// Height rounded down to whole cells, less 5 cells; minY sits a further 5 cells above.
-		scrollOffset = (heightB / unitC - 5) * unitC;
+		scrollOffset = (height / unitC - 5) * unitC;
 		minY = scrollOffset - unitC * 5;
 		GameState.joystickCenterX = unitC;
 		GameState.joystickCenterY = GameState.unitSize * 16;
@@ -1240,67 +1240,67 @@ class UiUtil {
 		GameState.joystickKnobSize = (int)( GameState.pixelScale * 232f );
 		GameView.setJsOffset( GameState.unitSize );
 		GameView.setJsMinDist((int)( GameState.unitSize * 0.5f ) );
-		float scaleF = GameState.pixelScale;
+		float scale = GameState.pixelScale;
 		// The + 0.5 rounds to nearest for non-negative scales: at 0.75, 42 becomes 32 rather than
 		// 31.
-		laserX = (int)( scaleF * 64f + 0.5 );
-		laserY = (int)( scaleF * 0f + 0.5 );
-		cellSize = (int)( scaleF * 192f + 0.5 );
-		laserHeight = (int)( scaleF * 64f + 0.5 );
-		sightX = (int)( 320f * scaleF + 0.5 );
-		sightY = (int)( scaleF * 0f + 0.5 );
-		sightWidth = (int)( scaleF * 512f + 0.5 );
-		sightHeight = (int)( scaleF * 64f + 0.5 );
-		frameWidth = (int)( 576f * scaleF + 0.5 );
-		frameHeight = (int)( 192f * scaleF + 0.5 );
-		markerWidth = (int)( 128f * scaleF + 0.5 );
-		markerHeight = (int)( scaleF * 56f + 0.5 );
-		frameX = (int)( scaleF * 512f + 0.5 );
-		frameY = (int)( scaleF * 80f + 0.5 );
-		meterX = (int)( 896f * scaleF + 0.5 );
-		meterY = (int)( scaleF * 0f + 0.5 );
-		meterWidth = (int)( scaleF * 256f + 0.5 );
-		meterHeight = (int)( scaleF * 64f + 0.5 );
-		sizeTiny42 = (int)( 42f * scaleF + 0.5 );
-		scoreX = (int)( 70f * scaleF + 0.5 );
-		sizeMid318 = (int)( scaleF * 318f + 0.5 );
-		sizeWide640 = (int)( scaleF * 640f + 0.5 );
+		laserX = (int)( scale * 64f + 0.5 );
+		laserY = (int)( scale * 0f + 0.5 );
+		cellSize = (int)( scale * 192f + 0.5 );
+		laserHeight = (int)( scale * 64f + 0.5 );
+		sightX = (int)( 320f * scale + 0.5 );
+		sightY = (int)( scale * 0f + 0.5 );
+		sightWidth = (int)( scale * 512f + 0.5 );
+		sightHeight = (int)( scale * 64f + 0.5 );
+		frameWidth = (int)( 576f * scale + 0.5 );
+		frameHeight = (int)( 192f * scale + 0.5 );
+		markerWidth = (int)( 128f * scale + 0.5 );
+		markerHeight = (int)( scale * 56f + 0.5 );
+		frameX = (int)( scale * 512f + 0.5 );
+		frameY = (int)( scale * 80f + 0.5 );
+		meterX = (int)( 896f * scale + 0.5 );
+		meterY = (int)( scale * 0f + 0.5 );
+		meterWidth = (int)( scale * 256f + 0.5 );
+		meterHeight = (int)( scale * 64f + 0.5 );
+		sizeTiny42 = (int)( 42f * scale + 0.5 );
+		scoreX = (int)( 70f * scale + 0.5 );
+		sizeMid318 = (int)( scale * 318f + 0.5 );
+		sizeWide640 = (int)( scale * 640f + 0.5 );
 		// These two have no + 0.5, so they truncate.
-		glyphWidth = (int)( scaleF * 512f + 0.0 );
-		glyphHeight = (int)( scaleF * 64f + 0.0 );
-		stockX = (int)( scaleF * 402f + 0.5 );
-		stockY = (int)( 590f * scaleF + 0.5 );
-		stockFullWidth = (int)( scaleF * 512f + 0.5 );
-		stockHeight = (int)( scaleF * 64f + 0.5 );
-		gaugeX = (int)( scaleF * 402f + 0.5 );
-		gaugeY = (int)( 662f * scaleF + 0.5 );
-		gaugeFullWidth = (int)( 512f * scaleF + 0.5 );
-		gaugeBarHeight = (int)( scaleF * 64f + 0.5 );
-		sizeSmall56B = (int)( 56f * scaleF + 0.5 );
-		counterY = (int)( scaleF * 0f + 0.5 );
-		counterWidth = (int)( 64f * scaleF + 0.5 );
-		counterHeight = (int)( 1600f * scaleF + 0.5 );
-		counterX = (int)( scaleF * 0f + 0.5 );
-		labelLeft = (int)( scaleF * 0f + 0.5 );
-		labelTop = (int)( scaleF * 0f + 0.5 );
-		labelWidth = (int)( 481f * scaleF + 0.5 );
-		labelHeight = (int)( 640f * scaleF + 0.5 );
-		bonusX = (int)( scaleF * 0f + 0.5 );
-		bonusY = (int)( scaleF * 0f + 0.5 );
-		bonusWidth = (int)( 318f * scaleF + 0.5 );
-		bonusHeight = (int)( 638f * scaleF + 0.5 );
-		item1X = (int)( 359f * scaleF + 0.5 );
-		item1Y = (int)( 0f * scaleF + 0.5 );
-		item1Width = (int)( scaleF * 492f + 0.5 );
-		item1Height = (int)( scaleF * 492f + 0.5 );
-		item2X = (int)( 482f * scaleF + 0.5 );
-		item2Y = (int)( 507f * scaleF + 0.5 );
-		item2Width = (int)( scaleF * 232f + 0.5 );
-		item2Height = (int)( scaleF * 232f + 0.5 );
-		menuLeft = (int)( 402f * scaleF + 0.5 );
-		menuTop = (int)( 496f * scaleF + 0.5 );
-		menuWidth = (int)( scaleF * 256f + 0.5 );
-		menuHeight = (int)( scaleF * 80f + 0.5 );
+		glyphWidth = (int)( scale * 512f + 0.0 );
+		glyphHeight = (int)( scale * 64f + 0.0 );
+		stockX = (int)( scale * 402f + 0.5 );
+		stockY = (int)( 590f * scale + 0.5 );
+		stockFullWidth = (int)( scale * 512f + 0.5 );
+		stockHeight = (int)( scale * 64f + 0.5 );
+		gaugeX = (int)( scale * 402f + 0.5 );
+		gaugeY = (int)( 662f * scale + 0.5 );
+		gaugeFullWidth = (int)( 512f * scale + 0.5 );
+		gaugeBarHeight = (int)( scale * 64f + 0.5 );
+		sizeSmall56B = (int)( 56f * scale + 0.5 );
+		counterY = (int)( scale * 0f + 0.5 );
+		counterWidth = (int)( 64f * scale + 0.5 );
+		counterHeight = (int)( 1600f * scale + 0.5 );
+		counterX = (int)( scale * 0f + 0.5 );
+		labelLeft = (int)( scale * 0f + 0.5 );
+		labelTop = (int)( scale * 0f + 0.5 );
+		labelWidth = (int)( 481f * scale + 0.5 );
+		labelHeight = (int)( 640f * scale + 0.5 );
+		bonusX = (int)( scale * 0f + 0.5 );
+		bonusY = (int)( scale * 0f + 0.5 );
+		bonusWidth = (int)( 318f * scale + 0.5 );
+		bonusHeight = (int)( 638f * scale + 0.5 );
+		item1X = (int)( 359f * scale + 0.5 );
+		item1Y = (int)( 0f * scale + 0.5 );
+		item1Width = (int)( scale * 492f + 0.5 );
+		item1Height = (int)( scale * 492f + 0.5 );
+		item2X = (int)( 482f * scale + 0.5 );
+		item2Y = (int)( 507f * scale + 0.5 );
+		item2Width = (int)( scale * 232f + 0.5 );
+		item2Height = (int)( scale * 232f + 0.5 );
+		menuLeft = (int)( 402f * scale + 0.5 );
+		menuTop = (int)( 496f * scale + 0.5 );
+		menuWidth = (int)( scale * 256f + 0.5 );
+		menuHeight = (int)( scale * 80f + 0.5 );
 		// HUD counters start from zero on every construction.
 		GameState.hudTimer = 0;
 		GameState.hudFrame = 0;
@@ -1310,12 +1310,12 @@ class UiUtil {
 		GameState.hudHighlighted = false;
 	}
 
-    private void drawHud2(Canvas canvas, Paint paint) {
+    private void drawHudRight(Canvas canvas, Paint paint) {
 
 
-        // Drawing a recycled bitmap throws, so the whole display is skipped once bitmapA has been
+        // Drawing a recycled bitmap throws, so the whole display is skipped once hudSheet has been
         // released.
-        if (bitmapA.isRecycled()) {
+        if (hudSheet.isRecycled()) {
             return;
         }
         // A valueJ of 15 replaces the whole display with the stage title.
@@ -1344,7 +1344,7 @@ class UiUtil {
         this.dstRect.bottom = this.laserHeight;
         this.dstRect.left = (GameState.hudColumn + 3) * GameState.tileSize;
         this.dstRect.right = ((GameState.hudColumn + 3) * GameState.tileSize) + this.cellSize;
-        canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
+        canvas.drawBitmap(hudSheet, this.srcRect, this.dstRect, null);
 
         this.srcRect.top = this.sightY;
         this.srcRect.bottom = this.sightY + this.sightHeight;
@@ -1354,7 +1354,7 @@ class UiUtil {
         this.dstRect.bottom = (GameState.tileSize * 2.5f) + this.sightHeight;
         this.dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
         this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + this.sightWidth;
-        canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
+        canvas.drawBitmap(hudSheet, this.srcRect, this.dstRect, null);
 
         drawShipFrame(canvas, false);
 
@@ -1402,7 +1402,7 @@ class UiUtil {
             this.dstRect.bottom = (((i + 14) * GameState.tileSize) - 1) + this.gaugeBarHeight;
             this.dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
             this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + barWidth;
-            canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
+            canvas.drawBitmap(hudSheet, this.srcRect, this.dstRect, null);
             sum -= 8;
         }
 
@@ -1416,7 +1416,7 @@ class UiUtil {
                 this.dstRect.bottom = (GameState.tileSize * 15) + this.sizeWide640;
                 this.dstRect.left = ((GameState.hudColumn + 1) * GameState.tileSize) + (GameState.pixelScale * 97.0f);
                 this.dstRect.right = this.dstRect.left + this.sizeMid318;
-                canvas.drawBitmap(bitmapA, this.srcRect, this.dstRect, null);
+                canvas.drawBitmap(hudSheet, this.srcRect, this.dstRect, null);
                 drawControlLabels();
             } else if (!GameState.flagt3) {
                 // Bit 64 of tickCounter chooses between the label panel and the banner.
@@ -1429,7 +1429,7 @@ class UiUtil {
                     this.dstRect.bottom = (GameState.tileSize * 15) + this.labelHeight;
                     this.dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
                     this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + this.labelWidth;
-                    canvas.drawBitmap(bitmapB, this.srcRect, this.dstRect, null);
+                    canvas.drawBitmap(menuImageBitmap, this.srcRect, this.dstRect, null);
                     GameState.paint.setTextSize(this.textScales[GameScreen.languageIndex] * GameState.pixelScale);
                     // Opaque black, 0xFF000000.
                     GameState.paint.setColor(-16777216);
@@ -1460,14 +1460,14 @@ class UiUtil {
 
         if (!GameState.gameInPlay || GameState.demoRunning || GameState.forceInfoPanel) {
             this.srcRect.top = 0;
-            this.srcRect.bottom = bitmapD.getHeight();
+            this.srcRect.bottom = infoPanelBitmap.getHeight();
             this.srcRect.left = 0;
-            this.srcRect.right = bitmapD.getWidth();
+            this.srcRect.right = infoPanelBitmap.getWidth();
             this.dstRect.top = GameState.tileSize * 9;
-            this.dstRect.bottom = (GameState.tileSize * 9) + bitmapD.getHeight();
+            this.dstRect.bottom = (GameState.tileSize * 9) + infoPanelBitmap.getHeight();
             this.dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
-            this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + bitmapD.getWidth();
-            canvas.drawBitmap(bitmapD, this.srcRect, this.dstRect, null);
+            this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + infoPanelBitmap.getWidth();
+            canvas.drawBitmap(infoPanelBitmap, this.srcRect, this.dstRect, null);
             if (!GameState.flagt3) {
                 drawDigits(GameView.player.getCoins(), GameState.hudColumn + 5, 12.0f, 159, canvas);
             } else if ((GameState.tickCounter & 4) == 0) {
@@ -1809,19 +1809,19 @@ class UiUtil {
         original.recycle();
         // Copying into RGB_565 halves memory compared with ARGB_8888 but drops alpha. Transparent
         // pixels end up black, because the new bitmap starts zeroed.
-        bitmapA = Bitmap.createBitmap(scaled.getWidth(), scaled.getHeight(), Bitmap.Config.RGB_565);
+        hudSheet = Bitmap.createBitmap(scaled.getWidth(), scaled.getHeight(), Bitmap.Config.RGB_565);
         Canvas a0Canvas = new Canvas();
-        a0Canvas.setBitmap(bitmapA);
+        a0Canvas.setBitmap(hudSheet);
         a0Canvas.drawBitmap(scaled, 0.0f, 0.0f, null);
         scaled.recycle();
         loadScaledSprite(context);
 
         original = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapc);
-        bitmapC = Bitmap.createScaledBitmap(original, (int) (GameState.pixelScale * 860.0f), (int) (GameState.pixelScale * 750.0f), false);
+        controlsSheet = Bitmap.createScaledBitmap(original, (int) (GameState.pixelScale * 860.0f), (int) (GameState.pixelScale * 750.0f), false);
         original.recycle();
 
         original = BitmapFactory.decodeResource(context.getResources(), R.drawable.mission_5);
-        bitmapD = Bitmap.createScaledBitmap(original, (int) (GameState.pixelScale * 512.0f), (int) (GameState.pixelScale * 384.0f), false);
+        infoPanelBitmap = Bitmap.createScaledBitmap(original, (int) (GameState.pixelScale * 512.0f), (int) (GameState.pixelScale * 384.0f), false);
         original.recycle();
 
         original = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapd);
@@ -1842,7 +1842,7 @@ class UiUtil {
         Bitmap preTransformedMenuImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.menuimage);
         // The menu image is scaled to 481×640 times scaleFactor without filtering, and the
         // unscaled source is then recycled.
-        bitmapB = Bitmap.createScaledBitmap(preTransformedMenuImage, (int) (481 * GameState.pixelScale), (int) (640 * GameState.pixelScale), false);
+        menuImageBitmap = Bitmap.createScaledBitmap(preTransformedMenuImage, (int) (481 * GameState.pixelScale), (int) (640 * GameState.pixelScale), false);
         preTransformedMenuImage.recycle();
     }
 
@@ -1859,7 +1859,7 @@ class UiUtil {
         dstRect.left = GameState.tileSize * x;
         float k = ((float) labelWidth) * f;
         dstRect.right = dstRect.left + k;
-        canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
+        canvas.drawBitmap(menuImageBitmap, srcRect, dstRect, null);
     }
 
     void drawPlayerSprites(int x, int y, Canvas canvas) {
@@ -1871,7 +1871,7 @@ class UiUtil {
         dstRect.bottom = dstRect.top + meterHeight;
         dstRect.left = GameState.tileSize * (x + 2);
         dstRect.right = dstRect.left + meterWidth;
-        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+        canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
         // `frameCounter & 127` is 0..127, so the source column moves 2 scaled pixels left per
         // frame and wraps every 128 frames. At scale 1 it runs from 542 at frame 0 down to 288 at
@@ -1884,7 +1884,7 @@ class UiUtil {
         dstRect.bottom = dstRect.top + glyphHeight;
         dstRect.left = GameState.tileSize * x;
         dstRect.right = dstRect.left + glyphWidth;
-        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+        canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
     }
 
     void drawMenuItems(Canvas canvas) {
@@ -1921,7 +1921,7 @@ class UiUtil {
         dstRect.bottom = y1 + (GameState.tileSize * 2);
         dstRect.left = m * GameState.tileSize;
         dstRect.right = dstRect.left + tmp;
-        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+        canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
         drawFittedLabelCentered(59, centerX, (row0 + 1.5f) * GameState.tileSize, 96.0F, x, Color.WHITE);
 
@@ -1929,7 +1929,7 @@ class UiUtil {
         dstRect.bottom = y2 + (GameState.tileSize * 2);
         dstRect.left = m * GameState.tileSize;
         dstRect.right = dstRect.left + tmp;
-        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+        canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
         if (!GameState.adsForced) {
             drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.tileSize, 96.0F, x, Color.WHITE);
@@ -2278,7 +2278,7 @@ class UiUtil {
         if (GameState.controlMode == 1) {
             drawHud(canvas, paint);
         } else {
-            drawHud2(canvas, paint);
+            drawHudRight(canvas, paint);
         }
     }
 
@@ -2316,20 +2316,20 @@ class UiUtil {
     }
 
     void recycleBitmaps() {
-        if (bitmapA != null) {
-            bitmapA.recycle();
+        if (hudSheet != null) {
+            hudSheet.recycle();
         }
 
-        if (bitmapB != null) {
-            bitmapB.recycle();
+        if (menuImageBitmap != null) {
+            menuImageBitmap.recycle();
         }
 
-        if (bitmapC != null) {
-            bitmapC.recycle();
+        if (controlsSheet != null) {
+            controlsSheet.recycle();
         }
 
-        if (bitmapD != null) {
-            bitmapD.recycle();
+        if (infoPanelBitmap != null) {
+            infoPanelBitmap.recycle();
         }
 
         if (backgroundBitmap != null) {
@@ -2388,20 +2388,20 @@ class UiUtil {
 	 * Arguments are in grid cells and are scaled by unitSize. The ranges are half-open: with x=2,
 	 * count=3 and unit 40, touchX must lie in [80, 200).
 	 */
-	static boolean isTouchInGrid(int touchGridX, int touchGridY, int cellCount, int touchGridY2) {
-		return GameState.tapPending && GameState.touchX >= GameState.unitSize * touchGridX && GameState.touchX < ( touchGridX + cellCount ) * GameState.unitSize && GameState.touchY >= GameState.unitSize * touchGridY && GameState.touchY < ( touchGridY + touchGridY2 ) * GameState.unitSize;
+	static boolean isTouchInGrid(int gridX, int gridY, int cellCount, int rowCount) {
+		return GameState.tapPending && GameState.touchX >= GameState.unitSize * gridX && GameState.touchX < ( gridX + cellCount ) * GameState.unitSize && GameState.touchY >= GameState.unitSize * gridY && GameState.touchY < ( gridY + rowCount ) * GameState.unitSize;
 	}
 
 	/**
 	 * Pixel rectangle given as origin plus width and height, half-open on the far edges; false
 	 * whenever no touch is down.
 	 */
-	static boolean isTouchInRectF(float touchRectX, float touchRectY, float touchRectX2, float touchRectY2) {
+	static boolean isTouchInRect(float rectLeft, float rectTop, float rectWidth, float rectHeight) {
 		if( GameState.tapPending ) {
 			int touchX = GameState.touchX;
-			if( touchX >= touchRectX && touchX < touchRectX + touchRectX2 ) {
+			if( touchX >= rectLeft && touchX < rectLeft + rectWidth ) {
 				int touchY = GameState.touchY;
-				if( touchY >= touchRectY && touchY < touchRectY + touchRectY2 ) {
+				if( touchY >= rectTop && touchY < rectTop + rectHeight ) {
 					return true;
 				}
 			}
@@ -2416,17 +2416,17 @@ class UiUtil {
 	/**
 	 * The caller's array needs at least 33 slots; missing keys come back as -1.
 	 */
-	static void loadHighScores(Context contextA, int[] highScoreSlots) {
-		SharedPreferences prefs = contextA.getSharedPreferences("CSF", 0);
+	static void loadHighScores(Context context, int[] highScoreSlots) {
+		SharedPreferences prefs = context.getSharedPreferences("CSF", 0);
 		for( int i = 0; i < 10*3+3; i++ ) {
 			highScoreSlots[i] = prefs.getInt("CSF" + i, -1);
 		}
 	}
 
 	// Reads the stored score block; entry 20 holds the checksum of entries 0..19.
-	private boolean loadSavedScores(Context contextA) {
+	private boolean loadSavedScores(Context context) {
 		int index = 0;
-		SharedPreferences prefs = contextA.getSharedPreferences("S2", 0);
+		SharedPreferences prefs = context.getSharedPreferences("S2", 0);
 		char[] chars = GameLoop.missionText;
 		int scoreKey = chars[0] * chars[14];
 		int checksumKey = chars[1] * chars[3];
@@ -2464,10 +2464,10 @@ class UiUtil {
 	}
 
 	// Returns false when no options have been stored yet.
-	private boolean loadOptions(Context contextA) {
+	private boolean loadOptions(Context context) {
 		// Default 10 on "O1" marks an empty store. optionO1 is still assigned, so it holds 10
 		// after a false return.
-		SharedPreferences prefs = contextA.getSharedPreferences("SuperCobraOpts", 0);
+		SharedPreferences prefs = context.getSharedPreferences("SuperCobraOpts", 0);
 		// The other defaults below apply only to keys missing from a store that does have O1.
 		if( (GameState.optionO1 = prefs.getInt("O1", 10)) == 10 ) {
 			return false;
@@ -2500,14 +2500,14 @@ class UiUtil {
 	}
 
 	// Entries 8 and 13 hold checksums over the 32 stored words.
-	private void saveGame(Context contextA) {
+	private void saveGame(Context context) {
 		char[] chars = GameLoop.missionText;
-		int product7 = chars[7] * chars[9];
-		int product3 = chars[3] * chars[1];
-		int product4 = chars[4] * chars[5];
+		int xorKey = chars[7] * chars[9];
+		int offset = chars[3] * chars[1];
+		int checksumKey = chars[4] * chars[5];
 		int[] words = checksumWords;
-		// The filler equals an encoded zero: (0 ^ product7) + product3 = product7 + product3.
-		int value = product7 + product3;
+		// The filler equals an encoded zero: (0 ^ xorKey) + offset = xorKey + offset.
+		int value = xorKey + offset;
 		int count = 0;
 		words[0] = value;
 		words[1] = value;
@@ -2536,9 +2536,9 @@ class UiUtil {
 		GameView.timedBonus.restartTimer();
 		int seconds = (int)( GameState.bonusDueTime / 1000L );
 		int[] words2 = checksumWords;
-		// Encoded as (x ^ product7) + product3; seconds are truncated from milliseconds.
-		words2[23] = (seconds ^ product7) + product3;
-		words2[24] = (GameState.bonusIntervalIndex ^ product7) + product3;
+		// Encoded as (x ^ xorKey) + offset; seconds are truncated from milliseconds.
+		words2[23] = (seconds ^ xorKey) + offset;
+		words2[24] = (GameState.bonusIntervalIndex ^ xorKey) + offset;
 		words2[25] = value;
 		words2[26] = value;
 		words2[27] = value;
@@ -2552,15 +2552,15 @@ class UiUtil {
 		}
 		// Written before the second pass, so the checksum in slot 13 covers slot 8's stored value
 		// while slot 13 is still zero.
-		checksumWords[8] = checksum ^ product4;
+		checksumWords[8] = checksum ^ checksumKey;
 		int total = 0;
 		while( count < 32 ) {
 			total += checksumWords[count++];
 		}
 		int[] words3 = checksumWords;
-		words3[13] = total ^ product4;
+		words3[13] = total ^ checksumKey;
 		// Only the first 32 words are written.
-		GameRenderer.saveIntArray( contextA, words3, 32 );
+		GameRenderer.saveIntArray( context, words3, 32 );
 	}
 
     /**
@@ -2728,7 +2728,7 @@ class UiUtil {
             srcRect.left = frameX + GameState.tileSize / 4;
             dstRect.left = dstRect.left + GameState.tileSize / 4;
         }
-        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+        canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
         if (GameState.gameInPlay)
         {
             if (GameState.blinkCountdown >= 0) // Marker blinks while the countdown runs
@@ -2759,7 +2759,7 @@ class UiUtil {
             dstRect.top = dstRect.top + (offsetTable[row + 1] * GameState.pixelScale + 0.5f);
             dstRect.right = dstRect.left + markerDrawWidth;
             dstRect.bottom = dstRect.top + markerHeight;
-            canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+            canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
         }
     }
 
@@ -2859,7 +2859,7 @@ class UiUtil {
                 dstRect.left = GameState.tileSize * 3;
                 dstRect.right = dstRect.left + meterWidth;
             }
-            canvas.drawBitmap(bitmapA, srcRect, dstRect, null); // Draw the sight meter background
+            canvas.drawBitmap(hudSheet, srcRect, dstRect, null); // Draw the sight meter background
 
             // The source of the sight image shifts with the low byte of the sight position
             srcRect.left = (int)(32 * GameState.pixelScale + 0.5 + 2 * (255 - (GameState.sightPosition & 0xff)) * GameState.pixelScale);
@@ -2875,7 +2875,7 @@ class UiUtil {
             }
             else dstRect.left = GameState.tileSize;
             dstRect.right = dstRect.left + glyphWidth;
-            canvas.drawBitmap(bitmapA, srcRect, dstRect, null); // Draw the sight icon
+            canvas.drawBitmap(hudSheet, srcRect, dstRect, null); // Draw the sight icon
         }
     }
 
@@ -2896,7 +2896,7 @@ class UiUtil {
             dstRect.bottom = dstRect.top + labelHeight;
             dstRect.left = (GameState.hudColumn + 1) * GameState.tileSize;
             dstRect.right = dstRect.left + labelWidth;
-            canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
+            canvas.drawBitmap(menuImageBitmap, srcRect, dstRect, null);
             // Draw the stage name in text
             GameState.paint.setTextSize(textScales[GameScreen.languageIndex]  * GameState.pixelScale);
             GameState.paint.setColor(Color.BLACK);
@@ -3030,7 +3030,7 @@ class UiUtil {
             dstRect.left = xPosition * GameState.tileSize + width / 2 - (width * magnify) / 2;
             dstRect.right = dstRect.left + width * magnify;
 
-            canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+            canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
             players -= 4;
         }
     }
@@ -3044,7 +3044,7 @@ class UiUtil {
     {
         // Drawing a recycled bitmap throws, so the whole HUD is skipped once the sprite sheet is
         // recycled.
-        if (bitmapA.isRecycled()) return;
+        if (hudSheet.isRecycled()) return;
 
         srcRect.top = counterY;
         srcRect.bottom = srcRect.top + counterHeight;
@@ -3067,7 +3067,7 @@ class UiUtil {
         dstRect.bottom = dstRect.top + laserHeight;
         dstRect.left = GameState.tileSize * 3;
         dstRect.right = dstRect.left + cellSize;
-        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+        canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
         srcRect.top = sightY;
         srcRect.bottom = srcRect.top + sightHeight;
@@ -3077,7 +3077,7 @@ class UiUtil {
         dstRect.bottom = dstRect.top + sightHeight;
         dstRect.left = GameState.tileSize;
         dstRect.right = dstRect.left + sightWidth;
-        canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+        canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
         drawShipFrame(canvas, true);
 
@@ -3141,7 +3141,7 @@ class UiUtil {
             dstRect.right = dstRect.left + width;
 
             // Draw the horizontal bar
-            canvas.drawBitmap(bitmapA, srcRect, dstRect, null);
+            canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
             levelsRemaining -= 8; // Eight bars per row
         }
@@ -3159,7 +3159,7 @@ class UiUtil {
             dstRect.bottom = dstRect.top + item1Height;
             dstRect.left = GameState.joystickCenterX - GameState.joystickSize / 2;
             dstRect.right = dstRect.left + item1Width;
-            canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
+            canvas.drawBitmap(controlsSheet, srcRect, dstRect, null);
             // Draw item 2
             srcRect.top = item2Y;
             srcRect.bottom = srcRect.top + item2Height;
@@ -3170,7 +3170,7 @@ class UiUtil {
             dstRect.left = GameState.joystickKnobX - item2Width / 2;
             dstRect.right = dstRect.left + item2Width;
             // Item2 is drawn on top of item1
-            canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
+            canvas.drawBitmap(controlsSheet, srcRect, dstRect, null);
 
             srcRect.top = bonusY;
             srcRect.bottom = srcRect.top + bonusHeight;
@@ -3180,7 +3180,7 @@ class UiUtil {
             dstRect.bottom = dstRect.top + bonusHeight;
             dstRect.left = GameState.tileSize * (GameState.hudColumn + 4);
             dstRect.right = dstRect.left + bonusWidth;
-            canvas.drawBitmap(bitmapC, srcRect, dstRect, null);
+            canvas.drawBitmap(controlsSheet, srcRect, dstRect, null);
             // Draw labels over buttons
             drawControlLabels();
         }
@@ -3196,20 +3196,20 @@ class UiUtil {
             dstRect.left = GameState.tileSize;
             dstRect.right = dstRect.left + labelWidth;
 
-            canvas.drawBitmap(bitmapB, srcRect, dstRect, null);
+            canvas.drawBitmap(menuImageBitmap, srcRect, dstRect, null);
         }
         // The info panel is copied at its native bitmap size, with no scaling, starting at row 9.
         if (!GameState.gameInPlay || GameState.demoRunning || GameState.forceInfoPanel)
         {
             srcRect.top = 0;
-            srcRect.bottom = srcRect.top + bitmapD.getHeight();
+            srcRect.bottom = srcRect.top + infoPanelBitmap.getHeight();
             srcRect.left = 0;
-            srcRect.right = srcRect.left + bitmapD.getWidth();
+            srcRect.right = srcRect.left + infoPanelBitmap.getWidth();
             dstRect.top = GameState.tileSize * 9;
-            dstRect.bottom = dstRect.top + bitmapD.getHeight();
+            dstRect.bottom = dstRect.top + infoPanelBitmap.getHeight();
             dstRect.left = GameState.tileSize;
-            dstRect.right = dstRect.left + bitmapD.getWidth();
-            canvas.drawBitmap(bitmapD, srcRect, dstRect, null);
+            dstRect.right = dstRect.left + infoPanelBitmap.getWidth();
+            canvas.drawBitmap(infoPanelBitmap, srcRect, dstRect, null);
             drawDigits(GameView.player.getCoins(), 5, 12, 0x9f, canvas);
         }
     }
