@@ -68,20 +68,20 @@ class GameLoop {
         // The stars and the map, with the text that the screens write into it, are drawn on
         // every frame: the bonus screen's wait (mode 3, step 1) holds its text with the
         // terrain flag set.
-        GameView.adBanner.drawStatusIcons(canvas);
-        GameView.adBanner.drawTileMap(canvas);
+        GameView.renderer.drawStatusIcons(canvas);
+        GameView.renderer.drawTileMap(canvas);
         // Off the play field the sprites show only where a screen asks for them as they stand
         // (skipSpriteUpdate): the bonus screen's chopper, flying in and then waiting for the tap.
         // That screen has no enemies for its skipEnemyDraw to leave out.
         if (!paused || GameState.skipSpriteUpdate) {
-            GameView.adInterstitial.draw(canvas);
+            GameView.spriteManager.draw(canvas);
         }
         if (!GameState.skipHudDraw) {
-            GameView.preferences.drawScreen(canvas, GameState.paint);
+            GameView.uiUtil.drawScreen(canvas, GameState.paint);
         }
         // The main menu's two game buttons, normal and brutal.
         if (GameState.titleOverlay) {
-            GameView.preferences.drawMenuItems(canvas);
+            GameView.uiUtil.drawMenuItems(canvas);
         }
         // A prompt's question line (mode 10), in the player's language, under its offer: the
         // continue (UiUtil's text 67) or the credits on offer (68 to 72). The prompt asks for it
@@ -107,7 +107,7 @@ class GameLoop {
         // raise menuOverlay (the menus) or promptOverlay (the prompts) for their frame; the quit
         // dialog draws its own.
         if (GameState.gamepadConnected && (GameState.menuOverlay || GameState.promptOverlay) && (GameState.settingsFlags & 4) == 0) {
-            GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, canvas, false);
+            GameView.renderer.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, canvas, false);
         }
         GameView.holder.unlockCanvasAndPost(canvas);
     }
@@ -118,7 +118,7 @@ class GameLoop {
      */
     void lockCanvas() {
         GameState.scrollX = 0.0F;
-        GameView.adInterstitial.reset();
+        GameView.spriteManager.reset();
         GameState.gameInPlay = false;
     }
 
@@ -127,7 +127,7 @@ class GameLoop {
     }
 
     void prepareText() {
-        GameView.adBanner.clearLayout();
+        GameView.renderer.clearLayout();
     }
 
     void playFlash() {
@@ -138,7 +138,7 @@ class GameLoop {
      * The game is saved before a video ad, in case the app restarts; the menu offers it back.
      */
     void prepareForAd() {
-        GameView.preferences.saveGameState(context, 2, 0, 0);
+        GameView.uiUtil.saveGameState(context, 2, 0, 0);
         GameView.soundManager.stopAllSounds();
     }
 
@@ -194,7 +194,7 @@ class GameLoop {
      * Rebuilds the map, with its objects, and starts the current stage in mode 7.
      */
     void startLevel() {
-        GameRenderer renderer = GameView.adBanner;
+        GameRenderer renderer = GameView.renderer;
         renderer.decodeLayout();
         renderer.decodeAttributes();
         renderer.decodeTiles();
@@ -246,9 +246,9 @@ class GameLoop {
         GameState.deathState = 0;
         // A booty lost with the ship is back in its place.
         GameState.treasureState = 0;
-        GameView.adBanner.setStatusTile();
-        GameView.adInterstitial.reset();
-        GameView.adInterstitial.randomizeGroundTimer();
+        GameView.renderer.setStatusTile();
+        GameView.spriteManager.reset();
+        GameView.spriteManager.randomizeGroundTimer();
     }
 
     private void playFrame(Context context) {
@@ -257,14 +257,14 @@ class GameLoop {
             if (GameState.firePressed || GameState.bombPressed || GameState.upPressed || GameState.downPressed
                     || GameState.leftPressed || GameState.rightPressed || GameState.startPressed
                     || UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                GameView.sceneRenderer.startNextGame();
+                GameView.gameScreen.startNextGame();
                 return;
             }
-            GameView.adInterstitial.autoPilot();
+            GameView.spriteManager.autoPilot();
         } else {
-            GameView.preferences.updateControls();
+            GameView.uiUtil.updateControls();
             if (GameState.backPressed) {
-                GameView.sceneRenderer.setStageCounters(7, 2);
+                GameView.gameScreen.setStageCounters(7, 2);
                 return;
             }
             if (GameState.pauseRequested) {
@@ -285,12 +285,12 @@ class GameLoop {
                 GameState.treasureState = 2;
             }
         }
-        GameView.adInterstitial.update();
+        GameView.spriteManager.update();
         int stage = stageAt(GameState.scrollX);
         if (stage != GameState.stage) {
             GameState.stage = stage;
             GameState.blinkCountdown = STAGE_BLINK;
-            GameView.adBanner.advanceFrame();
+            GameView.renderer.advanceFrame();
             GameState.soundFlags |= 0x40000;
             if (!GameState.demoRunning) {
                 queueStageUnlock(stage, context);
@@ -311,13 +311,13 @@ class GameLoop {
         if (GameState.demoRunning) {
             // The demo game shows the first stage.
             if (GameState.deathState == 2 || GameState.stage != 0) {
-                GameView.sceneRenderer.resetGame(context);
+                GameView.gameScreen.resetGame(context);
             }
             return;
         }
-        GameView.player.updateSpecialState();
+        GameView.progress.updateSpecialState();
         if (GameState.treasureState == 1 && GameState.scrollX >= EXIT_COLUMN * 64) {
-            GameView.player.queueBootyUnlock(context);
+            GameView.progress.queueBootyUnlock(context);
             GameState.screenState = 14;
             GameState.screenStep = 0;
         } else if (GameState.deathState == 2) {
@@ -332,7 +332,7 @@ class GameLoop {
         if (GameState.gameType != 0 || GameState.stage != 10) {
             if (GameState.lives == 0) {
                 GameState.gameInPlay = false;
-                GameView.sceneRenderer.enterGameOverState();
+                GameView.gameScreen.enterGameOverState();
                 return;
             }
             // The offer for a lost ship (prompts 1 to 6, or none) reads the ships in reserve
@@ -347,27 +347,27 @@ class GameLoop {
             lockCanvas();
             setPaused(true);
             prepareText();
-            GameView.sceneRenderer.beginRound(offer);
+            GameView.gameScreen.beginRound(offer);
         }
     }
 
     /**
-     * Reaching stages 1 to 10 queues achievements A to J; the booty carried off the map queues K
-     * and a completed loop L.
+     * Reaching stages 1 to 10 queues that stage's achievement; the booty carried off the map
+     * queues queueBootyUnlock's and a completed loop queueLoopUnlock's.
      */
     private void queueStageUnlock(int stage, Context context) {
-        Progress player = GameView.player;
+        Progress progress = GameView.progress;
         switch (stage) {
-            case 1: player.queueStage1Unlock(context); break;
-            case 2: player.queueStage2Unlock(context); break;
-            case 3: player.queueStage3Unlock(context); break;
-            case 4: player.queueStage4Unlock(context); break;
-            case 5: player.queueStage5Unlock(context); break;
-            case 6: player.queueStage6Unlock(context); break;
-            case 7: player.queueStage7Unlock(context); break;
-            case 8: player.queueStage8Unlock(context); break;
-            case 9: player.queueStage9Unlock(context); break;
-            case 10: player.queueStage10Unlock(context); break;
+            case 1: progress.queueStage1Unlock(context); break;
+            case 2: progress.queueStage2Unlock(context); break;
+            case 3: progress.queueStage3Unlock(context); break;
+            case 4: progress.queueStage4Unlock(context); break;
+            case 5: progress.queueStage5Unlock(context); break;
+            case 6: progress.queueStage6Unlock(context); break;
+            case 7: progress.queueStage7Unlock(context); break;
+            case 8: progress.queueStage8Unlock(context); break;
+            case 9: progress.queueStage9Unlock(context); break;
+            case 10: progress.queueStage10Unlock(context); break;
         }
     }
 
@@ -378,15 +378,15 @@ class GameLoop {
     void handleCreditsScreen(Context context) {
         if (GameState.screenStep == 0) {
             GameState.spawnsPaused = true;
-            GameView.adInterstitial.clearTargets();
+            GameView.spriteManager.clearTargets();
             GameState.soundFlags |= 0x10000;
             GameState.stateTime = System.currentTimeMillis();
             GameState.screenStep = 1;
         }
-        GameView.adBanner.advanceCycleIndex();
+        GameView.renderer.advanceCycleIndex();
         renderFrame();
         if (System.currentTimeMillis() > GameState.stateTime + LOOP_DONE_MILLIS) {
-            GameView.player.queueLoopUnlock(context);
+            GameView.progress.queueLoopUnlock(context);
             GameState.loopCount++;
             GameState.stage = 0;
             resetLevel(false);

@@ -859,7 +859,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.player.reportExit();
+            GameView.progress.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -869,7 +869,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.player.reportExit();
+            GameView.progress.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -880,7 +880,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.player.reportExit();
+            GameView.progress.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -890,7 +890,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.player.reportExit();
+            GameView.progress.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -901,7 +901,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.player.reportExit();
+            GameView.progress.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -911,7 +911,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.player.reportExit();
+            GameView.progress.reportExit();
             MainActivity.activity.exitGame();
             return;
         }
@@ -1583,31 +1583,31 @@ class GameRenderer
         }
         catch (Exception e)
         {
-            GameView.player.showOutOfMemory(5);
+            GameView.progress.showOutOfMemory(5);
             MainActivity.activity.exitGame();
             return;
         }
         if (layoutBytes==null)
         {
-            GameView.player.showOutOfMemory(5);
+            GameView.progress.showOutOfMemory(5);
             MainActivity.activity.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,0))
         {
-            GameView.player.showOutOfMemory(1);
+            GameView.progress.showOutOfMemory(1);
             MainActivity.activity.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,1))
         {
-            GameView.player.showOutOfMemory(2);
+            GameView.progress.showOutOfMemory(2);
             MainActivity.activity.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,2))
         {
-            GameView.player.showOutOfMemory(3);
+            GameView.progress.showOutOfMemory(3);
             MainActivity.activity.exitGame();
             return;
         }
@@ -1689,10 +1689,10 @@ class GameRenderer
             // Zeroing tickCounter makes drawing in the screenshot repeatable for the time-based
             // effects.
             GameState.tickCounter=0;
-            GameView.adBanner.drawStatusIcons(canvas);
-            GameView.adBanner.drawTileMap(canvas);
+            GameView.renderer.drawStatusIcons(canvas);
+            GameView.renderer.drawTileMap(canvas);
 
-            GameView.preferences.drawScreen(canvas, GameState.paint);
+            GameView.uiUtil.drawScreen(canvas, GameState.paint);
 
 
             Bitmap sourceBitmap=BitmapFactory.decodeResource(MainActivity.activity.getResources(), R.drawable.aslant_item);

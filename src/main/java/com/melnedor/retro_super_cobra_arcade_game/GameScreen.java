@@ -543,24 +543,24 @@ class GameScreen {
         }
         switch (GameState.screenStep) {
             case 0:
-                GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setPaused(true);
-                GameView.adBanner.clearLayout();
+                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.setPaused(true);
+                GameView.renderer.clearLayout();
                 GameState.stepTime = System.currentTimeMillis();
                 GameState.screenStep = 1;
                 break;
             case 1: {
                 GameState.skipHudDraw = true;
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 GameState.skipHudDraw = false;
                 int originX = (GameState.screenColumns - 28) / 2;
-                GameView.adBanner.writeText(highScoreLabel, originX + 2, 2, 1);
+                GameView.renderer.writeText(highScoreLabel, originX + 2, 2, 1);
                 int[] scores;
                 if (GameState.stateStep == 0) {
-                    GameView.adBanner.writeText(normalLabel, originX + 16, 2, 3);
+                    GameView.renderer.writeText(normalLabel, originX + 16, 2, 3);
                     scores = GameState.scoreSlots;
                 } else {
-                    GameView.adBanner.writeText(brutalLabel, originX + 16, 2, 3);
+                    GameView.renderer.writeText(brutalLabel, originX + 16, 2, 3);
                     scores = GameState.brutalScoreSlots;
                 }
                 // Each row: the selected row is drawn in color 3 and only while its flash bit is set
@@ -577,12 +577,12 @@ class GameScreen {
                 int rowX = originX + 5;
                 // The blank line is written first so that, on frames where the flash bit is clear,
                 // the highlighted row is erased rather than left from the previous frame.
-                GameView.adBanner.writeText(blankLine2, rowX, 5, color1);
+                GameView.renderer.writeText(blankLine2, rowX, 5, color1);
                 boolean firstRowDrawn;
                 if ((GameState.tickCounter & mask1) == mask1) {
-                    GameView.adBanner.writeText(firstPlaceLabel, rowX, 5, color1);
-                    GameView.adBanner.drawNumber(scores[0], originX + 16, 5, color1);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 5, color1);
+                    GameView.renderer.writeText(firstPlaceLabel, rowX, 5, color1);
+                    GameView.renderer.drawNumber(scores[0], originX + 16, 5, color1);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 5, color1);
                     firstRowDrawn = true;
                 } else {
                     firstRowDrawn = false;
@@ -596,11 +596,11 @@ class GameScreen {
                     color2 = 0;
                     mask2 = 0;
                 }
-                GameView.adBanner.writeText(blankLine2, rowX, 7, color2);
+                GameView.renderer.writeText(blankLine2, rowX, 7, color2);
                 if ((GameState.tickCounter & mask2) == mask2) {
-                    GameView.adBanner.writeText(secondPlaceLabel, rowX, 7, color2);
-                    GameView.adBanner.drawNumber(scores[1], originX + 16, 7, color2);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 7, color2);
+                    GameView.renderer.writeText(secondPlaceLabel, rowX, 7, color2);
+                    GameView.renderer.drawNumber(scores[1], originX + 16, 7, color2);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 7, color2);
                 }
                 int mask3;
                 int color3;
@@ -611,11 +611,11 @@ class GameScreen {
                     color3 = 0;
                     mask3 = 0;
                 }
-                GameView.adBanner.writeText(blankLine2, rowX, 9, color3);
+                GameView.renderer.writeText(blankLine2, rowX, 9, color3);
                 if ((GameState.tickCounter & mask3) == mask3) {
-                    GameView.adBanner.writeText(thirdPlaceLabel, rowX, 9, color3);
-                    GameView.adBanner.drawNumber(scores[2], originX + 16, 9, color3);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 9, color3);
+                    GameView.renderer.writeText(thirdPlaceLabel, rowX, 9, color3);
+                    GameView.renderer.drawNumber(scores[2], originX + 16, 9, color3);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 9, color3);
                 }
                 int mask4;
                 int color4;
@@ -626,11 +626,11 @@ class GameScreen {
                     color4 = 2;
                     mask4 = 0;
                 }
-                GameView.adBanner.writeText(blankLine2, rowX, 11, color4);
+                GameView.renderer.writeText(blankLine2, rowX, 11, color4);
                 if ((GameState.tickCounter & mask4) == mask4) {
-                    GameView.adBanner.writeText(fourthPlaceLabel, rowX, 11, color4);
-                    GameView.adBanner.drawNumber(scores[3], originX + 16, 11, color4);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 11, color4);
+                    GameView.renderer.writeText(fourthPlaceLabel, rowX, 11, color4);
+                    GameView.renderer.drawNumber(scores[3], originX + 16, 11, color4);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 11, color4);
                 }
                 int color5;
                 int mask5;
@@ -641,11 +641,11 @@ class GameScreen {
                     color5 = 2;
                     mask5 = 0;
                 }
-                GameView.adBanner.writeText(blankLine2, rowX, 13, color5);
+                GameView.renderer.writeText(blankLine2, rowX, 13, color5);
                 if ((GameState.tickCounter & mask5) == mask5) {
-                    GameView.adBanner.writeText(fifthPlaceLabel, rowX, 13, color5);
-                    GameView.adBanner.drawNumber(scores[4], originX + 16, 13, color5);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 13, color5);
+                    GameView.renderer.writeText(fifthPlaceLabel, rowX, 13, color5);
+                    GameView.renderer.drawNumber(scores[4], originX + 16, 13, color5);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 13, color5);
                 }
                 int color6;
                 int mask6;
@@ -656,11 +656,11 @@ class GameScreen {
                     color6 = 2;
                     mask6 = 0;
                 }
-                GameView.adBanner.writeText(blankLine2, rowX, 15, color6);
+                GameView.renderer.writeText(blankLine2, rowX, 15, color6);
                 if ((GameState.tickCounter & mask6) == mask6) {
-                    GameView.adBanner.writeText(sixthPlaceLabel, rowX, 15, color6);
-                    GameView.adBanner.drawNumber(scores[5], originX + 16, 15, color6);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 15, color6);
+                    GameView.renderer.writeText(sixthPlaceLabel, rowX, 15, color6);
+                    GameView.renderer.drawNumber(scores[5], originX + 16, 15, color6);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 15, color6);
                 }
                 int color7;
                 int mask7;
@@ -671,11 +671,11 @@ class GameScreen {
                     color7 = 1;
                     mask7 = 0;
                 }
-                GameView.adBanner.writeText(blankLine2, rowX, 17, color7);
+                GameView.renderer.writeText(blankLine2, rowX, 17, color7);
                 if ((GameState.tickCounter & mask7) == mask7) {
-                    GameView.adBanner.writeText(seventhPlaceLabel, rowX, 17, color7);
-                    GameView.adBanner.drawNumber(scores[6], originX + 16, 17, color7);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 17, color7);
+                    GameView.renderer.writeText(seventhPlaceLabel, rowX, 17, color7);
+                    GameView.renderer.drawNumber(scores[6], originX + 16, 17, color7);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 17, color7);
                 }
                 int color8;
                 int mask8;
@@ -686,11 +686,11 @@ class GameScreen {
                     color8 = 1;
                     mask8 = 0;
                 }
-                GameView.adBanner.writeText(blankLine2, rowX, 19, color8);
+                GameView.renderer.writeText(blankLine2, rowX, 19, color8);
                 if ((GameState.tickCounter & mask8) == mask8) {
-                    GameView.adBanner.writeText(eighthPlaceLabel, rowX, 19, color8);
-                    GameView.adBanner.drawNumber(scores[7], originX + 16, 19, color8);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 19, color8);
+                    GameView.renderer.writeText(eighthPlaceLabel, rowX, 19, color8);
+                    GameView.renderer.drawNumber(scores[7], originX + 16, 19, color8);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 19, color8);
                 }
                 int color9;
                 int mask9;
@@ -701,11 +701,11 @@ class GameScreen {
                     color9 = 1;
                     mask9 = 0;
                 }
-                GameView.adBanner.writeText(blankLine2, rowX, 21, color9);
+                GameView.renderer.writeText(blankLine2, rowX, 21, color9);
                 if ((GameState.tickCounter & mask9) == mask9) {
-                    GameView.adBanner.writeText(ninthPlaceLabel, rowX, 21, color9);
-                    GameView.adBanner.drawNumber(scores[8], originX + 16, 21, color9);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 21, color9);
+                    GameView.renderer.writeText(ninthPlaceLabel, rowX, 21, color9);
+                    GameView.renderer.drawNumber(scores[8], originX + 16, 21, color9);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 21, color9);
                 }
                 int color10;
                 int mask10;
@@ -716,11 +716,11 @@ class GameScreen {
                     color10 = 1;
                     mask10 = 0;
                 }
-                GameView.adBanner.writeText(blankLine2, rowX, 23, color10);
+                GameView.renderer.writeText(blankLine2, rowX, 23, color10);
                 if ((GameState.tickCounter & mask10) == mask10) {
-                    GameView.adBanner.writeText(tenthPlaceLabel, rowX, 23, color10);
-                    GameView.adBanner.drawNumber(scores[9], originX + 16, 23, color10);
-                    GameView.adBanner.writeText(pointsLabel, originX + 18, 23, color10);
+                    GameView.renderer.writeText(tenthPlaceLabel, rowX, 23, color10);
+                    GameView.renderer.drawNumber(scores[9], originX + 16, 23, color10);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 23, color10);
                 }
                 int mode = GameState.stepCounter;
                 // stepCounter 0 means the table is being cycled as part of the attract loop (1.5 s
@@ -731,7 +731,7 @@ class GameScreen {
                 // frames.
                 if (mode == 1 && GameState.stepSubCounter == 1 && System.currentTimeMillis() > GameState.stepTime + 350L && firstRowDrawn && !rowSoundPlayed) {
                     rowSoundPlayed = true;
-                    GameView.screenRenderer.playFlash();
+                    GameView.gameLoop.playFlash();
                 }
                 if (System.currentTimeMillis() > GameState.stepTime + duration) {
                     if (GameState.stepCounter == 0) {
@@ -749,11 +749,11 @@ class GameScreen {
                             GameState.stepCounter = 2;
                         }
                     } else {
-                        GameView.screenRenderer.lockCanvas();
-                        GameView.screenRenderer.setPaused(true);
-                        GameView.adBanner.clearLayout();
+                        GameView.gameLoop.lockCanvas();
+                        GameView.gameLoop.setPaused(true);
+                        GameView.renderer.clearLayout();
                         GameState.restartPending = true;
-                        GameView.screenRenderer.renderFrame();
+                        GameView.gameLoop.renderFrame();
                         // When the timed bonus is active a 640 ms pause is taken before the reset,
                         // blocking this thread.
                         if (GameView.timedBonus.tryShowInterstitial()) {
@@ -765,8 +765,8 @@ class GameScreen {
                 break;
             }
             case 2:
-                GameView.screenRenderer.renderFrame();
-                GameView.adBanner.clearLayout();
+                GameView.gameLoop.renderFrame();
+                GameView.renderer.clearLayout();
                 // Mode 2 shows an empty screen for 200 ms between the two tables, then mode 0
                 // redraws with the new page.
                 if (System.currentTimeMillis() > GameState.stepTime + 200L) {
@@ -815,7 +815,7 @@ class GameScreen {
     void updateDemo(Context thisContext) {
         switch (GameState.screenStep) {
             case 0: {
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 // Blank a vertical strip of the screen buffer, one column per frame
                 int pixelIndex = (int) ((GameState.scrollX = (int) GameState.scrollX & ~0x3f) / 64.0F) + 50 - GameState.stepCounter;
                 // Clears one entry per row for 25 rows, stepping 4624 entries (one row stride)
@@ -837,29 +837,29 @@ class GameScreen {
                 break;
             }
             case 1: {
-                GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setPaused(true);
-                GameView.adBanner.clearLayout();
+                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.setPaused(true);
+                GameView.renderer.clearLayout();
                 int originX = (GameState.screenColumns - 28) / 2;
                 int iconX = originX + 7;
-                GameView.adBanner.writeText(scoreTableTitle, iconX, 0, 0);
+                GameView.renderer.writeText(scoreTableTitle, iconX, 0, 0);
                 // Each icon is a 2x2 tile quad, placed three rows apart from row 2 to row 23,
                 // matching the legend row spacing in mode 3.
-                GameView.adBanner.setTileQuad(iconX, 2, 200, 201, 202, 203);
-                GameView.adBanner.setTileQuad(iconX, 5, 204, 205, 206, 207);
-                GameView.adBanner.setTileQuad(iconX, 8, 230, 231, 232, 233);
-                GameView.adBanner.setTileQuad(iconX, 11, 224, 225, 246, 247);
-                GameView.adBanner.setTileQuad(iconX, 14, 234, 235, 236, 237);
-                GameView.adBanner.setTileQuad(iconX, 17, 212, 213, 214, 215);
-                GameView.adBanner.setTileQuad(iconX, 20, 220, 221, 222, 223);
-                GameView.adBanner.setTileQuad(iconX, 23, 216, 217, 218, 219);
+                GameView.renderer.setTileQuad(iconX, 2, 200, 201, 202, 203);
+                GameView.renderer.setTileQuad(iconX, 5, 204, 205, 206, 207);
+                GameView.renderer.setTileQuad(iconX, 8, 230, 231, 232, 233);
+                GameView.renderer.setTileQuad(iconX, 11, 224, 225, 246, 247);
+                GameView.renderer.setTileQuad(iconX, 14, 234, 235, 236, 237);
+                GameView.renderer.setTileQuad(iconX, 17, 212, 213, 214, 215);
+                GameView.renderer.setTileQuad(iconX, 20, 220, 221, 222, 223);
+                GameView.renderer.setTileQuad(iconX, 23, 216, 217, 218, 219);
                 drawMenuButtons(originX);
                 GameState.stepTime = System.currentTimeMillis();
                 GameState.screenStep = 2;
                 break;
             }
             case 2:
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 // After a 250 ms hold the counters are reset so mode 3 starts typing from the
                 // first legend character.
                 if (System.currentTimeMillis() > GameState.stepTime + 250L) {
@@ -871,7 +871,7 @@ class GameScreen {
                 break;
             case 3: {
                 GameState.skipHudDraw = true;
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 GameState.skipHudDraw = false;
                 int originX = (GameState.screenColumns - 28) / 2;
                 int charIndex = GameState.stepCounter;
@@ -880,7 +880,7 @@ class GameScreen {
                 int column = charIndex % 11;
                 int row = charIndex / 11 * 3;
                 // Type out the legend one character every third frame
-                GameView.adBanner.drawCharacter(scoreTableValues[GameState.stepCounter], column + 10 + originX, row + 3, 2);
+                GameView.renderer.drawCharacter(scoreTableValues[GameState.stepCounter], column + 10 + originX, row + 3, 2);
                 drawMenuButtons(originX);
                 // stepSubCounter runs 0,1,2 then resets, so stepCounter advances once every three
                 // frames; 88 characters therefore take 264 frames.
@@ -897,7 +897,7 @@ class GameScreen {
             }
             case 4:
                 GameState.skipHudDraw = true;
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 GameState.skipHudDraw = false;
                 drawMenuButtons((GameState.screenColumns - 28) / 2);
                 // The finished legend stays 1.5 s before the demo game starts; the run also counts
@@ -907,7 +907,7 @@ class GameScreen {
                     GameState.titleTimer = 0;
                     GameState.demoRunning = true;
                     GameState.demoStep = 0;
-                    GameView.screenRenderer.present();
+                    GameView.gameLoop.present();
                     GameState.idleTapCount++;
                     Analytics.trackAction("Misc_DemoGameRan");
                 }
@@ -952,13 +952,13 @@ class GameScreen {
     void updateBonus(Context thisContext) {
         switch (GameState.screenStep) {
             case 0: {
-                GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setPaused(true);
-                GameView.screenRenderer.prepareText();
+                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.setPaused(true);
+                GameView.gameLoop.prepareText();
                 int originX = (GameState.screenColumns - 28) / 2;
-                GameView.adBanner.writeText(bannerTop, originX + 6, 4, 3);
-                GameView.adBanner.writeText(bannerMiddle, originX + 4, 7, 2);
-                GameView.adBanner.writeText(bannerBottom, originX + 5, 9, 2);
+                GameView.renderer.writeText(bannerTop, originX + 6, 4, 3);
+                GameView.renderer.writeText(bannerMiddle, originX + 4, 7, 2);
+                GameView.renderer.writeText(bannerBottom, originX + 5, 9, 2);
                 GameState.eventParams.clear();
                 GameState.eventParams.put("AtTxt", "");
                 GameState.eventParams.put("gNotPS1", "" + GameState.purchaseStatus);
@@ -968,7 +968,7 @@ class GameScreen {
                 frameCounter2 = 0;
                 GameState.tickCounter = 0;
                 // Moves the sprite 32 units right before the fly-in in mode 2 begins.
-                GameView.adInterstitial.setPlayerX(GameView.adInterstitial.getPlayerX() + 32.0F);
+                GameView.spriteManager.setPlayerX(GameView.spriteManager.getPlayerX() + 32.0F);
                 break;
             }
             case 1: {
@@ -986,14 +986,14 @@ class GameScreen {
                 GameState.skipHudDraw = true;
                 // All layers are suppressed for this frame, then re-enabled before the status line
                 // is drawn on top.
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 GameState.skipTerrainDraw = false;
                 GameState.skipEnemyDraw = false;
                 GameState.skipHudDraw = false;
                 GameState.skipSpriteUpdate = false;
                 drawStatusLine();
                 GameState.skipSpriteUpdate = true;
-                GameView.adInterstitial.renderSprite();
+                GameView.spriteManager.renderSprite();
                 GameState.skipSpriteUpdate = false;
                 // The touch zone is the bottom 4 rows, leaving 4 columns off the right edge.
                 boolean touched = UiUtil.isTouchInGrid(0, 21, GameState.screenColumns - 4, 4);
@@ -1003,9 +1003,9 @@ class GameScreen {
                         GameState.tapPending = false;
                         // The next bonus's time is saved at once, before the coin total is raised.
                         GameView.timedBonus.onBonusClaimed();
-                        GameView.preferences.saveTimerState(thisContext);
+                        GameView.uiUtil.saveTimerState(thisContext);
                         GameState.rewardCredits = GameView.timedBonus.pickBonusAmount();
-                        GameView.player.setCoins(GameView.player.getCoins() + GameState.rewardCredits);
+                        GameView.progress.setCoins(GameView.progress.getCoins() + GameState.rewardCredits);
                         // Sets bit 0x8000 of soundFlags, then stops all sound before resources are
                         // reloaded.
                         GameState.soundFlags |= 0x8000;
@@ -1014,13 +1014,13 @@ class GameScreen {
                         GameState.eventParams.put("Credits", "" + GameState.rewardCredits);
                         GameState.eventParams.put("Ptr", "" + GameState.progressPointer);
                         Analytics.trackEvent("DEBUG5", GameState.eventParams);
-                        GameView.screenRenderer.reloadResources(thisContext);
+                        GameView.gameLoop.reloadResources(thisContext);
                     } else {
                         // With no tap, the bonus screen closes after 4 s.
                         if (System.currentTimeMillis() > GameState.stepTime + 4000L) {
                             finishBonus();
                         }
-                        GameView.player.checkModeFlag();
+                        GameView.progress.checkModeFlag();
                     }
                 } else {
                     if (touched) {
@@ -1036,7 +1036,7 @@ class GameScreen {
                     if (System.currentTimeMillis() > GameState.stepTime + 4000L) {
                         finishBonus();
                     }
-                    GameView.player.checkModeFlag();
+                    GameView.progress.checkModeFlag();
                 }
                 break;
             }
@@ -1048,10 +1048,10 @@ class GameScreen {
                 }
                 GameState.skipSpriteUpdate = true;
                 GameState.skipHudDraw = true;
-                GameView.adInterstitial.renderSprite();
+                GameView.spriteManager.renderSprite();
                 // The sprite is rendered before beginFrame with sprite update suppressed, so it is
                 // drawn without its own movement step.
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 GameState.skipHudDraw = false;
                 GameState.skipSpriteUpdate = false;
                 int frame = frameCounter2;
@@ -1059,20 +1059,20 @@ class GameScreen {
                 // 85-111 move up 16, and from 112 the status line is shown; a skip request jumps
                 // to the next phase.
                 if (frame < 55) {
-                    GameView.adInterstitial.setPlayerX(GameView.adInterstitial.getPlayerX() + 15.0F);
-                    if (GameView.adInterstitial.getPlayerY() < 1088.0F) {
-                        GameView.adInterstitial.setPlayerY(GameView.adInterstitial.getPlayerY() + 16.0F);
+                    GameView.spriteManager.setPlayerX(GameView.spriteManager.getPlayerX() + 15.0F);
+                    if (GameView.spriteManager.getPlayerY() < 1088.0F) {
+                        GameView.spriteManager.setPlayerY(GameView.spriteManager.getPlayerY() + 16.0F);
                     }
                     if (GameState.skipRequested) {
                         frameCounter2 = 55;
                     }
                 } else if (frame < 85) {
-                    GameView.adInterstitial.setPlayerX(GameView.adInterstitial.getPlayerX() + 12.0F);
+                    GameView.spriteManager.setPlayerX(GameView.spriteManager.getPlayerX() + 12.0F);
                     if (GameState.skipRequested) {
                         frameCounter2 = 85;
                     }
                 } else if (frame < 112) {
-                    GameView.adInterstitial.setPlayerY(GameView.adInterstitial.getPlayerY() - 16.0F);
+                    GameView.spriteManager.setPlayerY(GameView.spriteManager.getPlayerY() - 16.0F);
                 } else {
                     drawStatusLine();
                 }
@@ -1123,7 +1123,7 @@ class GameScreen {
                 while (!GameView.holder.getSurface().isValid()) {
                     SystemClock.sleep(10L);
                 }
-                GameView.adBanner.loadTitleBitmap(thisContext);
+                GameView.renderer.loadTitleBitmap(thisContext);
                 GameState.launchCount++;
                 GameState.screenStep = 1;
                 // The title bitmap is pushed to the surface for 10 frames before the heavy loading
@@ -1131,7 +1131,7 @@ class GameScreen {
                 GameState.stepCounter = 10;
                 break;
             case 1:
-                GameView.adBanner.drawScreenToSurface();
+                GameView.renderer.drawScreenToSurface();
                 if (--GameState.stepCounter <= 0) {
                     GameState.screenStep = 2;
                 }
@@ -1142,10 +1142,10 @@ class GameScreen {
                 // Loading runs on this thread after a fixed 2.5 s sleep; stepTime is set first so
                 // mode 3 measures from before the sleep.
                 SystemClock.sleep(2500L);
-                GameView.adBanner.loadLevelLayout(thisContext);
+                GameView.renderer.loadLevelLayout(thisContext);
                 GameView.soundManager.loadSounds(thisContext);
-                GameView.adInterstitial.loadBitmap(thisContext);
-                GameView.preferences.loadBitmaps(thisContext);
+                GameView.spriteManager.loadBitmap(thisContext);
+                GameView.uiUtil.loadBitmaps(thisContext);
                 GameView.timedBonus.onGameStart(thisContext);
                 GameState.screenStep = 3;
                 break;
@@ -1154,7 +1154,7 @@ class GameScreen {
                 // The title stays at least 3.5 s after stepTime, polled every 16 ms, before the
                 // bitmap is freed and the intro begins.
                 if (System.currentTimeMillis() > GameState.stepTime + 3500L) {
-                    GameView.adBanner.recycleScreenBitmap();
+                    GameView.renderer.recycleScreenBitmap();
                     showIntro();
                     GameState.isLoading = false;
                 }
@@ -1166,7 +1166,7 @@ class GameScreen {
         switch (GameState.screenStep) {
             case 0:
                 // Intro: clear the graphic and wipe one column per frame
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 // Rounds scrollX down to a multiple of 64, so the division below gives an exact
                 // index; for example 200 becomes 192 and starts the wipe at index 3.
                 GameState.scrollX = (int) GameState.scrollX & 0xFFFFFFC0;
@@ -1207,16 +1207,16 @@ class GameScreen {
                 // Runs once between the intro and the menu: loads the save state, resets the
                 // renderer and banner, and starts the menu in relative touch (controlMode 0) with the
                 // first row selected.
-                int savedOption = GameView.preferences.loadGameState(context);
+                int savedOption = GameView.uiUtil.loadGameState(context);
                 savedGameState = savedOption;
                 // Any saved-game value outside 0 to 2 is treated as no saved game, so the menu
                 // only ever sees 0, 1 or 2.
                 if (savedGameState < 0 || savedGameState > 2) {
                     savedGameState = 0;
                 }
-                GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setPaused(true);
-                GameView.adBanner.clearLayout();
+                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.setPaused(true);
+                GameView.renderer.clearLayout();
                 GameState.tapPending = false;
                 GameState.selectedGameType = 0;
                 GameState.controlMode = 0;
@@ -1228,16 +1228,16 @@ class GameScreen {
                 // right after, so later frame code never sees them set.
                 GameState.menuOverlay = true;
                 GameState.titleOverlay = true;
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 GameState.menuOverlay = false;
                 GameState.titleOverlay = false;
                 // The counter grows once per frame while level 77 is held with the special key, so
                 // it fires after 15 such frames and then jumps the level to 777, which stops this
                 // branch from running again.
-                if (GameView.player.getLevel() == 77 && isSpecialKeyPressed()) {
+                if (GameView.progress.getLevel() == 77 && isSpecialKeyPressed()) {
                     gameCounter++;
                     if (gameCounter >= 15) {
-                        GameView.player.setLevel(777);
+                        GameView.progress.setLevel(777);
                         GameView.soundManager.playIntro();
                         Analytics.logEvent("PromoCode1");
                         // Add extra coins
@@ -1245,13 +1245,13 @@ class GameScreen {
                             for (int i = 0; i < 20; i++) {
                                 GameState.menuOverlay = true;
                                 GameState.titleOverlay = true;
-                                GameView.screenRenderer.renderFrame();
+                                GameView.gameLoop.renderFrame();
                                 GameState.menuOverlay = false;
                                 GameState.titleOverlay = false;
                                 MainActivity.instance.gameView.waitWhilePaused();
                             }
                             GameState.soundFlags |= 0x8000;
-                            GameView.player.setCoins(GameView.player.getCoins() + 1);
+                            GameView.progress.setCoins(GameView.progress.getCoins() + 1);
                         }
                     }
                 }
@@ -1305,8 +1305,8 @@ class GameScreen {
                             break;
                     }
 
-                    GameView.adBanner.writeText(dashedLine, mb, 1, 3);
-                    GameView.adBanner.writeText(playGameLabel, mb + 10, 1, 0);
+                    GameView.renderer.writeText(dashedLine, mb, 1, 3);
+                    GameView.renderer.writeText(playGameLabel, mb + 10, 1, 0);
 
                     GameState.adsForced = false;
                     // The ads option is locked on only while premium is off and both the view and
@@ -1316,47 +1316,47 @@ class GameScreen {
                     }
                     GameState.menuRow = 4;
 
-                    GameView.adBanner.writeText(dashedLine, mb, 10, 3);
-                    GameView.adBanner.writeText(optionsLabel, mb + 11, 10, 0);
+                    GameView.renderer.writeText(dashedLine, mb, 10, 3);
+                    GameView.renderer.writeText(optionsLabel, mb + 11, 10, 0);
 
                     if (!GameState.soundDisabled) {
-                        GameView.adBanner.writeText(soundOnLabel, mb + 9, 12, 3);
+                        GameView.renderer.writeText(soundOnLabel, mb + 9, 12, 3);
                     } else {
-                        GameView.adBanner.writeText(soundOffLabel, mb + 9, 12, 3);
+                        GameView.renderer.writeText(soundOffLabel, mb + 9, 12, 3);
                     }
 
-                    GameView.adBanner.writeText(savedGameLabel, mb + 6, 15, 3);
+                    GameView.renderer.writeText(savedGameLabel, mb + 6, 15, 3);
                     if (savedGameState == 0) {
-                        GameView.adBanner.writeText(noneLabel, mb + 18, 15, 2);
+                        GameView.renderer.writeText(noneLabel, mb + 18, 15, 2);
                     } else {
-                        GameView.adBanner.writeText(blankLine2, mb + 18, 15, 3);
+                        GameView.renderer.writeText(blankLine2, mb + 18, 15, 3);
                         // Blink the marker while a saved game exists
                         if ((GameState.tickCounter & 2) == 2) {
-                            GameView.adBanner.writeText(playLabel, mb + 18, 15, 0);
+                            GameView.renderer.writeText(playLabel, mb + 18, 15, 0);
                         }
                     }
 
                     GameState.highlightX = startX + 8;
-                    GameView.adBanner.writeText(googlePlayGamesLabel, GameState.highlightX, 18, 3);
-                    GameView.adBanner.writeText(blankLine2, startX, 21, 3);
+                    GameView.renderer.writeText(googlePlayGamesLabel, GameState.highlightX, 18, 3);
+                    GameView.renderer.writeText(blankLine2, startX, 21, 3);
 
                     // The page text is hidden only when bits 4 and 5 are both set and bit 1 is
                     // clear, which gives a short flicker once per 64 frames.
                     if ((GameState.tickCounter & 0x30) != 0x30 || (GameState.tickCounter & 2) == 2) {
                         switch (GameState.controlMode) {
                             case 0:
-                                GameView.adBanner.writeText(relativeTouchLabel, startX + 1, 21, 3);
+                                GameView.renderer.writeText(relativeTouchLabel, startX + 1, 21, 3);
                                 break;
                             case 1:
-                                GameView.adBanner.writeText(onscreenJoystickLabel, startX, 21, 3);
+                                GameView.renderer.writeText(onscreenJoystickLabel, startX, 21, 3);
                                 break;
                         }
                     }
 
                     if (!GameState.premiumUnlocked) {
-                        GameView.adBanner.writeText(mapGamepadLabel, mb + 3, 24, 1);
+                        GameView.renderer.writeText(mapGamepadLabel, mb + 3, 24, 1);
                     } else {
-                        GameView.adBanner.writeText(mapGamepadLabel, mb + 3, 24, 3);
+                        GameView.renderer.writeText(mapGamepadLabel, mb + 3, 24, 3);
                     }
 
                     // Up and down wrap across the seven rows, so up on row 0 goes to row 6 and
@@ -1462,7 +1462,7 @@ class GameScreen {
                                         GameState.selectedGameType = 1;
                                         break startGame;
                                     }
-                                    GameView.player.showToastOnUiThread(context.getString(R.string.no_ads_autoon), Toast.LENGTH_LONG);
+                                    GameView.progress.showToastOnUiThread(context.getString(R.string.no_ads_autoon), Toast.LENGTH_LONG);
                                     GameState.soundFlags = 0x20000;
                                 }
                                 if (flag && GameState.touchY >= GameState.tileSize * 11 && GameState.touchY < GameState.tileSize * 14) {
@@ -1478,14 +1478,14 @@ class GameScreen {
                                         // Resuming a saved game adds one coin and clears the save
                                         // before play starts, so the same save cannot be resumed
                                         // twice.
-                                        GameView.player.setCoins(GameView.player.getCoins() + 1);
+                                        GameView.progress.setCoins(GameView.progress.getCoins() + 1);
 
-                                        GameView.preferences.restoreState();
-                                        GameView.preferences.clearGameState(context);
+                                        GameView.uiUtil.restoreState();
+                                        GameView.uiUtil.clearGameState(context);
                                         if (GameState.gameType == 0) {
-                                            GameView.preferences.setScoreFromTable();
+                                            GameView.uiUtil.setScoreFromTable();
                                         } else {
-                                            GameView.preferences.setScoreFromAltTable();
+                                            GameView.uiUtil.setScoreFromAltTable();
                                         }
                                         GameState.demoRunning = false;
                                         if (savedGameState == 1) {
@@ -1493,7 +1493,7 @@ class GameScreen {
                                             Analytics.logEvent("SG_Quit");
                                             GameState.quitCount++;
                                             GameState.startPending = true;
-                                            GameView.screenRenderer.present();
+                                            GameView.gameLoop.present();
                                             return;
                                         } else if (savedGameState == 2) {
                                             // Both times are counted in seconds from the same 1e9
@@ -1513,7 +1513,7 @@ class GameScreen {
                                             GameState.eventParams.put("Secs", "" + secs);
                                             Analytics.logEventWithParams("SG_Ad", GameState.eventParams);
                                             GameState.startPending = true;
-                                            GameView.screenRenderer.present();
+                                            GameView.gameLoop.present();
                                             return;
                                         }
                                     } else {
@@ -1524,7 +1524,7 @@ class GameScreen {
                                 if (flag && GameState.touchY >= GameState.tileSize * 17 && GameState.touchY < GameState.tileSize * 20) {
                                     GameState.soundFlags = 2;
                                     GameState.tapPending = false;
-                                    GameView.adBanner.clearLayout();
+                                    GameView.renderer.clearLayout();
                                     selection = 0;
                                     GameState.highlightX = -1;
                                     // State 4 is the Play Games screen; it returns here with row 4
@@ -1548,12 +1548,12 @@ class GameScreen {
                                     if (GameState.premiumUnlocked) {
                                         GameState.soundFlags = 2;
                                         GameState.tapPending = false;
-                                        GameView.adBanner.clearLayout();
+                                        GameView.renderer.clearLayout();
                                         selection = 0;
                                         GameState.screenStep = 5;
                                         return;
                                     }
-                                    GameView.player.showToastOnUi(context.getString(R.string.no_ads_no_menu), Toast.LENGTH_LONG);
+                                    GameView.progress.showToastOnUi(context.getString(R.string.no_ads_no_menu), Toast.LENGTH_LONG);
                                     GameState.soundFlags = 0x20000;
                                 }
                                 // Every tap outside the start band ends the frame here, so the
@@ -1564,27 +1564,27 @@ class GameScreen {
                             GameState.selectedGameType = 0;
                         }
                         if (GameState.selectedGameType == 0) {
-                            GameView.preferences.setScoreFromTable();
+                            GameView.uiUtil.setScoreFromTable();
                         } else {
-                            GameView.preferences.setScoreFromAltTable();
+                            GameView.uiUtil.setScoreFromAltTable();
                         }
                         GameState.demoRunning = false;
                         GameState.soundFlags = 2;
-                        GameView.screenRenderer.present();
+                        GameView.gameLoop.present();
                     }
                 } else {
                     // Leaving the menu resets the game and adds one coin.
                     resetGame(context);
                     UiUtil.clearFlagsTwo();
                     GameView.soundManager.requestSelectSound();
-                    GameView.player.setCoins(GameView.player.getCoins() + 1);
+                    GameView.progress.setCoins(GameView.progress.getCoins() + 1);
                 }
                 break;
             case 4:
                 GameState.menuOverlay = true;
                 GameState.playGamesOverlay = true;
                 GameState.accountOverlay = true;
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 GameState.menuOverlay = false;
                 GameState.playGamesOverlay = false;
                 GameState.accountOverlay = false;
@@ -1606,13 +1606,13 @@ class GameScreen {
                             GameState.cursorY = 22;
                             break;
                     }
-                    GameView.adBanner.writeText(googlePlayGamesTitle, mb + 3, 2, 0);
-                    GameView.adBanner.writeText(okGoBackLabel, mb + 8, 22, 3);
-                    GameView.adBanner.writeText(blankLine2, 0, 7, 3);
-                    GameView.adBanner.writeText(blankLine2, 0, 8, 3);
-                    GameView.adBanner.writeText(blankLine2, 0, 9, 3);
-                    if (GameView.player.isSignedIn()) {
-                        String playerName = GameView.player.getPlayerName();
+                    GameView.renderer.writeText(googlePlayGamesTitle, mb + 3, 2, 0);
+                    GameView.renderer.writeText(okGoBackLabel, mb + 8, 22, 3);
+                    GameView.renderer.writeText(blankLine2, 0, 7, 3);
+                    GameView.renderer.writeText(blankLine2, 0, 8, 3);
+                    GameView.renderer.writeText(blankLine2, 0, 9, 3);
+                    if (GameView.progress.isSignedIn()) {
+                        String playerName = GameView.progress.getPlayerName();
                         if (playerName == null) {
                             playerName = "???";
                         }
@@ -1624,22 +1624,22 @@ class GameScreen {
                         if (startX2 < 0) {
                             startX2 = 0;
                         }
-                        GameView.adBanner.writeText(signedInLabel, startX2, 7, 0);
+                        GameView.renderer.writeText(signedInLabel, startX2, 7, 0);
                         // The name is written lowercased, and its original length is passed as the
                         // count to write.
-                        GameView.adBanner.writeTextWithCharset(charArray, startX2 + 11, 7, 1, playerName.length());
-                        GameView.adBanner.writeText(signOutLabel, mb + 11, 9, 3);
+                        GameView.renderer.writeTextWithCharset(charArray, startX2 + 11, 7, 1, playerName.length());
+                        GameView.renderer.writeText(signOutLabel, mb + 11, 9, 3);
                     } else {
-                        GameView.adBanner.writeText(notSignedInLabel, mb + 7, 7, 0);
-                        GameView.adBanner.writeText(signInLabel, mb + 11, 9, 3);
+                        GameView.renderer.writeText(notSignedInLabel, mb + 7, 7, 0);
+                        GameView.renderer.writeText(signInLabel, mb + 11, 9, 3);
                     }
                     GameState.highlightX = mb + 11;
-                    if (GameView.player.isSignedIn()) {
-                        GameView.adBanner.writeText(viewLeaderboardsLabel, mb + 6, 14, 3);
-                        GameView.adBanner.writeText(viewAchievementsLabel, mb + 6, 18, 3);
+                    if (GameView.progress.isSignedIn()) {
+                        GameView.renderer.writeText(viewLeaderboardsLabel, mb + 6, 14, 3);
+                        GameView.renderer.writeText(viewAchievementsLabel, mb + 6, 18, 3);
                     } else {
-                        GameView.adBanner.writeText(viewLeaderboardsLabel, mb + 6, 14, 2);
-                        GameView.adBanner.writeText(viewAchievementsLabel, mb + 6, 18, 2);
+                        GameView.renderer.writeText(viewLeaderboardsLabel, mb + 6, 14, 2);
+                        GameView.renderer.writeText(viewAchievementsLabel, mb + 6, 18, 2);
                     }
                     GameState.buttonX = mb + 6;
                     if (GameState.upPressed && --selection < 0) {
@@ -1672,39 +1672,39 @@ class GameScreen {
                     // any pending tap.
                     if (UiUtil.isTouchInGrid(0, 23, 10, 3)) {
                         GameState.tapPending = false;
-                        GameView.sceneRenderer.reset();
+                        GameView.gameScreen.reset();
                     } else if (GameState.tapPending) {
                         GameState.tapPending = false;
                         // Fake taps land at rows 13, 17 and 21. The five-row bands overlap: 12-17
                         // and 16-21 share row 16, so the else-if order decides which band wins.
                         if (GameState.touchY >= GameState.tileSize * 6 && GameState.touchY < GameState.tileSize * 11) {
                             GameState.soundFlags = 2;
-                            GameView.screenRenderer.renderFrame();
-                            if (GameView.player.isSignedIn()) {
-                                GameView.player.signOutUser();
+                            GameView.gameLoop.renderFrame();
+                            if (GameView.progress.isSignedIn()) {
+                                GameView.progress.signOutUser();
                                 Analytics.logEvent("GPGS_ManuallyLoggedOff");
                             } else {
-                                GameView.player.signIn();
+                                GameView.progress.signIn();
                                 Analytics.logEvent("GPGS_ManuallyLoggedOn");
                             }
                         } else if (GameState.touchY >= GameState.tileSize * 12 && GameState.touchY < GameState.tileSize * 17) {
                             GameState.soundFlags = 2;
-                            GameView.screenRenderer.renderFrame();
-                            if (GameView.player.isSignedIn()) {
-                                GameView.player.showLeaderboards();
+                            GameView.gameLoop.renderFrame();
+                            if (GameView.progress.isSignedIn()) {
+                                GameView.progress.showLeaderboards();
                                 Analytics.logEvent("GPGS_ViewedLeaderboards");
                             } else if (GameState.playGamesCooldown == 0) {
-                                GameView.player.showLeaderboards();
+                                GameView.progress.showLeaderboards();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
                         } else if (GameState.touchY >= GameState.tileSize * 16 && GameState.touchY < GameState.tileSize * 21) {
                             GameState.soundFlags = 2;
-                            GameView.screenRenderer.renderFrame();
-                            if (GameView.player.isSignedIn()) {
-                                GameView.player.showAchievements();
+                            GameView.gameLoop.renderFrame();
+                            if (GameView.progress.isSignedIn()) {
+                                GameView.progress.showAchievements();
                                 Analytics.logEvent("GPGS_ViewedAchievements");
                             } else if (GameState.playGamesCooldown == 0) {
-                                GameView.player.showAchievements();
+                                GameView.progress.showAchievements();
                                 GameState.playGamesCooldown = (int) 3 * 60;
                             }
                         } else if (GameState.touchY >= GameState.tileSize * 20 && GameState.touchY < GameState.tileSize * 25) {
@@ -1716,7 +1716,7 @@ class GameScreen {
                     break;
                 } else {
                     GameState.exitRequested = false;
-                    GameView.adBanner.clearLayout();
+                    GameView.renderer.clearLayout();
                     UiUtil.clearFlagsTwo();
                     GameState.soundFlags = 2;
                     // Row 30 is past the last menu row at 24.
@@ -1727,7 +1727,7 @@ class GameScreen {
                 break;
             case 5:
                 GameState.menuOverlay = true;
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 GameState.menuOverlay = false;
                 int optionsLeft = (GameState.screenColumns - 28) / 2;
                 switch (selection) {
@@ -1756,40 +1756,40 @@ class GameScreen {
                         GameState.cursorY = 22;
                         break;
                 }
-                GameView.adBanner.writeText(mapGamepadLabel, optionsLeft + 3, 2, 0);
+                GameView.renderer.writeText(mapGamepadLabel, optionsLeft + 3, 2, 0);
                 int labelX = optionsLeft + 6;
-                GameView.adBanner.writeText(endMappingLabel, labelX, 22, 3);
-                GameView.adBanner.writeText(buttonALabel, labelX, 6, 3);
-                GameView.adBanner.writeText(buttonBLabel, labelX, 9, 3);
-                GameView.adBanner.writeText(buttonXLabel, labelX, 12, 3);
-                GameView.adBanner.writeText(buttonYLabel, labelX, 15, 3);
-                GameView.adBanner.writeText(leftThumbstickLabel, optionsLeft + 4, 18, 3);
+                GameView.renderer.writeText(endMappingLabel, labelX, 22, 3);
+                GameView.renderer.writeText(buttonALabel, labelX, 6, 3);
+                GameView.renderer.writeText(buttonBLabel, labelX, 9, 3);
+                GameView.renderer.writeText(buttonXLabel, labelX, 12, 3);
+                GameView.renderer.writeText(buttonYLabel, labelX, 15, 3);
+                GameView.renderer.writeText(leftThumbstickLabel, optionsLeft + 4, 18, 3);
                 // Each option is drawn as off when it is 0 and as on for any other value; the
                 // toggles below keep it at 0 or 1.
                 if (GameState.buttonAMapping == 0) {
-                    GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 6, 3);
+                    GameView.renderer.writeText(laserLabel, optionsLeft + 16, 6, 3);
                 } else {
-                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 6, 3);
+                    GameView.renderer.writeText(bombsLabel, optionsLeft + 16, 6, 3);
                 }
                 if (GameState.buttonBMapping == 0) {
-                    GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 9, 3);
+                    GameView.renderer.writeText(laserLabel, optionsLeft + 16, 9, 3);
                 } else {
-                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 9, 3);
+                    GameView.renderer.writeText(bombsLabel, optionsLeft + 16, 9, 3);
                 }
                 if (GameState.buttonXMapping == 0) {
-                    GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 12, 3);
+                    GameView.renderer.writeText(laserLabel, optionsLeft + 16, 12, 3);
                 } else {
-                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 12, 3);
+                    GameView.renderer.writeText(bombsLabel, optionsLeft + 16, 12, 3);
                 }
                 if (GameState.buttonYMapping == 0) {
-                    GameView.adBanner.writeText(laserLabel, optionsLeft + 16, 15, 3);
+                    GameView.renderer.writeText(laserLabel, optionsLeft + 16, 15, 3);
                 } else {
-                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 16, 15, 3);
+                    GameView.renderer.writeText(bombsLabel, optionsLeft + 16, 15, 3);
                 }
                 if (GameState.buttonR1Mapping == 0) {
-                    GameView.adBanner.writeText(laserLabel, optionsLeft + 18, 18, 3);
+                    GameView.renderer.writeText(laserLabel, optionsLeft + 18, 18, 3);
                 } else {
-                    GameView.adBanner.writeText(bombsLabel, optionsLeft + 18, 18, 3);
+                    GameView.renderer.writeText(bombsLabel, optionsLeft + 18, 18, 3);
                 }
                 if (GameState.upPressed && --selection < 0) {
                     selection = 5;
@@ -1832,10 +1832,10 @@ class GameScreen {
                 }
                 if (GameState.exitRequested || anyBackKey || leaveOptions) {
                     GameState.exitRequested = false;
-                    GameView.adBanner.clearLayout();
+                    GameView.renderer.clearLayout();
                     UiUtil.clearFlagsTwo();
                     // Options are saved each time this screen is left, whichever way it is left.
-                    GameView.preferences.saveOptions(MainActivity.getAppContext());
+                    GameView.uiUtil.saveOptions(MainActivity.getAppContext());
                     GameState.soundFlags = 2;
                     GameState.cursorY = 30;
                     // Returns to the main menu with the options row, row 6, selected.
@@ -1888,7 +1888,7 @@ class GameScreen {
                     // promptOverlay and cursorVisible are set only for the span of the frame render.
                     GameState.promptOverlay = true;
                     cursorVisible = true;
-                    GameView.screenRenderer.renderFrame();
+                    GameView.gameLoop.renderFrame();
                     GameState.promptOverlay = false;
                     cursorVisible = false;
                     int type = promptType;
@@ -1936,13 +1936,13 @@ class GameScreen {
                             if (buyCreditsChoice == 2 || UiUtil.isTouchInGrid(rightButtonX, 14, 6, 5)) {
                                 GameState.tapPending = false;
                                 GameState.soundFlags |= 2;
-                                GameView.screenRenderer.renderFrame();
+                                GameView.gameLoop.renderFrame();
                                 buyCreditsChoice = 2;
                             }
                         } else {
                             GameState.tapPending = false;
                             GameState.soundFlags |= 2;
-                            GameView.screenRenderer.renderFrame();
+                            GameView.gameLoop.renderFrame();
                             buyCreditsChoice = 1;
                         }
                     }
@@ -1953,13 +1953,13 @@ class GameScreen {
                     drawPanelFrame(panelLeft, 6);
                     switch (promptType) {
                         case 1:
-                            GameView.adBanner.writeText(oneLifeLeftMessage, panelLeft + 1, 10, 3);
-                            GameView.adBanner.writeText(watchVideoPromptLine1, panelLeft + 3, 12, 3);
-                            GameView.adBanner.writeText(extraLifeVideoLine, panelLeft + 2, 13, 3);
-                            GameView.adBanner.writeText(lifeQuestionLine, panelLeft + 11, 14, 3);
+                            GameView.renderer.writeText(oneLifeLeftMessage, panelLeft + 1, 10, 3);
+                            GameView.renderer.writeText(watchVideoPromptLine1, panelLeft + 3, 12, 3);
+                            GameView.renderer.writeText(extraLifeVideoLine, panelLeft + 2, 13, 3);
+                            GameView.renderer.writeText(lifeQuestionLine, panelLeft + 11, 14, 3);
                             if (buyCreditsChoice == 1) {
                                 // Back to the game
-                                GameView.adBanner.clearLayout();
+                                GameView.renderer.clearLayout();
                                 // stateTime is back-dated by one second, so game state 7 starts as
                                 // if one second has already passed.
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
@@ -1976,12 +1976,12 @@ class GameScreen {
                             }
                             break;
                         case 2:
-                            GameView.adBanner.writeText(twoLivesLeftMessage, panelLeft + 1, 10, 3);
-                            GameView.adBanner.writeText(watchVideoPromptLine1, panelLeft + 3, 12, 3);
-                            GameView.adBanner.writeText(extraLifeVideoLine, panelLeft + 2, 13, 3);
-                            GameView.adBanner.writeText(lifeQuestionLine, panelLeft + 11, 14, 3);
+                            GameView.renderer.writeText(twoLivesLeftMessage, panelLeft + 1, 10, 3);
+                            GameView.renderer.writeText(watchVideoPromptLine1, panelLeft + 3, 12, 3);
+                            GameView.renderer.writeText(extraLifeVideoLine, panelLeft + 2, 13, 3);
+                            GameView.renderer.writeText(lifeQuestionLine, panelLeft + 11, 14, 3);
                             if (buyCreditsChoice == 1) {
-                                GameView.adBanner.clearLayout();
+                                GameView.renderer.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
                                 GameState.screenStep = 1;
@@ -1994,12 +1994,12 @@ class GameScreen {
                             }
                             break;
                         case 3:
-                            GameView.adBanner.writeText(freeLifeReceivedLine1, panelLeft + 2, 10, 3);
-                            GameView.adBanner.writeText(freeLifeReceivedLine2, panelLeft + 5, 11, 3);
-                            GameView.adBanner.writeText(watchVideoPromptLine1, panelLeft + 3, 13, 3);
-                            GameView.adBanner.writeText(doubleItVideoLine, panelLeft + 1, 14, 3);
+                            GameView.renderer.writeText(freeLifeReceivedLine1, panelLeft + 2, 10, 3);
+                            GameView.renderer.writeText(freeLifeReceivedLine2, panelLeft + 5, 11, 3);
+                            GameView.renderer.writeText(watchVideoPromptLine1, panelLeft + 3, 13, 3);
+                            GameView.renderer.writeText(doubleItVideoLine, panelLeft + 1, 14, 3);
                             if (buyCreditsChoice == 1) {
-                                GameView.adBanner.clearLayout();
+                                GameView.renderer.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
                                 GameState.screenStep = 1;
@@ -2012,13 +2012,13 @@ class GameScreen {
                             }
                             break;
                         case 4:
-                            GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
-                            GameView.adBanner.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
+                            GameView.renderer.writeText(boxBorderSide, panelLeft, 16, 1);
+                            GameView.renderer.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
                             // creditsOffered holds the number of credits offered: 1, 2 or 3 for prompts
                             // 4 to 6.
                             GameState.creditsOffered = 1;
                             if (buyCreditsChoice == 1) {
-                                GameView.adBanner.clearLayout();
+                                GameView.renderer.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
                                 GameState.screenStep = 1;
@@ -2036,11 +2036,11 @@ class GameScreen {
                             }
                             break;
                         case 5:
-                            GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
-                            GameView.adBanner.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
+                            GameView.renderer.writeText(boxBorderSide, panelLeft, 16, 1);
+                            GameView.renderer.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
                             GameState.creditsOffered = 2;
                             if (buyCreditsChoice == 1) {
-                                GameView.adBanner.clearLayout();
+                                GameView.renderer.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
                                 GameState.screenStep = 1;
@@ -2058,11 +2058,11 @@ class GameScreen {
                             }
                             break;
                         case 6:
-                            GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
-                            GameView.adBanner.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
+                            GameView.renderer.writeText(boxBorderSide, panelLeft, 16, 1);
+                            GameView.renderer.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
                             GameState.creditsOffered = 3;
                             if (buyCreditsChoice == 1) {
-                                GameView.adBanner.clearLayout();
+                                GameView.renderer.clearLayout();
                                 GameState.stateTime = System.currentTimeMillis() - 1000L;
                                 GameState.screenState = 7;
                                 GameState.screenStep = 1;
@@ -2080,17 +2080,17 @@ class GameScreen {
                             }
                             break;
                         case 7:
-                            GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
-                            GameView.adBanner.writeText(watchVideoToLine, panelLeft + 3, 10, 3);
+                            GameView.renderer.writeText(boxBorderSide, panelLeft, 16, 1);
+                            GameView.renderer.writeText(watchVideoToLine, panelLeft + 3, 10, 3);
                             GameState.hudProgressPercent = 2;
                             if (buyCreditsChoice == 1) {
                                 int adState = GameView.timedBonus.selectFallbackPrompt();
                                 if (adState == 8) {
-                                    GameView.sceneRenderer.reset();
+                                    GameView.gameScreen.reset();
                                     // When the ad state is 8, 50 frames are rendered before the
                                     // round begins, and no video is offered.
                                     for (int i = 0; i < 50; i++) {
-                                        GameView.screenRenderer.renderFrame();
+                                        GameView.gameLoop.renderFrame();
                                     }
                                     beginRound(adState);
                                     break;
@@ -2124,7 +2124,7 @@ class GameScreen {
                                     for (frame = 0; frame < 1800; frame++) {
                                         GameState.promptOverlay = true;
                                         cursorVisible = true;
-                                        GameView.screenRenderer.renderFrame();
+                                        GameView.gameLoop.renderFrame();
                                         GameState.promptOverlay = false;
                                         cursorVisible = false;
                                         if (GameView.timedBonus.checkAdAvailable() || GameState.adLoadFailed) {
@@ -2145,16 +2145,16 @@ class GameScreen {
                                             if (spinnerStep != 16) {
                                                 if (spinnerStep != 32) {
                                                     if (spinnerStep == 48) {
-                                                        GameView.adBanner.writeText(dotsThree, panelLeft + 12, 15, 0);
+                                                        GameView.renderer.writeText(dotsThree, panelLeft + 12, 15, 0);
                                                     }
                                                 } else {
-                                                    GameView.adBanner.writeText(dotsTwo, panelLeft + 12, 15, 0);
+                                                    GameView.renderer.writeText(dotsTwo, panelLeft + 12, 15, 0);
                                                 }
                                             } else {
-                                                GameView.adBanner.writeText(dotsOne, panelLeft + 12, 15, 0);
+                                                GameView.renderer.writeText(dotsOne, panelLeft + 12, 15, 0);
                                             }
                                         } else {
-                                            GameView.adBanner.writeText(dotsNone, panelLeft + 12, 15, 0);
+                                            GameView.renderer.writeText(dotsNone, panelLeft + 12, 15, 0);
                                         }
                                     }
                                     GameState.eventParams.clear();
@@ -2169,8 +2169,8 @@ class GameScreen {
                             break;
                         case 8:
                             {
-                                GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
-                                GameView.adBanner.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
+                                GameView.renderer.writeText(boxBorderSide, panelLeft, 16, 1);
+                                GameView.renderer.writeText(watchVideoForLine, panelLeft + 2, 10, 3);
                                 GameState.creditsOffered = 2;
                                 // Prompt 8 offers creditsRemaining when that is 3, 4 or 5. For any
                                 // other value it stays at 2.
@@ -2205,11 +2205,11 @@ class GameScreen {
                             }
                         case 9:
                             {
-                                GameView.adBanner.writeText(nearHighScoreLine1, panelLeft + 1, 9, 3);
-                                GameView.adBanner.writeText(nearHighScoreLine2, panelLeft + 4, 10, 3);
-                                GameView.adBanner.writeText(wouldYouLikeToWatchLine, panelLeft + 1, 12, 3);
-                                GameView.adBanner.writeText(continueVideoLine, panelLeft + 2, 13, 3);
-                                GameView.adBanner.writeText(yourGameQuestion, panelLeft + 9, 14, 3);
+                                GameView.renderer.writeText(nearHighScoreLine1, panelLeft + 1, 9, 3);
+                                GameView.renderer.writeText(nearHighScoreLine2, panelLeft + 4, 10, 3);
+                                GameView.renderer.writeText(wouldYouLikeToWatchLine, panelLeft + 1, 12, 3);
+                                GameView.renderer.writeText(continueVideoLine, panelLeft + 2, 13, 3);
+                                GameView.renderer.writeText(yourGameQuestion, panelLeft + 9, 14, 3);
                                 if (buyCreditsChoice == 1) {
                                     GameState.screenState = 8;
                                     GameState.screenStep = 3;
@@ -2228,27 +2228,27 @@ class GameScreen {
                         case 10:
                             {
                                 // Credit top-up: watch a video, buy credits or decline
-                                GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
+                                GameView.renderer.writeText(boxBorderSide, panelLeft, 7, 1);
                                 int textX = panelLeft + 1;
-                                GameView.adBanner.writeText(blankPadding, textX, 16, 0);
-                                GameView.adBanner.writeText(laterLabel, panelLeft + 2, 17, 0);
+                                GameView.renderer.writeText(blankPadding, textX, 16, 0);
+                                GameView.renderer.writeText(laterLabel, panelLeft + 2, 17, 0);
                                 // The credit request flag is set on every frame this screen is
                                 // shown.
                                 GameState.creditRequested = true;
-                                GameView.adBanner.writeText(pleaseWatchLine, textX, 10, 3);
+                                GameView.renderer.writeText(pleaseWatchLine, textX, 10, 3);
                                 int tick = creditTick;
                                 // creditTick runs from 0 to 59. In the first half the video line
                                 // blinks, in the second half the two buy lines blink. Bit 1 of
                                 // frameCounter blanks the text on two frames out of every four.
                                 if (tick >= 0 && tick < 30 && (GameState.tickCounter & 2) == 2) {
-                                    GameView.adBanner.writeText(blankPadding, textX, 10, 3);
+                                    GameView.renderer.writeText(blankPadding, textX, 10, 3);
                                 }
-                                GameView.adBanner.writeText(buyCreditsLabel, panelLeft + 6, 13, 3);
-                                GameView.adBanner.writeText(stopAdsLabel, textX, 14, 3);
+                                GameView.renderer.writeText(buyCreditsLabel, panelLeft + 6, 13, 3);
+                                GameView.renderer.writeText(stopAdsLabel, textX, 14, 3);
                                 tick = creditTick;
                                 if (tick >= 30 && tick < 60 && (GameState.tickCounter & 2) == 2) {
-                                    GameView.adBanner.writeText(blankPadding, textX, 13, 3);
-                                    GameView.adBanner.writeText(blankPadding, textX, 14, 3);
+                                    GameView.renderer.writeText(blankPadding, textX, 13, 3);
+                                    GameView.renderer.writeText(blankPadding, textX, 14, 3);
                                 }
                                 // creditTick wraps back to 0 at 60.
                                 if (++creditTick >= 60) {
@@ -2343,7 +2343,7 @@ class GameScreen {
                                             for (frame = 0; frame < 840; frame++) {
                                                 GameState.promptOverlay = true;
                                                 cursorVisible = true;
-                                                GameView.screenRenderer.renderFrame();
+                                                GameView.gameLoop.renderFrame();
                                                 GameState.promptOverlay = false;
                                                 cursorVisible = false;
                                                 if (GameView.timedBonus.checkAdAvailable() || GameState.adLoadFailed) {
@@ -2362,16 +2362,16 @@ class GameScreen {
                                                     if (spinnerStep != 16) {
                                                         if (spinnerStep != 32) {
                                                             if (spinnerStep == 48) {
-                                                                GameView.adBanner.writeText(dotsThree, panelLeft + 12, 15, 0);
+                                                                GameView.renderer.writeText(dotsThree, panelLeft + 12, 15, 0);
                                                             }
                                                         } else {
-                                                            GameView.adBanner.writeText(dotsTwo, panelLeft + 12, 15, 0);
+                                                            GameView.renderer.writeText(dotsTwo, panelLeft + 12, 15, 0);
                                                         }
                                                     } else {
-                                                        GameView.adBanner.writeText(dotsOne, panelLeft + 12, 15, 0);
+                                                        GameView.renderer.writeText(dotsOne, panelLeft + 12, 15, 0);
                                                     }
                                                 } else {
-                                                    GameView.adBanner.writeText(dotsNone, panelLeft + 12, 15, 0);
+                                                    GameView.renderer.writeText(dotsNone, panelLeft + 12, 15, 0);
                                                 }
                                             }
                                             GameState.eventParams.clear();
@@ -2389,13 +2389,13 @@ class GameScreen {
                                 }
                                 // A balance of 999 coins or more ends the top-up screen. It resets
                                 // the game and then plays five credit sounds, 20 frames apart.
-                                if (GameView.player.getCoins() >= 999) {
+                                if (GameView.progress.getCoins() >= 999) {
                                     GameState.tapPending = false;
                                     resetGame(context);
                                     for (int i = 0; i < 5; i++) {
                                         for (int frame = 0; frame < 20; frame++) {
                                             cursorVisible = true;
-                                            GameView.screenRenderer.renderFrame();
+                                            GameView.gameLoop.renderFrame();
                                             cursorVisible = false;
                                         }
                                         GameState.soundFlags |= 0x8000;
@@ -2430,7 +2430,7 @@ class GameScreen {
                         // credits are given after a countdown, or phase 4 for every other prompt.
                         if (GameView.timedBonus.checkAdAvailable()) {
                             GameState.adPromptType = promptType;
-                            GameView.screenRenderer.prepareForAd();
+                            GameView.gameLoop.prepareForAd();
                             if (GameState.muteDuringAds) {
                                 GameState.soundsMuted = true;
                             }
@@ -2471,7 +2471,7 @@ class GameScreen {
                         break;
                     }
                     cursorVisible = true;
-                    GameView.screenRenderer.renderFrame();
+                    GameView.gameLoop.renderFrame();
                     cursorVisible = false;
                     GameState.adWaitLoops++;
                     GameState.adWaitFrames++;
@@ -2500,10 +2500,10 @@ class GameScreen {
                         GameState.adsPlayedTotal++;
                         // Settings are saved after every played video except on prompt 11.
                         if (promptType != 11) {
-                            GameView.preferences.saveOptions(context);
+                            GameView.uiUtil.saveOptions(context);
                         }
                         // The game saved in case the app restarted during the video is done with.
-                        GameView.preferences.clearGameState(context);
+                        GameView.uiUtil.clearGameState(context);
                         break;
                     }
                     if (status == 3) {
@@ -2519,8 +2519,8 @@ class GameScreen {
                         GameState.videoRequested = false;
                         GameState.skipRequested = false;
                         Analytics.trackAction("Mon_Error_VideoSkipped2");
-                        GameView.preferences.saveOptions(context);
-                        GameView.preferences.clearGameState(context);
+                        GameView.uiUtil.saveOptions(context);
+                        GameView.uiUtil.clearGameState(context);
                         break;
                     }
                     if (status == 4) {
@@ -2568,22 +2568,22 @@ class GameScreen {
                     // After a failure a new video load is always started, whatever the preload
                     // setting.
                     GameView.timedBonus.cacheAd();
-                    GameView.preferences.clearGameState(context);
+                    GameView.uiUtil.clearGameState(context);
                     break;
                 }
             case 3:
                 // Reward screen
                 cursorVisible = true;
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 cursorVisible = false;
                 drawPanelFrame(panelLeft, 6);
-                GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
-                GameView.adBanner.writeText(thankYouMessage, panelLeft + 9, 9, 0);
-                GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                GameView.renderer.writeText(boxBorderSide, panelLeft, 7, 1);
+                GameView.renderer.writeText(thankYouMessage, panelLeft + 9, 9, 0);
+                GameView.renderer.writeText(boxBorderSide, panelLeft, 16, 1);
                 switch (promptType) {
                     case 1:
                     case 2:
-                        GameView.adBanner.writeText(earnedFreeLifeMessage, panelLeft + 3, 13, 3);
+                        GameView.renderer.writeText(earnedFreeLifeMessage, panelLeft + 3, 13, 3);
                         // Phase 3 runs on every frame, so rewardGiven limits each grant to the
                         // first frame. The screen stays for 4 seconds before play resumes.
                         if (!rewardGiven) {
@@ -2594,7 +2594,7 @@ class GameScreen {
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
                             break;
                         }
-                        GameView.adBanner.clearLayout();
+                        GameView.renderer.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
@@ -2603,7 +2603,7 @@ class GameScreen {
                         GameState.soundRequestFlags2 = 0;
                         break;
                     case 3:
-                        GameView.adBanner.writeText(freeLifeDoubledMessage, panelLeft + 2, 13, 3);
+                        GameView.renderer.writeText(freeLifeDoubledMessage, panelLeft + 2, 13, 3);
                         // Prompt 3 also grants one life here, with the same one-time guard.
                         if (!rewardGiven) {
                             GameState.lives++;
@@ -2613,7 +2613,7 @@ class GameScreen {
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
                             break;
                         }
-                        GameView.adBanner.clearLayout();
+                        GameView.renderer.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
@@ -2622,18 +2622,18 @@ class GameScreen {
                         GameState.soundRequestFlags2 = 0;
                         break;
                     case 4:
-                        GameView.adBanner.writeText(earnedOneCreditMessage, panelLeft + 4, 13, 3);
+                        GameView.renderer.writeText(earnedOneCreditMessage, panelLeft + 4, 13, 3);
                         if (!rewardGiven) {
                             // Prompts 4, 5 and 6 add 1, 2 and 3 coins, matching the amount
                             // offered.
-                            GameView.player.setCoins(GameView.player.getCoins() + 1);
+                            GameView.progress.setCoins(GameView.progress.getCoins() + 1);
                             GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
                             break;
                         }
-                        GameView.adBanner.clearLayout();
+                        GameView.renderer.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
@@ -2642,16 +2642,16 @@ class GameScreen {
                         GameState.soundRequestFlags2 = 0;
                         break;
                     case 5:
-                        GameView.adBanner.writeText(earnedTwoCreditsRewardMessage, panelLeft + 3, 13, 3);
+                        GameView.renderer.writeText(earnedTwoCreditsRewardMessage, panelLeft + 3, 13, 3);
                         if (!rewardGiven) {
-                            GameView.player.setCoins(GameView.player.getCoins() + 2);
+                            GameView.progress.setCoins(GameView.progress.getCoins() + 2);
                             GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
                             break;
                         }
-                        GameView.adBanner.clearLayout();
+                        GameView.renderer.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
@@ -2660,16 +2660,16 @@ class GameScreen {
                         GameState.soundRequestFlags2 = 0;
                         break;
                     case 6:
-                        GameView.adBanner.writeText(earnedThreeCreditsMessage, panelLeft + 3, 13, 3);
+                        GameView.renderer.writeText(earnedThreeCreditsMessage, panelLeft + 3, 13, 3);
                         if (!rewardGiven) {
-                            GameView.player.setCoins(GameView.player.getCoins() + 3);
+                            GameView.progress.setCoins(GameView.progress.getCoins() + 3);
                             GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
                         if (System.currentTimeMillis() < GameState.stateTime + 4000L) {
                             break;
                         }
-                        GameView.adBanner.clearLayout();
+                        GameView.renderer.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
@@ -2679,18 +2679,18 @@ class GameScreen {
                         break;
                     case 7:
                     case 9:
-                        GameView.adBanner.writeText(earnedContinueMessage, panelLeft + 3, 11, 3);
-                        GameView.adBanner.writeText(resumingThreeLivesLine, panelLeft + 1, 14, 3);
-                        GameView.adBanner.writeText(livesLeftSecondsLine, panelLeft + 2, 16, 3);
+                        GameView.renderer.writeText(earnedContinueMessage, panelLeft + 3, 11, 3);
+                        GameView.renderer.writeText(resumingThreeLivesLine, panelLeft + 1, 14, 3);
+                        GameView.renderer.writeText(livesLeftSecondsLine, panelLeft + 2, 16, 3);
                         if (!GameState.bonusCountdownActive) {
                             // Without a bonus countdown, the number shown is 51 minus the whole
                             // seconds elapsed. After 2.5 seconds it shows 49.
-                            GameView.adBanner.drawCharacter(51 - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L), panelLeft + 16, 16, 0);
+                            GameView.renderer.drawCharacter(51 - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L), panelLeft + 16, 16, 0);
                         } else {
                             // With a bonus countdown the number counts down from
                             // bonusCountdownSeconds. With 10 seconds and 3.2 elapsed it shows 7.
                             int secondsLeft = GameState.bonusCountdownSeconds - (int) ((System.currentTimeMillis() - GameState.stateTime) / 1000L);
-                            GameView.adBanner.drawNumber(secondsLeft, panelLeft + 16, 16, 0);
+                            GameView.renderer.drawNumber(secondsLeft, panelLeft + 16, 16, 0);
                         }
                         if (!rewardGiven) {
                             GameState.soundFlags |= 0x8000;
@@ -2705,26 +2705,26 @@ class GameScreen {
                         // Continue from the saved level
                         GameState.lives = 2;
                         GameState.level = GameState.continueLevel;
-                        GameView.screenRenderer.resetLevel(false);
+                        GameView.gameLoop.resetLevel(false);
                         GameState.stateTime = System.currentTimeMillis();
                         GameState.skipRequested = false;
                         GameState.screenState = 7;
                         GameState.screenStep = 3;
-                        GameView.player.setLevel(GameState.level);
+                        GameView.progress.setLevel(GameState.level);
                         // The best bonus score is kept before the bonus countdown is switched off.
                         if (GameState.bonusCountdownActive && GameState.bonusScore > GameState.bestBonusScore) {
                             GameState.bestBonusScore = GameState.bonusScore;
                         }
                         GameState.bonusCountdownActive = false;
-                        GameView.screenRenderer.startLevel();
+                        GameView.gameLoop.startLevel();
                         break;
                     case 8:
-                        GameView.adBanner.writeText(earnedTwoCreditsMessage, panelLeft + 3, 13, 3);
-                        GameView.adBanner.drawNumber(GameState.creditsRemaining, panelLeft + 14, 13, 3);
+                        GameView.renderer.writeText(earnedTwoCreditsMessage, panelLeft + 3, 13, 3);
+                        GameView.renderer.drawNumber(GameState.creditsRemaining, panelLeft + 14, 13, 3);
                         if (!rewardGiven) {
                             // Prompt 8 adds the credits left on offer, the same number creditsOffered
                             // showed where it was 3 to 5.
-                            GameView.player.setCoins(GameView.player.getCoins() + GameState.creditsRemaining);
+                            GameView.progress.setCoins(GameView.progress.getCoins() + GameState.creditsRemaining);
                             GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
@@ -2736,11 +2736,11 @@ class GameScreen {
                         GameState.screenStep = 3;
                         break;
                     case 10:
-                        GameView.adBanner.writeText(earnedSevenCreditsMessage, panelLeft + 3, 13, 3);
+                        GameView.renderer.writeText(earnedSevenCreditsMessage, panelLeft + 3, 13, 3);
                         if (!rewardGiven) {
                             // A played top-up video adds 7 coins, then the next game starts after
                             // 3 seconds.
-                            GameView.player.setCoins(GameView.player.getCoins() + 7);
+                            GameView.progress.setCoins(GameView.progress.getCoins() + 7);
                             GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
@@ -2751,11 +2751,11 @@ class GameScreen {
                         startNextGame();
                         break;
                     case 11:
-                        GameView.adBanner.writeText(freeCreditsDoubledMessage, panelLeft + 3, 13, 3);
+                        GameView.renderer.writeText(freeCreditsDoubledMessage, panelLeft + 3, 13, 3);
                         if (!rewardGiven) {
                             // Prompt 11 adds bonusCredits coins and resets the game after 2
                             // seconds.
-                            GameView.player.setCoins(GameView.player.getCoins() + GameState.bonusCredits);
+                            GameView.progress.setCoins(GameView.progress.getCoins() + GameState.bonusCredits);
                             GameState.soundFlags |= 0x8000;
                             rewardGiven = true;
                         }
@@ -2774,18 +2774,18 @@ class GameScreen {
                 {
                     // No video available
                     cursorVisible = true;
-                    GameView.screenRenderer.renderFrame();
+                    GameView.gameLoop.renderFrame();
                     cursorVisible = false;
                     drawPanelFrame(panelLeft, 6);
-                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
-                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                    GameView.renderer.writeText(boxBorderSide, panelLeft, 7, 1);
+                    GameView.renderer.writeText(boxBorderSide, panelLeft, 16, 1);
                     int textX = panelLeft + 2;
-                    GameView.adBanner.writeText(noAdsLine1, textX, 8, 0);
-                    GameView.adBanner.writeText(noAdsLine2, textX, 9, 0);
-                    GameView.adBanner.writeText(noAdsLine3, textX, 10, 0);
-                    GameView.adBanner.writeText(noRewardsLine1, textX, 12, 3);
-                    GameView.adBanner.writeText(noRewardsLine2, panelLeft + 1, 14, 3);
-                    GameView.adBanner.writeText(okLabel, panelLeft + 24, 16, 0);
+                    GameView.renderer.writeText(noAdsLine1, textX, 8, 0);
+                    GameView.renderer.writeText(noAdsLine2, textX, 9, 0);
+                    GameView.renderer.writeText(noAdsLine3, textX, 10, 0);
+                    GameView.renderer.writeText(noRewardsLine1, textX, 12, 3);
+                    GameView.renderer.writeText(noRewardsLine2, panelLeft + 1, 14, 3);
+                    GameView.renderer.writeText(okLabel, panelLeft + 24, 16, 0);
                     // Any action button confirms, and so does a touch on the right-hand button (6
                     // by 5 cells at row 14).
                     int pressed = !GameState.buttonAPressed && !GameState.buttonBPressed && !GameState.buttonXPressed && !GameState.buttonYPressed && !GameState.buttonR1Pressed ? 0 : 1;
@@ -2807,7 +2807,7 @@ class GameScreen {
                     // own offer, prompt 11 resets the game, and all other prompts go to game state
                     // 8, phase 3.
                     if (type >= 1 && type <= 6) {
-                        GameView.adBanner.clearLayout();
+                        GameView.renderer.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.screenState = 7;
                         GameState.screenStep = 1;
@@ -2836,7 +2836,7 @@ class GameScreen {
                     // Video failed (5) or skipped (6): retry or give up
                     GameState.promptOverlay = true;
                     cursorVisible = true;
-                    GameView.screenRenderer.renderFrame();
+                    GameView.gameLoop.renderFrame();
                     GameState.promptOverlay = false;
                     cursorVisible = false;
                     int hintCount = creditCursorHintCounter;
@@ -2865,17 +2865,17 @@ class GameScreen {
                         this.menuIndex = index ^ 1;
                     }
                     drawPanelFrame(panelLeft, 6);
-                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
+                    GameView.renderer.writeText(boxBorderSide, panelLeft, 7, 1);
                     if (!videoSkipped) {
-                        GameView.adBanner.writeText(adNetworkTimedOutMessage, panelLeft + 2, 8, 0);
-                        GameView.adBanner.writeText(sorryMessage, panelLeft + 6, 10, 0);
-                        GameView.adBanner.writeText(tryAgainPromptLine1, panelLeft + 3, 12, 3);
-                        GameView.adBanner.writeText(tryAgainPromptLine2, panelLeft + 3, 14, 3);
+                        GameView.renderer.writeText(adNetworkTimedOutMessage, panelLeft + 2, 8, 0);
+                        GameView.renderer.writeText(sorryMessage, panelLeft + 6, 10, 0);
+                        GameView.renderer.writeText(tryAgainPromptLine1, panelLeft + 3, 12, 3);
+                        GameView.renderer.writeText(tryAgainPromptLine2, panelLeft + 3, 14, 3);
                     } else {
-                        GameView.adBanner.writeText(videoSkippedLine1, panelLeft + 3, 10, 0);
-                        GameView.adBanner.writeText(videoSkippedLine2, panelLeft + 5, 12, 0);
-                        GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
-                        GameView.adBanner.writeText(okLabel, panelLeft + 2, 16, 0);
+                        GameView.renderer.writeText(videoSkippedLine1, panelLeft + 3, 10, 0);
+                        GameView.renderer.writeText(videoSkippedLine2, panelLeft + 5, 12, 0);
+                        GameView.renderer.writeText(boxBorderSide, panelLeft, 16, 1);
+                        GameView.renderer.writeText(okLabel, panelLeft + 2, 16, 0);
                     }
                     int choice;
                     if (!GameState.buttonAPressed && !GameState.buttonBPressed && !GameState.buttonXPressed && !GameState.buttonYPressed && !GameState.buttonR1Pressed) {
@@ -2904,7 +2904,7 @@ class GameScreen {
                         // Retry the video
                         GameState.tapPending = false;
                         GameState.soundFlags |= 2;
-                        GameView.screenRenderer.renderFrame();
+                        GameView.gameLoop.renderFrame();
                         // retrying stops the accept analytics and request counters from firing a
                         // second time.
                         retrying = true;
@@ -2917,26 +2917,26 @@ class GameScreen {
                         } else {
                             Analytics.trackAction("Mon_Error_VFailRtry2");
                         }
-                        GameView.adBanner.clearLayout();
+                        GameView.renderer.clearLayout();
                         // adReloaded is cleared before reload so that the wait below sees only the
                         // new result. The screen renders 20 frames, reloads, renders 60 more, then
                         // up to 100 more until the reload is reported.
                         GameState.adReloaded = false;
                         for (int i = 0; i < 20; i++) {
                             cursorVisible = true;
-                            GameView.screenRenderer.renderFrame();
+                            GameView.gameLoop.renderFrame();
                             cursorVisible = false;
                         }
                         GameView.timedBonus.cacheAd();
                         for (int i = 0; i < 60; i++) {
                             cursorVisible = true;
-                            GameView.screenRenderer.renderFrame();
+                            GameView.gameLoop.renderFrame();
                             cursorVisible = false;
                         }
                         if (!GameState.adReloaded) {
                             for (int i = 0; i < 100; i++) {
                                 cursorVisible = true;
-                                GameView.screenRenderer.renderFrame();
+                                GameView.gameLoop.renderFrame();
                                 cursorVisible = false;
                                 if (GameState.adReloaded) {
                                     break;
@@ -2952,14 +2952,14 @@ class GameScreen {
                     GameState.tapPending = false;
                     GameState.skipRequested = false;
                     GameState.soundFlags |= 2;
-                    GameView.screenRenderer.renderFrame();
+                    GameView.gameLoop.renderFrame();
                     videoSkipped = false;
                     // Giving up clears the retry state, so the next offer counts as a first
                     // attempt.
                     retrying = false;
                     int type = promptType;
                     if (type >= 1 && type <= 6) {
-                        GameView.adBanner.clearLayout();
+                        GameView.renderer.clearLayout();
                         GameState.stateTime = System.currentTimeMillis() - 1000L;
                         GameState.screenState = 7;
                         GameState.screenStep = 1;
@@ -2981,18 +2981,18 @@ class GameScreen {
                 {
                     // No video for the credit top-up: free credits after a countdown
                     cursorVisible = true;
-                    GameView.screenRenderer.renderFrame();
+                    GameView.gameLoop.renderFrame();
                     cursorVisible = false;
                     drawPanelFrame(panelLeft, 6);
-                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 7, 1);
-                    GameView.adBanner.writeText(boxBorderSide, panelLeft, 16, 1);
+                    GameView.renderer.writeText(boxBorderSide, panelLeft, 7, 1);
+                    GameView.renderer.writeText(boxBorderSide, panelLeft, 16, 1);
                     int textX = panelLeft + 2;
-                    GameView.adBanner.writeText(noAdsLine1, textX, 9, 0);
-                    GameView.adBanner.writeText(noAdsLine2, textX, 10, 0);
-                    GameView.adBanner.writeText(noAdsLine3, textX, 11, 0);
-                    GameView.adBanner.writeText(givingCreditsLine, textX, 13, 3);
+                    GameView.renderer.writeText(noAdsLine1, textX, 9, 0);
+                    GameView.renderer.writeText(noAdsLine2, textX, 10, 0);
+                    GameView.renderer.writeText(noAdsLine3, textX, 11, 0);
+                    GameView.renderer.writeText(givingCreditsLine, textX, 13, 3);
                     int countdownX = panelLeft + 9;
-                    GameView.adBanner.writeText(secondsLabel, countdownX, 15, 3);
+                    GameView.renderer.writeText(secondsLabel, countdownX, 15, 3);
                     // If a video finishes loading during the countdown, it is shown after 150
                     // frames instead of the free credits, and follows the normal video phase.
                     if (GameView.timedBonus.checkAdAvailable()) {
@@ -3001,7 +3001,7 @@ class GameScreen {
                         drawAdLoadingScreen(panelLeft, 6, false);
                         for (int i = 0; i < 150; i++) {
                             cursorVisible = true;
-                            GameView.screenRenderer.renderFrame();
+                            GameView.gameLoop.renderFrame();
                             cursorVisible = false;
                         }
                         if (GameState.muteDuringAds) {
@@ -3023,13 +3023,13 @@ class GameScreen {
                         secondsLeft = 0;
                     }
                     if (secondsLeft == 0) {
-                        GameView.player.setCoins(GameView.player.getCoins() + 2);
+                        GameView.progress.setCoins(GameView.progress.getCoins() + 2);
                         GameState.soundFlags |= 0x8000;
                         GameState.skipRequested = false;
                         startNextGame();
                         break;
                     }
-                    GameView.adBanner.drawNumber(secondsLeft, countdownX, 15, 3);
+                    GameView.renderer.drawNumber(secondsLeft, countdownX, 15, 3);
                     break;
                 }
             default:
@@ -3039,7 +3039,7 @@ class GameScreen {
         // clearLayout has wiped the start of the map, where the prompt wrote: play goes on from
         // the lost ship's stage start with the map whole, as a continue goes on.
         if (GameState.screenState == 7 && promptType <= 6) {
-            GameView.screenRenderer.startLevel();
+            GameView.gameLoop.startLevel();
         }
     }
 
@@ -3079,62 +3079,62 @@ class GameScreen {
     }
 
     if (!flagFive) {
-      GameView.adBanner.setTileQuad(gridX + 7, 2, 200, 201, 202, 203);
-      GameView.adBanner.setTileQuad(gridX + 7, 5, 204, 205, 206, 207);
+      GameView.renderer.setTileQuad(gridX + 7, 2, 200, 201, 202, 203);
+      GameView.renderer.setTileQuad(gridX + 7, 5, 204, 205, 206, 207);
     } else {
-      GameView.adBanner.setTileQuad(gridX + 7, 2, 208, 209, 210, 211);
+      GameView.renderer.setTileQuad(gridX + 7, 2, 208, 209, 210, 211);
       // Zero tiles leave the left half of this quad blank in the alternate mode.
-      GameView.adBanner.setTileQuad(gridX + 7, 5, 0, 238, 0, 239);
+      GameView.renderer.setTileQuad(gridX + 7, 5, 0, 238, 0, 239);
     }
     if ((GameState.settingsFlags & 4) == 4) {
-      GameView.adBanner.setTileQuad(gridX + 7, 8, 230, 231, 232, 233);
+      GameView.renderer.setTileQuad(gridX + 7, 8, 230, 231, 232, 233);
     } else {
-      GameView.adBanner.setTileQuad(gridX + 7, 8, 20, 21, 36, 37);
+      GameView.renderer.setTileQuad(gridX + 7, 8, 20, 21, 36, 37);
     }
     if ((GameState.settingsFlags & 8) == 8) {
-      GameView.adBanner.setTileQuad(gridX + 7, 14, 234, 235, 236, 237);
+      GameView.renderer.setTileQuad(gridX + 7, 14, 234, 235, 236, 237);
     } else {
-      GameView.adBanner.setTileQuad(gridX + 7, 14, 242, 243, 244, 245);
+      GameView.renderer.setTileQuad(gridX + 7, 14, 242, 243, 244, 245);
     }
   }
 
   private void drawCobraFigure(int x, int y) {
     drawPanelFrame(x, y);
-    GameView.adBanner.writeText(boxBorderSide, x, y + 1, 1);
-    GameView.adBanner.writeText(boxBorderSide, x, y + 10, 1);
-    GameView.adBanner.writeText(oneMomentMessage, x + 7, y + 5, 0);
-    if (GameView.preferences.isEnabled()) {
-      GameView.adBanner.writeText(gameSavedLabel, x + 9, y + 7, 3);
+    GameView.renderer.writeText(boxBorderSide, x, y + 1, 1);
+    GameView.renderer.writeText(boxBorderSide, x, y + 10, 1);
+    GameView.renderer.writeText(oneMomentMessage, x + 7, y + 5, 0);
+    if (GameView.uiUtil.isEnabled()) {
+      GameView.renderer.writeText(gameSavedLabel, x + 9, y + 7, 3);
     }
     // 12 frame wait
     for (int j = 0; j < 12; j++) {
       cursorVisible = true;
-      GameView.screenRenderer.renderFrame();
+      GameView.gameLoop.renderFrame();
       cursorVisible = false;
     }
   }
 
   private void drawAdLoadingScreen(int x, int y, boolean flag) {
     drawPanelFrame(x, y);
-    GameView.adBanner.writeText(boxBorderSide, x, y + 1, 1);
-    GameView.adBanner.writeText(boxBorderSide, x, y + 10, 1);
-    GameView.adBanner.writeText(videoAvailableMessage, x + 1, y + 5, 0);
+    GameView.renderer.writeText(boxBorderSide, x, y + 1, 1);
+    GameView.renderer.writeText(boxBorderSide, x, y + 10, 1);
+    GameView.renderer.writeText(videoAvailableMessage, x + 1, y + 5, 0);
     cursorVisible = true;
-    GameView.screenRenderer.renderFrame();
+    GameView.gameLoop.renderFrame();
     cursorVisible = false;
   }
 
   private void drawWaitScreen(int x, int y, boolean flag) {
     drawPanelFrame(x, y);
-    GameView.adBanner.writeText(boxBorderSide, x, y + 1, 1);
-    GameView.adBanner.writeText(boxBorderSide, x, y + 10, 1);
-    GameView.adBanner.writeText(oneMomentPleaseMessage, x + 4, y + 4, 0);
-    GameView.adBanner.writeText(cachingVideoMessage, x + 4, y + 6, 3);
+    GameView.renderer.writeText(boxBorderSide, x, y + 1, 1);
+    GameView.renderer.writeText(boxBorderSide, x, y + 10, 1);
+    GameView.renderer.writeText(oneMomentPleaseMessage, x + 4, y + 4, 0);
+    GameView.renderer.writeText(cachingVideoMessage, x + 4, y + 6, 3);
     if (!flag) {
-      GameView.adBanner.writeText(fromGameStartLabel, x + 6, y + 7, 3);
+      GameView.renderer.writeText(fromGameStartLabel, x + 6, y + 7, 3);
     }
     cursorVisible = true;
-    GameView.screenRenderer.renderFrame();
+    GameView.gameLoop.renderFrame();
     cursorVisible = false;
   }
 
@@ -3145,16 +3145,16 @@ class GameScreen {
   private void drawPanelFrame(int x, int y) {
     panelColumn = x;
     panelRow = y;
-    GameView.adBanner.writeText(boxBorderTop, x, y, 1);
+    GameView.renderer.writeText(boxBorderTop, x, y, 1);
     int i = 0;
     while (i < 12) {
-      GameView.adBanner.writeText(boxBorderSide, x, y + 1 + i, 1);
+      GameView.renderer.writeText(boxBorderSide, x, y + 1 + i, 1);
       i++;
     }
-    GameView.adBanner.writeText(boxBorderTop, x, y + i, 1);
+    GameView.renderer.writeText(boxBorderTop, x, y + i, 1);
     // With i equal to 12 here, the footer lands on row y + 10.
-    GameView.adBanner.writeText(noYesLabel, x + 2, y + i - 2, 0);
-    GameView.adBanner.writeText(attentionLabel, x + 9, y + 1, 0);
+    GameView.renderer.writeText(noYesLabel, x + 2, y + i - 2, 0);
+    GameView.renderer.writeText(attentionLabel, x + 9, y + 1, 0);
   }
 
 /**
@@ -3284,9 +3284,9 @@ private void drawStatusLine() {
     int xStart = (GameState.screenColumns-28)/2;
     // Settings bit 5 swaps the label for a blank line at the same spot.
     if ((GameState.settingsFlags & 0x20) == 0) {
-        GameView.adBanner.writeText(bonusChopperLabel, xStart+6, 15, 2);
+        GameView.renderer.writeText(bonusChopperLabel, xStart+6, 15, 2);
     } else {
-        GameView.adBanner.writeText(blankLine2, xStart+6, 15, 2);
+        GameView.renderer.writeText(blankLine2, xStart+6, 15, 2);
     }
 }
 
@@ -3306,9 +3306,9 @@ private void resetLives() {
 }
 
 private void onMaxLevelReached() {
-    GameView.screenRenderer.lockCanvas();
-    GameView.screenRenderer.setPaused(true);
-    GameView.adBanner.clearLayout();
+    GameView.gameLoop.lockCanvas();
+    GameView.gameLoop.setPaused(true);
+    GameView.renderer.clearLayout();
     Analytics.trackAction( "RET_MaxLevelIn1Game" );
     GameState.maxLevelCounter = 0;
     GameState.screenState = 0xF;
@@ -3332,7 +3332,7 @@ private void startNewGame() {
     rowSoundPlayed = false;
 
     // Settings are saved before the step is reset and the key buffer cleared.
-    GameView.preferences.saveOptions( MainActivity.getSettings() );
+    GameView.uiUtil.saveOptions( MainActivity.getSettings() );
     GameState.stateStep = GameState.gameType;
     UiUtil.clearFlagsTwo();// Reset Key Buffer
     GameState.gameStarting = true;
@@ -3356,10 +3356,10 @@ private void resetToTitle() {
  * Bitmaps are recycled before the large set is loaded so both sets are not held at once.
  */
 private void handleMenuRequest(Context applicationContext) {
-    GameView.preferences.recycleBitmaps();
-    GameView.adBanner.recycleBitmaps();
+    GameView.uiUtil.recycleBitmaps();
+    GameView.renderer.recycleBitmaps();
     System.gc();
-    GameView.adBanner.loadLargeBitmaps( applicationContext );
+    GameView.renderer.loadLargeBitmaps( applicationContext );
     GameState.screenState = 0xB;
     GameState.screenStep = 0;
     GameState.stepCounter = 0;
@@ -3380,7 +3380,7 @@ private void handleMenuRequest(Context applicationContext) {
     Analytics.trackEvent("ExitScreen", GameState.eventParams);
     GameView.timedBonus.resetCooldown();
     // Settings are saved last, after the bonus timer has been reset.
-    GameView.preferences.saveOptions( MainActivity.getSettings() );
+    GameView.uiUtil.saveOptions( MainActivity.getSettings() );
 }
 
 private void showGameInfo(){
@@ -3403,7 +3403,7 @@ private void showRateFirstWin() {
     GameState.stateIndex = 0;
     GameState.ratePromptVariant = 0;
     // A result of 1 switches to the variant with a very large counter and step 10.
-    if (GameView.player.computeHint() == 1) {
+    if (GameView.progress.computeHint() == 1) {
       GameState.ratePromptVariant = 1;
       GameState.stepSubCounter = 90000000;
       GameState.stateStep = 10;
@@ -3706,14 +3706,14 @@ void clearScreenBuffer() {
 void drawTallPanelFrame(int x, int y) {
     panelColumn = x;
     panelRow = y;
-    GameView.adBanner.writeText(boxBorderTop, x, y, 1);
+    GameView.renderer.writeText(boxBorderTop, x, y, 1);
     int i = 0;
     while (i < 16) {
-        GameView.adBanner.writeText(boxBorderSide, x, y + 1 + i, 1);
+        GameView.renderer.writeText(boxBorderSide, x, y + 1 + i, 1);
         i++;
     }
-    GameView.adBanner.writeText(boxBorderTop, x, y + i, 1);
-    GameView.adBanner.writeText(noYesLabel, x + 2, y + i - 2, 0);
+    GameView.renderer.writeText(boxBorderTop, x, y + i, 1);
+    GameView.renderer.writeText(noYesLabel, x + 2, y + i - 2, 0);
 }
 
 // Blacks out the last drawn panel while the cursor flag is set
@@ -3735,11 +3735,11 @@ void setCursorVisible(boolean visible) {
 }
 
 void restartLevel(Context context) {
-    GameView.screenRenderer.renderFrame();
-    GameView.adBanner.clearLayout();
+    GameView.gameLoop.renderFrame();
+    GameView.renderer.clearLayout();
     // The offset comes from bits 1 to 5 of the settings and is held to -8..8, so the image starts
     // between columns 13 and 29.
-    int offset = GameView.adBanner.clamp((GameState.settingsFlags & 0x3f) >> 1, -8, 8);
+    int offset = GameView.renderer.clamp((GameState.settingsFlags & 0x3f) >> 1, -8, 8);
     int startColumn = offset + 21;
     int source = 0;
     // Copies the 6 x 7 image into rows 16 to 22 of the pixel buffer
@@ -3839,13 +3839,13 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.adBanner.drawStatusIcons(GameState.canvas);
+                    GameView.renderer.drawStatusIcons(GameState.canvas);
 
-                    GameView.adBanner.drawTileMap(GameState.canvas);
+                    GameView.renderer.drawTileMap(GameState.canvas);
 
-                    GameView.adInterstitial.draw(GameState.canvas);
+                    GameView.spriteManager.draw(GameState.canvas);
 
-                    GameView.preferences.drawScreen(GameState.canvas, GameState.paint);
+                    GameView.uiUtil.drawScreen(GameState.canvas, GameState.paint);
 
                     GameState.paint.setColor(Color.WHITE);
                     // A white frame 5 pixels wider on every side is drawn first; the grey box over
@@ -3929,7 +3929,7 @@ void restartLevel(Context context) {
                     // The cursor is only drawn in controller mode (gamepadConnected, a gamepad attached) and
                     // when bit 4 of settingsFlags is clear.
                     if ((GameState.gamepadConnected) && ((GameState.settingsFlags & 4) == 0)) {
-                        GameView.adBanner.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, GameState.canvas, false);
+                        GameView.renderer.drawPlayerSprite(GameState.cursorX, GameState.cursorY + 0.5F, 1.0F, GameState.canvas, false);
                     }
 
                     GameView.holder.unlockCanvasAndPost(GameState.canvas);
@@ -3997,7 +3997,7 @@ void restartLevel(Context context) {
                 } else {
                     GameState.soundFlags |= 2;
 
-                    GameView.screenRenderer.resetScreen();
+                    GameView.gameLoop.resetScreen();
 
                     int games = GameState.gamesPlayed;
                     // When no game has been counted yet, the best run and maxima are zeroed.
@@ -4010,7 +4010,7 @@ void restartLevel(Context context) {
                         GameState.gamesPlayed = games + 1;
                     }
 
-                    GameView.player.updateRestartCounter(GameState.stage);
+                    GameView.progress.updateRestartCounter(GameState.stage);
 
                     Analytics.trackScreen("RET_AGameStarted");
 
@@ -4030,15 +4030,15 @@ void restartLevel(Context context) {
 
                     // Progress is saved and rendering stopped and paused before the restart flag
                     // is set and the view reset.
-                    GameView.preferences.saveGameState(context, 1, 0, 0);
-                    GameView.screenRenderer.lockCanvas();
-                    GameView.screenRenderer.setPaused(true);
+                    GameView.uiUtil.saveGameState(context, 1, 0, 0);
+                    GameView.gameLoop.lockCanvas();
+                    GameView.gameLoop.setPaused(true);
 
-                    GameView.adBanner.clearLayout();
+                    GameView.renderer.clearLayout();
 
                     GameState.restartRequested = true;
 
-                    GameView.screenRenderer.lockCanvas();
+                    GameView.gameLoop.lockCanvas();
 
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
 
@@ -4063,7 +4063,7 @@ void restartLevel(Context context) {
         boolean showRate;
         // The rate line appears only after at least 3 launches and 5 games. Its analytics action
         // is logged at most once per Stage instance.
-        if (GameView.preferences.getLaunchCount() >= 3 && GameState.gamesPlayed >= 5) {
+        if (GameView.uiUtil.getLaunchCount() >= 3 && GameState.gamesPlayed >= 5) {
             if (!rateMeLogged) {
                 Analytics.trackAction("ExitScreen_ShowRATEME");
                 rateMeLogged = true;
@@ -4078,18 +4078,18 @@ void restartLevel(Context context) {
         if (step == 0) {
 
             GameState.tapPending = false;
-            GameView.player.syncToCloud(context);
-            GameView.screenRenderer.lockCanvas();
-            GameView.screenRenderer.setPaused(true);
+            GameView.progress.syncToCloud(context);
+            GameView.gameLoop.lockCanvas();
+            GameView.gameLoop.setPaused(true);
 
-            GameView.adBanner.clearLayout();
+            GameView.renderer.clearLayout();
 
             // stateTime marks the start of each step and is used for the 100 ms delay here.
             GameState.stateTime = System.currentTimeMillis();
             GameState.screenStep = 1;
 
-            GameView.adBanner.resetLogoTimer();
-            GameView.adBanner.resetSceneTimer();
+            GameView.renderer.resetLogoTimer();
+            GameView.renderer.resetSceneTimer();
         }
 
         // Clear black screen:
@@ -4114,7 +4114,7 @@ void restartLevel(Context context) {
         // Exit panel:
         else if (step == 2) {
 
-            GameView.preferences.updateControls();
+            GameView.uiUtil.updateControls();
 
             if (System.currentTimeMillis() > GameState.stateTime + 500L) {
                 GameState.inputReady = true;
@@ -4126,21 +4126,21 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.adBanner.drawStatusIcons(GameState.canvas);
+                    GameView.renderer.drawStatusIcons(GameState.canvas);
 
-                    GameView.adBanner.drawTileMap(GameState.canvas);
+                    GameView.renderer.drawTileMap(GameState.canvas);
 
-                    GameView.adBanner.drawHugeBitmap(GameState.bannerIndex, 0, GameState.canvas);
+                    GameView.renderer.drawHugeBitmap(GameState.bannerIndex, 0, GameState.canvas);
 
                     if (showRate)  {
-                        GameView.adBanner.drawTallBitmap(14, 1, GameState.canvas);
+                        GameView.renderer.drawTallBitmap(14, 1, GameState.canvas);
                     } else {
-                        GameView.adBanner.drawTallBitmapOffset(14, 1, GameState.canvas);
+                        GameView.renderer.drawTallBitmapOffset(14, 1, GameState.canvas);
                     }
 
-                    GameView.adBanner.drawLogoAnimation(2, 13, GameState.canvas, context);
+                    GameView.renderer.drawLogoAnimation(2, 13, GameState.canvas, context);
 
-                    GameView.adBanner.drawSceneAnimation(19, 13, GameState.canvas, context);
+                    GameView.renderer.drawSceneAnimation(19, 13, GameState.canvas, context);
 
                     GameView.holder.unlockCanvasAndPost(GameState.canvas);
 
@@ -4148,29 +4148,29 @@ void restartLevel(Context context) {
 
             }
 
-            GameView.adBanner.writeText(dashedLine, 4, 1, 3);
+            GameView.renderer.writeText(dashedLine, 4, 1, 3);
 
             if (showRate)  {
-                GameView.adBanner.writeText(rateLabel, 18, 2, 3);
+                GameView.renderer.writeText(rateLabel, 18, 2, 3);
                 // Blink the line by drawing a blank line over it:
                 if ((GameState.savedMode >= 0) && (GameState.savedMode < 30) && ((GameState.settingsFlags & 2) == 2)) {
-                    GameView.adBanner.writeText(blankLine2, 18, 2, 3);
+                    GameView.renderer.writeText(blankLine2, 18, 2, 3);
                 }
             }
 
-            GameView.adBanner.writeText(shareLabel, 18, 5, 3);
+            GameView.renderer.writeText(shareLabel, 18, 5, 3);
             if ((GameState.savedMode >= 30) && (GameState.savedMode < 60) && ((GameState.settingsFlags & 2) == 2)) {
-                GameView.adBanner.writeText(blankLine2, 18, 5, 3);
+                GameView.renderer.writeText(blankLine2, 18, 5, 3);
             }
 
-            GameView.adBanner.writeText(likeLabel, 18, 8, 3);
+            GameView.renderer.writeText(likeLabel, 18, 8, 3);
             if ((GameState.savedMode >= 60) && (GameState.savedMode < 90) && ((GameState.settingsFlags & 2) == 2)) {
-                GameView.adBanner.writeText(blankLine2, 18, 8, 3);
+                GameView.renderer.writeText(blankLine2, 18, 8, 3);
             }
 
             // Other game options:
-            GameView.adBanner.writeText(dashedLine, 4, 10, 3);
-            GameView.adBanner.writeText(alsoByDeveloperLabel, 7, 11, 0);
+            GameView.renderer.writeText(dashedLine, 4, 10, 3);
+            GameView.renderer.writeText(alsoByDeveloperLabel, 7, 11, 0);
 
             int colorIndex;
 
@@ -4185,12 +4185,12 @@ void restartLevel(Context context) {
                 default: colorIndex = 0; break;
             }
 
-            GameView.adBanner.writeText(scramblerLabel, 4, 21, colorIndex);
-            GameView.adBanner.writeText(classicArcadeLabel, 1, 23, colorIndex);
-            GameView.adBanner.writeText(pleiadesLabel, 22, 21, colorIndex);
-            GameView.adBanner.writeText(classicArcadeLabel, 19, 23, colorIndex);
+            GameView.renderer.writeText(scramblerLabel, 4, 21, colorIndex);
+            GameView.renderer.writeText(classicArcadeLabel, 1, 23, colorIndex);
+            GameView.renderer.writeText(pleiadesLabel, 22, 21, colorIndex);
+            GameView.renderer.writeText(classicArcadeLabel, 19, 23, colorIndex);
 
-            GameView.adBanner.writeText(dashedLine, 4, 24, 3);
+            GameView.renderer.writeText(dashedLine, 4, 24, 3);
 
             // These icon hit areas are 15 x 15 cells starting at columns 0 and 19, row 13,
             // covering the icons drawn at 2,13 and 19,13.
@@ -4235,7 +4235,7 @@ void restartLevel(Context context) {
                     GameState.tapPending = false;
                     deathCounter = 60;
                     Analytics.trackAction("ExitScreen_Rated");
-                    GameView.preferences.openRatingPage(MainActivity.getInstance());
+                    GameView.uiUtil.openRatingPage(MainActivity.getInstance());
                     openStorePage(2);
                 }
 
@@ -4269,9 +4269,9 @@ void restartLevel(Context context) {
 
         if (step == 0) {
             GameState.tapPending = false;
-            GameView.screenRenderer.lockCanvas();
-            GameView.screenRenderer.setPaused(true);
-            GameView.adBanner.clearLayout();
+            GameView.gameLoop.lockCanvas();
+            GameView.gameLoop.setPaused(true);
+            GameView.renderer.clearLayout();
             GameState.stateTime = System.currentTimeMillis();
             GameState.screenStep = 1;
         }
@@ -4297,7 +4297,7 @@ void restartLevel(Context context) {
         // First info page:
         else if (step == 2) {
 
-            GameView.preferences.updateControls();
+            GameView.uiUtil.updateControls();
 
             if (GameView.holder.getSurface().isValid()) {
                 GameState.canvas = GameView.holder.lockCanvas();
@@ -4305,7 +4305,7 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.adBanner.drawTileMap(GameState.canvas);
+                    GameView.renderer.drawTileMap(GameState.canvas);
 
                     // Layout values are scaled by GameState.pixelScale. Text may take 98% of the screen
                     // width.
@@ -4339,9 +4339,9 @@ void restartLevel(Context context) {
                     }
 
                     if ((GameState.settingsFlags & 0x40) != 64) {
-                        GameView.adBanner.drawScaledSprite(getOffsetX() + 1, 1, 3.0f, GameState.canvas);
+                        GameView.renderer.drawScaledSprite(getOffsetX() + 1, 1, 3.0f, GameState.canvas);
                     } else {
-                        GameView.preferences.drawSprite(getOffsetX(), 0, 0.4f, GameState.canvas);
+                        GameView.uiUtil.drawSprite(getOffsetX(), 0, 0.4f, GameState.canvas);
                     }
 
                     // After the title comes a gap of half the title height; for example, a
@@ -4382,9 +4382,9 @@ void restartLevel(Context context) {
                     rowHeight = UiUtil.drawFittedLabelBelow(53, leftMargin, rowTop, 80.0f, textWidth2, Color.WHITE);
 
                     // The tile block and the score are placed by their own getters, not by rowTop.
-                    GameView.adBanner.setTileQuad(getColumnCount(), getRowCount(), 212, 213, 214, 215);
+                    GameView.renderer.setTileQuad(getColumnCount(), getRowCount(), 212, 213, 214, 215);
 
-                    GameView.preferences.drawPlayerSprites(getScoreColumn(), getScoreRow(), GameState.canvas);
+                    GameView.uiUtil.drawPlayerSprites(getScoreColumn(), getScoreRow(), GameState.canvas);
 
                     rowTop = rowTop + rowHeight + rowHeight / 2.0f;
                     rowTop = rowTop + UiUtil.drawFittedLabelBelow(54, leftMargin, rowTop, 96.0f, textWidth2, Color.YELLOW) + blanks;
@@ -4492,7 +4492,7 @@ void restartLevel(Context context) {
 
         // Second info page:
         else if (step == 4) {
-            GameView.preferences.updateControls();
+            GameView.uiUtil.updateControls();
             if (GameView.holder.getSurface().isValid()) {
                 GameState.canvas = GameView.holder.lockCanvas();
                 if (GameState.canvas != null) {
@@ -4572,9 +4572,9 @@ void restartLevel(Context context) {
                 // the stage reached, for the max-stage record and the per-stage analytics.
                 GameState.stageReached = GameState.stage;
 
-                GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setPaused(true);
-                GameView.adBanner.clearLayout();
+                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.setPaused(true);
+                GameView.renderer.clearLayout();
 
                 GameState.flagc0 = true;
 
@@ -4588,13 +4588,13 @@ void restartLevel(Context context) {
 
                 break;
             case 1:
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 // Horizontal centring offset in tiles. With valueK2 = 32 the offset is 2, so the
                 // text starts at column 11; with valueK2 = 28 it is 0. An odd surplus rounds down,
                 // and a valueK2 below 28 gives a negative offset that shifts the text left.
                 int stageOffset = (GameState.screenColumns - 28) / 2;
-                GameView.adBanner.writeText(playerOneLabel, 9 + stageOffset, 11, 3);
-                GameView.adBanner.writeText(gameOverLabel, 9 + stageOffset, 14, 3);
+                GameView.renderer.writeText(playerOneLabel, 9 + stageOffset, 11, 3);
+                GameView.renderer.writeText(gameOverLabel, 9 + stageOffset, 14, 3);
                 //Wait for 1 second before moving on
                 if (System.currentTimeMillis() > GameState.waitStartTime + 1000) {
                     GameState.screenStep = 2;
@@ -4602,7 +4602,7 @@ void restartLevel(Context context) {
 
                 break;
             case 2:
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 int bonusTimeSeconds = GameView.timedBonus.selectPromptType();
                 // When an offer prompt is picked, its prompt screen is entered and the game-over
                 // steps are skipped. screenStep only moves on to 3 when no prompt is picked.
@@ -4614,16 +4614,16 @@ void restartLevel(Context context) {
 
                 break;
             case 3:
-                GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setPaused(true);
-                GameView.adBanner.clearLayout();
+                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.setPaused(true);
+                GameView.renderer.clearLayout();
 
                 // store score to rankings
-                GameState.stepSubCounter = GameView.preferences.insertScore(GameState.currentScore);
+                GameState.stepSubCounter = GameView.uiUtil.insertScore(GameState.currentScore);
 
                 // Pass the score on to the leaderboard and make sure players data is up-to-date
-                GameView.player.submitScore(GameState.currentScore);
-                GameView.player.syncToCloud(context);
+                GameView.progress.submitScore(GameState.currentScore);
+                GameView.progress.syncToCloud(context);
 
                 // Total Games Played
                 GameState.gamesPlayed++;
@@ -4653,7 +4653,7 @@ void restartLevel(Context context) {
                     GameState.maxStage = GameState.stageReached;
                 }
 
-                GameView.player.updateRestartCounter(GameState.stageReached);
+                GameView.progress.updateRestartCounter(GameState.stageReached);
 
                 // Per-stage analytics are sent only while demoRunning is false.
                 if (!GameState.demoRunning) {
@@ -4788,12 +4788,12 @@ void restartLevel(Context context) {
             // Game Over
             case 4:
 
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
 
                 int stageOffset2 = (GameState.screenColumns - 28) / 2;
 
-                GameView.adBanner.writeText(playerOneLabel, 9 + stageOffset2, 11, 3);
-                GameView.adBanner.writeText(gameOverLabel, 9 + stageOffset2, 14, 3);
+                GameView.renderer.writeText(playerOneLabel, 9 + stageOffset2, 11, 3);
+                GameView.renderer.writeText(gameOverLabel, 9 + stageOffset2, 14, 3);
 
                 // After the delay, checkLevelTransition gets the first chance to act. The score
                 // table (state 4, mode 1) follows only if it returns false, and this check repeats
@@ -4830,17 +4830,17 @@ void restartLevel(Context context) {
 
         GameState.screenState = 2;
 
-        GameView.player.syncToCloud(context);
-        GameView.preferences.saveHighScores(context);
+        GameView.progress.syncToCloud(context);
+        GameView.uiUtil.saveHighScores(context);
 
-        GameView.adBanner.resetOrRestoreFrame(true);
+        GameView.renderer.resetOrRestoreFrame(true);
 
         // signInPromptState == 2 fires only once. It moves to 3, so the sign-in prompt is not repeated on
         // later resets.
         if (GameState.signInPromptState == 2) {
             GameState.signInPromptState = 3;
-            if (!GameView.player.isSignedIn()) {
-                GameView.player.signIn();
+            if (!GameView.progress.isSignedIn()) {
+                GameView.progress.signIn();
             }
         }
 
@@ -4849,7 +4849,7 @@ void restartLevel(Context context) {
         Analytics.trackEvent("Special1", GameState.eventParams);
         //Google Play Sessions Logged In
         if (!GameState.signedInSessionLogged) {
-            if (GameView.player.isSignedIn()) {
+            if (GameView.progress.isSignedIn()) {
                 Analytics.trackAction("GPGS_SessionsLoggedIn");
                 GameState.signedInSessionLogged = true;
             }
@@ -4959,11 +4959,11 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
                     //Draw Status Icons
-                    GameView.adBanner.drawStatusIcons(GameState.canvas);
-                    GameView.adBanner.drawTileMap(GameState.canvas);
+                    GameView.renderer.drawStatusIcons(GameState.canvas);
+                    GameView.renderer.drawTileMap(GameState.canvas);
 
                     GameState.forceInfoPanel = true;
-                    GameView.preferences.drawScreen(GameState.canvas, GameState.paint);
+                    GameView.uiUtil.drawScreen(GameState.canvas, GameState.paint);
                     GameState.forceInfoPanel = false;
 
                     //Border
@@ -5098,9 +5098,9 @@ void restartLevel(Context context) {
                     if (--GameState.stepSubCounter <= 0) {
                         GameState.stepSubCounter = 27;
                         GameState.soundFlags = (GameState.soundFlags | 0x8000);
-                        GameView.player.setCoins(GameView.player.getCoins() + 1);
+                        GameView.progress.setCoins(GameView.progress.getCoins() + 1);
                         GameState.stateStep++;
-                        GameView.player.setBonusLevel(1);
+                        GameView.progress.setBonusLevel(1);
                     }
 
                 } else {
@@ -5225,8 +5225,8 @@ void restartLevel(Context context) {
         // 3 waits 500 ms, then resets and reports. Each call does one step and returns.
         switch (GameState.screenStep) {
             case 0:
-                GameView.screenRenderer.lockCanvas();
-                GameView.screenRenderer.setPaused(true);
+                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.setPaused(true);
                 GameView.controls.release();
                 // The HUD's text is drawn in the player's language from the intro's first frame.
                 detectLanguage(context);
@@ -5243,7 +5243,7 @@ void restartLevel(Context context) {
                 GameState.screenStep = 1;
                 return;
             case 1:
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 // Uses the wall clock, so a system time change can shorten or lengthen this pause.
                 if (System.currentTimeMillis() > GameState.waitStartTime + 500) {
                     GameState.screenStep = 2;
@@ -5252,7 +5252,7 @@ void restartLevel(Context context) {
                 }
                 return;
             case 2:
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 // Rounds speedQ down to a multiple of 64 so the division below yields a whole
                 // column and repeated steps line up; e.g. 6450 becomes 6400.
                 GameState.scrollX = ((int) GameState.scrollX) & -64;
@@ -5277,7 +5277,7 @@ void restartLevel(Context context) {
                 }
                 return;
             case 3:
-                GameView.screenRenderer.renderFrame();
+                GameView.gameLoop.renderFrame();
                 if (System.currentTimeMillis() > GameState.waitStartTime + 500) {
                     GameState.hideControlPanel = false;
                     resetGame(context);
@@ -5293,11 +5293,11 @@ void restartLevel(Context context) {
                     GameState.eventParams.put("Games", "" + GameState.gamesPlayed);
                     GameState.eventParams.put("RateMode", "" + GameState.rateResponse);
                     GameState.eventParams.put("RateRemDays", "" + (GameState.valueG - GameState.intc2));
-                    GameState.eventParams.put("DaysInstalled", "" + GameView.preferences.getDaysInstalled());
+                    GameState.eventParams.put("DaysInstalled", "" + GameView.uiUtil.getDaysInstalled());
                     GameState.eventParams.put("NotReallyCount", "" + GameState.ratePromptCountdown);
                     GameState.eventParams.put("MaxStage", "" + GameState.maxStage);
                     GameState.eventParams.put("MaxLevel", "" + GameState.maxLevel);
-                    GameState.eventParams.put("Credits", "" + GameView.player.getCoins());
+                    GameState.eventParams.put("Credits", "" + GameView.progress.getCoins());
                     GameState.eventParams.put("maxDist", "" + GameState.maxDist);
                     Analytics.trackEvent("Misc_Session", GameState.eventParams);
                     GameState.eventParams.clear();
@@ -5310,7 +5310,7 @@ void restartLevel(Context context) {
                     }
                     GameState.noCreditsAtLaunch = false;
                     // noCreditsAtLaunch is set only when no credits remain.
-                    if (GameView.player.getCoins() == 0) {
+                    if (GameView.progress.getCoins() == 0) {
                         GameState.noCreditsAtLaunch = true;
                     }
                     GameState.flagu2 = false;
@@ -5318,7 +5318,7 @@ void restartLevel(Context context) {
                     GameState.flagB2 = false;
                     GameState.counterN3 = 0;
                     GameState.restoredStageRecord = 0;
-                    if (GameView.preferences.checkGdprConsent(context)) {
+                    if (GameView.uiUtil.checkGdprConsent(context)) {
                         GameState.eventParams.clear();
                         GameState.eventParams.put("Consent", "" + MainActivity.consentGiven);
                         boolean inEea = MainActivity.instance.consentManager.isInEea(context);
@@ -5345,28 +5345,28 @@ void restartLevel(Context context) {
 
     void startNextGame() {
         GameState.counterN3 = 0;
-        GameView.preferences.saveOptions(MainActivity.getContext());
+        GameView.uiUtil.saveOptions(MainActivity.getContext());
         GameState.eventParams.clear();
         GameState.eventParams.put("GC", "" + GameState.screenState);
         Analytics.trackEvent("Special2", GameState.eventParams);
         // Any count of 8 or less is raised to 8, so with the shown code remaining is never 0 here
         // and the empty-credit branch does not run.
-        if (GameView.player.getCoins() <= 8) {
-            GameView.player.setCoins(8);
+        if (GameView.progress.getCoins() <= 8) {
+            GameView.progress.setCoins(8);
         }
-        int remaining = GameView.player.getCoins();
+        int remaining = GameView.progress.getCoins();
         if (remaining == 0) {
             GameState.gameInPlay = false;
             GameState.demoRunning = false;
             GameState.soundFlags = 2;
-            GameView.screenRenderer.lockCanvas();
+            GameView.gameLoop.lockCanvas();
             beginRound(10);
-            GameView.player.setModeFlag();
+            GameView.progress.setModeFlag();
             return;
         }
         // One credit is spent per game and written back before the state change.
         remaining--;
-        GameView.player.setCoins(remaining);
+        GameView.progress.setCoins(remaining);
         // Reads valueJ before it is overwritten with 6 below; coming from mode 7 starts at
         // sub-step 0, any other mode at sub-step 1.
         if (GameState.screenState == 7) {
@@ -5386,7 +5386,7 @@ void restartLevel(Context context) {
         this.gameCounter = 0;
         GameState.flagE2 = false;
         GameState.soundFlags = 32768;
-        GameView.screenRenderer.resetLevel(true);
+        GameView.gameLoop.resetLevel(true);
         UiUtil.clearFlagsTwo();
     }
 
@@ -5425,8 +5425,8 @@ void restartLevel(Context context) {
             GameState.canvas = GameView.holder.lockCanvas();
             if (GameState.canvas != null) {
                 GameState.canvas.drawColor(Color.BLACK);
-                GameView.adBanner.drawStatusIcons(GameState.canvas);
-                GameView.adBanner.drawTileMap(GameState.canvas);
+                GameView.renderer.drawStatusIcons(GameState.canvas);
+                GameView.renderer.drawTileMap(GameState.canvas);
                 GameState.paint.setColor(Color.WHITE);
                 GameState.canvas.drawRect(mx - 5, my - 5, mx + mw + 5, my + 12 * cell + 5, GameState.paint);
                 GameState.paint.setColor(Color.GRAY);
@@ -5458,7 +5458,7 @@ void restartLevel(Context context) {
             GameState.stepCounter = 3;
         }
         if (yes) {
-            File picture = GameView.adBanner.saveScreenshot();
+            File picture = GameView.renderer.saveScreenshot();
             shareHighScore(GameState.currentScore, picture == null ? null : ScreenshotProvider.getUri(picture));
         }
     }

@@ -17,14 +17,14 @@ import java.util.Random;
 public class GameView extends SurfaceView implements Runnable {
 
     static GameState state;
-    static GameRenderer adBanner;
-    static SpriteManager adInterstitial;
+    static GameRenderer renderer;
+    static SpriteManager spriteManager;
     static SoundManager soundManager;
-    static UiUtil preferences;
-    static Progress player;
+    static UiUtil uiUtil;
+    static Progress progress;
     static TimedBonus timedBonus;
-    static GameLoop screenRenderer;
-    static GameScreen sceneRenderer;
+    static GameLoop gameLoop;
+    static GameScreen gameScreen;
     static Controls controls;
     Thread thread = null;
 
@@ -199,14 +199,14 @@ public class GameView extends SurfaceView implements Runnable {
 
         GameState.rewardedAdLoaded = false;
 
-        adBanner = new GameRenderer(context);
-        adInterstitial = new SpriteManager(context);
+        renderer = new GameRenderer(context);
+        spriteManager = new SpriteManager(context);
         soundManager = new SoundManager(context);
-        preferences = new UiUtil(context);
-        player = new Progress(context, getRootView());
+        uiUtil = new UiUtil(context);
+        progress = new Progress(context, getRootView());
         timedBonus = new TimedBonus(context);
-        screenRenderer = new GameLoop(context);
-        sceneRenderer = new GameScreen(context);
+        gameLoop = new GameLoop(context);
+        gameScreen = new GameScreen(context);
         controls = new Controls();
         holder = getHolder();
         GameState.paint = new Paint();
@@ -235,12 +235,12 @@ public class GameView extends SurfaceView implements Runnable {
 
         // Must run after the GameState scale fields and the renderers above are set, because reset
         // may read them.
-        sceneRenderer.reset();
+        gameScreen.reset();
         GameState.soundDisabled = false;
 
         // Loads the saved preferences first, then applies the option reset on top of them.
-        preferences.load(context);
-        preferences.initState(context);
+        uiUtil.load(context);
+        uiUtil.initState(context);
 
         GameState.flagj2 = false;
         GameState.flagi2 = false;
@@ -495,23 +495,23 @@ public class GameView extends SurfaceView implements Runnable {
         // advances the counter tickCounter, which other code uses for parity checks.
         while (running) {
             switch(GameState.screenState) {
-                case 0: sceneRenderer.updateLoading(getContext()); break;
-                case 1: sceneRenderer.updateGameState(getContext()); break;
-                case 2: sceneRenderer.resetFlags(getContext()); break;
-                case 3: sceneRenderer.updateBonus(getContext()); break;
-                case 4: sceneRenderer.updateAttract(getContext()); break;
-                case 5: sceneRenderer.updateDemo(getContext()); break;
-                case 6: sceneRenderer.updateFrame(getContext()); break;
-                case 7: screenRenderer.updateStateMachine(getContext()); break;
-                case 8: sceneRenderer.updateState(getContext()); break;
-                case 9: sceneRenderer.updateGameFrame(getContext()); break;
-                case 10: sceneRenderer.update(getContext()); break;
-                case 11: sceneRenderer.updateExitScreen(getContext()); break;
-                case 12: sceneRenderer.updateOptionsScreen(getContext()); break;
-                case 13: sceneRenderer.drawFrame(getContext()); break;
-                case 14: screenRenderer.handleCreditsScreen(getContext()); break;
-                case 15: sceneRenderer.restartLevel(getContext()); break;
-                case 16: screenRenderer.pauseGame(getContext()); break;
+                case 0: gameScreen.updateLoading(getContext()); break;
+                case 1: gameScreen.updateGameState(getContext()); break;
+                case 2: gameScreen.resetFlags(getContext()); break;
+                case 3: gameScreen.updateBonus(getContext()); break;
+                case 4: gameScreen.updateAttract(getContext()); break;
+                case 5: gameScreen.updateDemo(getContext()); break;
+                case 6: gameScreen.updateFrame(getContext()); break;
+                case 7: gameLoop.updateStateMachine(getContext()); break;
+                case 8: gameScreen.updateState(getContext()); break;
+                case 9: gameScreen.updateGameFrame(getContext()); break;
+                case 10: gameScreen.update(getContext()); break;
+                case 11: gameScreen.updateExitScreen(getContext()); break;
+                case 12: gameScreen.updateOptionsScreen(getContext()); break;
+                case 13: gameScreen.drawFrame(getContext()); break;
+                case 14: gameLoop.handleCreditsScreen(getContext()); break;
+                case 15: gameScreen.restartLevel(getContext()); break;
+                case 16: gameLoop.pauseGame(getContext()); break;
             }
             GameState.tickCounter++;
             // Pausing takes effect between frames, never in the middle of an update.
@@ -528,7 +528,7 @@ public class GameView extends SurfaceView implements Runnable {
             }
         }
         //save the current high score
-        preferences.saveHighScores(getContext());
+        uiUtil.saveHighScores(getContext());
         soundManager.silenceAll();
     }
 }

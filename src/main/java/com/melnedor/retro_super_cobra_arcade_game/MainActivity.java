@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         instance = activity = m = this;
         GameState.dialogsEnabled = true;
-        billing = new Billing(() -> GameView.player.setCoins(GameView.player.getCoins() + 999));
+        billing = new Billing(() -> GameView.progress.setCoins(GameView.progress.getCoins() + 999));
         consentManager = new ConsentManager(this);
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getRealSize(size);
@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        GameView.player.onActivityResult(requestCode, resultCode, data);
+        GameView.progress.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

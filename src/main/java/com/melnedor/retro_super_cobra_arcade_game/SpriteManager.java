@@ -4748,7 +4748,7 @@ class SpriteManager {
 		try {
 			bitmap = BitmapFactory.decodeResource(context.getResources(), 2131231593);
 		} catch (OutOfMemoryError error) {
-			GameView.player.showOutOfMemory(4);
+			GameView.progress.showOutOfMemory(4);
 			MainActivity.instance.onOutOfMemory();
 			return;
 		}

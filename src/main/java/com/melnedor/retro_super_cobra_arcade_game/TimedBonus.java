@@ -85,7 +85,7 @@ class TimedBonus {
                 //an ad is loaded
                 if(checkAdAvailable()) {
                     updateDifficulty();
-                    if(GameView.player.getCoins() <= 1) {
+                    if(GameView.progress.getCoins() <= 1) {
                         return 8;
                     }
                     if((GameState.tickCounter & 1) == 0) {
@@ -102,7 +102,7 @@ class TimedBonus {
         if(!checkAdAvailable()) return 0;
 
         updateDifficulty();
-        if(GameView.player.getCoins() <= 1) return 8;
+        if(GameView.progress.getCoins() <= 1) return 8;
         // Checking & 7 makes this true on one tickCounter value in eight, which is rarer than the even
         // check in selectPromptType.
         if((GameState.tickCounter & 7) == 0) return 8;
@@ -122,7 +122,7 @@ class TimedBonus {
     }
 
     private void updateDifficulty() {
-        int difficulty = GameView.player.getCoins();
+        int difficulty = GameView.progress.getCoins();
 
         if(difficulty == 0) GameState.creditsRemaining = 5;
         else if(difficulty == 1) GameState.creditsRemaining = 4;
@@ -157,7 +157,7 @@ class TimedBonus {
             return type;
         }
         if (type == 0) {
-            if (GameView.player.getCoins() <= 6) {
+            if (GameView.progress.getCoins() <= 6) {
                 type = 5;
             } else {
                 type = 4;
@@ -172,7 +172,7 @@ class TimedBonus {
     }
 
     private boolean isGameActive() {
-        if(GameView.player.checkModeFlag()) return true;
+        if(GameView.progress.checkModeFlag()) return true;
         return false;
     }
 
@@ -343,7 +343,7 @@ class TimedBonus {
 
     int pickBonusAmount() {
         //if you already have lots of coins, give fewer coins
-        if(GameView.player.getCoins() > 30) {
+        if(GameView.progress.getCoins() > 30) {
             return 1;
         }
         //otherwise give random amount of coins
@@ -353,7 +353,7 @@ class TimedBonus {
     void onGameStart(Context in) {
         GameState.bonusOfferState = 0;
 
-        GameState.loadedSaveStage = GameView.preferences.loadGameState(in);
+        GameState.loadedSaveStage = GameView.uiUtil.loadGameState(in);
 
         // Guarantees at least 30 s before the next bonus at the start of a game.
         if(isCooldownOver()) {

@@ -1438,7 +1438,7 @@ class UiUtil {
                     String localizedText = getLocalizedText(1);
                     GameState.canvas.drawText(localizedText, (int) (((GameState.hudColumn + 1) * GameState.tileSize) + (this.scaleTable[GameScreen.languageIndex] * GameState.tileSize)), (int) (GameState.tileSize * 17.6f), GameState.paint);
                 } else if (GameState.gamesPlayed <= 4) {
-                    GameView.adBanner.drawScaledSprite(GameState.hudColumn + 1, 16, 13.5f, canvas);
+                    GameView.renderer.drawScaledSprite(GameState.hudColumn + 1, 16, 13.5f, canvas);
                     // Language 12 gets a smaller text size, 100 instead of 110.
                     if (GameScreen.languageIndex == 12) {
                         GameState.paint.setTextSize(GameState.pixelScale * 100.0f);
@@ -1469,9 +1469,9 @@ class UiUtil {
             this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + infoPanelBitmap.getWidth();
             canvas.drawBitmap(infoPanelBitmap, this.srcRect, this.dstRect, null);
             if (!GameState.flagt3) {
-                drawDigits(GameView.player.getCoins(), GameState.hudColumn + 5, 12.0f, 159, canvas);
+                drawDigits(GameView.progress.getCoins(), GameState.hudColumn + 5, 12.0f, 159, canvas);
             } else if ((GameState.tickCounter & 4) == 0) {
-                drawDigits(GameView.player.getCoins(), GameState.hudColumn + 5, 12.0f, 159, canvas);
+                drawDigits(GameView.progress.getCoins(), GameState.hudColumn + 5, 12.0f, 159, canvas);
             }
         }
     }
@@ -1796,7 +1796,7 @@ class UiUtil {
         try {
             original = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapa);
         } catch (OutOfMemoryError e) {
-            GameView.player.showOutOfMemory(0);
+            GameView.progress.showOutOfMemory(0);
             MainActivity.instance.onOutOfMemory();
             return;
         }
@@ -2175,7 +2175,7 @@ class UiUtil {
         editor.putInt("O8", GameState.optionO8);
         // O9 is read from OptionSource, and Oj stores counterStart rather than a GameState option
         // field.
-        editor.putInt("O9", GameView.player.getBonus());
+        editor.putInt("O9", GameView.progress.getBonus());
         editor.putInt("Oa", GameState.optionOa);
         editor.putInt("Ob", GameState.optionOb);
         editor.putInt("Oc", GameState.optionOc);
@@ -2366,7 +2366,7 @@ class UiUtil {
 		GameState.optionO6 = 0;
 		GameState.optionO7 = 0;
 		GameState.optionO8 = -1;
-		GameView.player.setBonusLevel( 0 );
+		GameView.progress.setBonusLevel( 0 );
 		GameState.optionOa = 0;
 		GameState.optionOb = 0;
 		GameState.optionOc = 0;
@@ -2479,7 +2479,7 @@ class UiUtil {
 		GameState.optionO6 = prefs.getInt("O6", 0);
 		GameState.optionO7 = prefs.getInt("O7", 0);
 		GameState.optionO8 = prefs.getInt("O8", -1);
-		GameView.player.setBonusLevel( prefs.getInt("O9", 0) );
+		GameView.progress.setBonusLevel( prefs.getInt("O9", 0) );
 		GameState.optionOa = prefs.getInt("Oa", 0);
 		GameState.optionOb = prefs.getInt("Ob", 3);
 		GameState.optionOc = prefs.getInt("Oc", 4);
@@ -2910,7 +2910,7 @@ class UiUtil {
         {
             if (GameState.gamesPlayed <= 4)
             {
-                GameView.adBanner.drawScaledSprite(GameState.hudColumn + 1, 16, 13.5f, canvas);
+                GameView.renderer.drawScaledSprite(GameState.hudColumn + 1, 16, 13.5f, canvas);
                 // Language 12 uses a smaller banner font, 100 instead of 110 unscaled units.
                 if (GameScreen.languageIndex == 12)
                 {
@@ -3210,7 +3210,7 @@ class UiUtil {
             dstRect.left = GameState.tileSize;
             dstRect.right = dstRect.left + infoPanelBitmap.getWidth();
             canvas.drawBitmap(infoPanelBitmap, srcRect, dstRect, null);
-            drawDigits(GameView.player.getCoins(), 5, 12, 0x9f, canvas);
+            drawDigits(GameView.progress.getCoins(), 5, 12, 0x9f, canvas);
         }
     }
 }

@@ -52,7 +52,7 @@ public class GameLoopTest {
         GameState.demoRunning = false;
         GameState.startPending = false;
         GameState.selectedGameType = 0;
-        GameView.screenRenderer.present();
+        GameView.gameLoop.present();
         GameState.stateTime = 0;
         frames(1);
         assertEquals(2, GameState.screenStep);
@@ -69,26 +69,26 @@ public class GameLoopTest {
     public void aFrameScrollsTheViewAndMovesTheShipByTheControls() {
         frames(1);
         float scroll = GameState.scrollX;
-        float x = GameView.adInterstitial.getPlayerX();
-        float y = GameView.adInterstitial.getPlayerY();
+        float x = GameView.spriteManager.getPlayerX();
+        float y = GameView.spriteManager.getPlayerY();
         key(KeyEvent.KEYCODE_DPAD_RIGHT, true);
         key(KeyEvent.KEYCODE_DPAD_DOWN, true);
         frames(1);
         assertEquals(scroll + 8.25F, GameState.scrollX, 0);
-        assertEquals("flies on and steers right", x + 16.5F, GameView.adInterstitial.getPlayerX(), 0);
-        assertEquals("steers down", y + 8.25F, GameView.adInterstitial.getPlayerY(), 0);
+        assertEquals("flies on and steers right", x + 16.5F, GameView.spriteManager.getPlayerX(), 0);
+        assertEquals("steers down", y + 8.25F, GameView.spriteManager.getPlayerY(), 0);
         key(KeyEvent.KEYCODE_DPAD_RIGHT, false);
         key(KeyEvent.KEYCODE_DPAD_DOWN, false);
         key(KeyEvent.KEYCODE_DPAD_LEFT, true);
         key(KeyEvent.KEYCODE_DPAD_UP, true);
         frames(1);
-        assertEquals("flies on and steers left", x + 16.5F, GameView.adInterstitial.getPlayerX(), 0);
-        assertEquals("steers up", y, GameView.adInterstitial.getPlayerY(), 0);
+        assertEquals("flies on and steers left", x + 16.5F, GameView.spriteManager.getPlayerX(), 0);
+        assertEquals("steers up", y, GameView.spriteManager.getPlayerY(), 0);
         key(KeyEvent.KEYCODE_DPAD_LEFT, false);
         key(KeyEvent.KEYCODE_DPAD_UP, false);
         frames(1);
-        assertEquals("released, it only flies on", x + 24.75F, GameView.adInterstitial.getPlayerX(), 0);
-        assertEquals(y, GameView.adInterstitial.getPlayerY(), 0);
+        assertEquals("released, it only flies on", x + 24.75F, GameView.spriteManager.getPlayerX(), 0);
+        assertEquals(y, GameView.spriteManager.getPlayerY(), 0);
         assertEquals(scroll + 24.75F, GameState.scrollX, 0);
     }
 
@@ -96,22 +96,22 @@ public class GameLoopTest {
     public void onlyTheNormalGameSteersTheShipAwayFromTheFloor() {
         // Its hull ends 8 units above the floor: the next step down would touch it.
         float low = FLOOR - 96;
-        GameView.adInterstitial.setPlayerY(low);
+        GameView.spriteManager.setPlayerY(low);
         frames(1);
-        assertEquals("normal: lifted twice", low - 16.5F, GameView.adInterstitial.getPlayerY(), 0);
+        assertEquals("normal: lifted twice", low - 16.5F, GameView.spriteManager.getPlayerY(), 0);
         GameState.selectedGameType = 1;
-        GameView.screenRenderer.present();
+        GameView.gameLoop.present();
         GameState.stateTime = 0;
         frames(1);
         assertEquals(2, GameState.screenStep);
-        GameView.adInterstitial.setPlayerY(low);
+        GameView.spriteManager.setPlayerY(low);
         frames(1);
-        assertEquals("brutal: left where it is", low, GameView.adInterstitial.getPlayerY(), 0);
+        assertEquals("brutal: left where it is", low, GameView.spriteManager.getPlayerY(), 0);
     }
 
     @Test
     public void aLaserThatHitsAGroundObjectAddsItsScore() {
-        GameView.adInterstitial.setPlayerY(LOW);
+        GameView.spriteManager.setPlayerY(LOW);
         // Fire held for 8 frames sends one laser; the first object (30 points) stands far ahead.
         key(KeyEvent.KEYCODE_BUTTON_A, true);
         frames(8);
@@ -127,7 +127,7 @@ public class GameLoopTest {
         assertEquals("one unit every 8 frames", 245, GameState.fuel);
         // Low on fuel, flying low with fire held, the ship shoots its way to the first fuel tank.
         GameState.fuel = 100;
-        GameView.adInterstitial.setPlayerY(LOW);
+        GameView.spriteManager.setPlayerY(LOW);
         key(KeyEvent.KEYCODE_BUTTON_A, true);
         int fuel = GameState.fuel;
         while (GameState.fuel <= fuel && GameState.scrollX < 3072.0F) {
@@ -141,8 +141,8 @@ public class GameLoopTest {
     public void shotsSpentOnAPlaneLeaveTheShipSixLasersAndItsBombs() throws Exception {
         GameState.spawnsPaused = true;
         frames(1);
-        float x = GameView.adInterstitial.getPlayerX();
-        float y = GameView.adInterstitial.getPlayerY();
+        float x = GameView.spriteManager.getPlayerX();
+        float y = GameView.spriteManager.getPlayerY();
         // A plane (two hits in a normal game) ahead in the lasers' line: one laser is spent on
         // it, the next downs it; fire stays held with a laser every frame.
         plane(x + 640, y + 22);
@@ -202,11 +202,11 @@ public class GameLoopTest {
         assertTrue("ONE LIFE LEFT", ShadowLog.getLogsForTag("Analytics").stream()
                 .anyMatch(log -> log.msg.startsWith("Mon00_Off_EOL1a_1LifeLeft")));
         assertEquals(0, GameState.lives);
-        GameView.sceneRenderer.update(context);
-        GameView.sceneRenderer.update(context);
+        GameView.gameScreen.update(context);
+        GameView.gameScreen.update(context);
         TestGames.tap(((GameState.screenColumns - 28) / 2 + 10 * GameState.controlMode + 2) * GameState.tileSize,
                 16 * GameState.tileSize);
-        GameView.sceneRenderer.update(context);
+        GameView.gameScreen.update(context);
         assertEquals("NO: play", 7, GameState.screenState);
         assertEquals("at the stage's start", 0.0F, GameState.scrollX, 0);
         assertArrayEquals("with the map whole", map, GameState.tileMap);
@@ -232,7 +232,7 @@ public class GameLoopTest {
     /** Puts the ship on the floor and plays until the crash is over. */
     private void crashIntoTheGround() {
         frames(10);
-        GameView.adInterstitial.setPlayerY(FLOOR - 80);
+        GameView.spriteManager.setPlayerY(FLOOR - 80);
         for (int i = 0; i < 300 && GameState.screenState == 7 && GameState.screenStep == 2; i++) {
             frames(1);
         }
@@ -244,13 +244,13 @@ public class GameLoopTest {
         key(KeyEvent.KEYCODE_BUTTON_START, true);
         frames(1);
         assertEquals(16, GameState.screenState);
-        GameView.screenRenderer.pauseGame(context);
-        GameView.screenRenderer.pauseGame(context);
+        GameView.gameLoop.pauseGame(context);
+        GameView.gameLoop.pauseGame(context);
         assertEquals("START still held keeps the pause", 16, GameState.screenState);
         key(KeyEvent.KEYCODE_BUTTON_START, false);
-        GameView.screenRenderer.pauseGame(context);
+        GameView.gameLoop.pauseGame(context);
         key(KeyEvent.KEYCODE_BUTTON_START, true);
-        GameView.screenRenderer.pauseGame(context);
+        GameView.gameLoop.pauseGame(context);
         key(KeyEvent.KEYCODE_BUTTON_START, false);
         assertEquals("a fresh press resumes", 7, GameState.screenState);
     }
@@ -260,7 +260,7 @@ public class GameLoopTest {
         crashIntoTheGround();
         frames(1);
         GameState.stage = 1;
-        GameView.screenRenderer.startLevel();
+        GameView.gameLoop.startLevel();
         UiUtil.addScore(1230);
         GameState.stateTime = 0;
         frames(1);
@@ -269,14 +269,14 @@ public class GameLoopTest {
         key(KeyEvent.KEYCODE_BACK, false);
         frames(1);
         assertEquals("the quit dialog", 9, GameState.screenState);
-        GameView.sceneRenderer.updateGameFrame(context);
-        GameView.sceneRenderer.updateGameFrame(context);
+        GameView.gameScreen.updateGameFrame(context);
+        GameView.gameScreen.updateGameFrame(context);
         TestGames.tap(350, 280);
-        GameView.sceneRenderer.updateGameFrame(context);
+        GameView.gameScreen.updateGameFrame(context);
         assertEquals(2, GameState.screenState);
         TestGames.openTheMenu(context);
         TestGames.tap(11 * GameState.tileSize, 15 * GameState.tileSize);
-        GameView.sceneRenderer.updateFrame(context);
+        GameView.gameScreen.updateFrame(context);
         assertEquals("resumed", 7, GameState.screenState);
         assertEquals(1, GameState.stage);
         assertEquals("one ship lost", 1, GameState.lives);
@@ -306,7 +306,7 @@ public class GameLoopTest {
         GameState.highScore = 0;
         TestGames.openTheMenu(context);
         TestGames.tap(11 * GameState.tileSize, 4 * GameState.tileSize);
-        GameView.sceneRenderer.updateFrame(context);
+        GameView.gameScreen.updateFrame(context);
         assertEquals("a normal game", 7, GameState.screenState);
         assertEquals(10000, GameState.highScore);
     }
@@ -315,7 +315,7 @@ public class GameLoopTest {
     private static void plane(float x, float y) throws Exception {
         Method spawn = SpriteManager.class.getDeclaredMethod("spawnPlane", int.class, int.class);
         spawn.setAccessible(true);
-        spawn.invoke(GameView.adInterstitial, (int) x, (int) y);
+        spawn.invoke(GameView.spriteManager, (int) x, (int) y);
     }
 
     /** How many objects of the type are live. */
@@ -342,12 +342,12 @@ public class GameLoopTest {
     private static Object field(String name) throws Exception {
         Field field = SpriteManager.class.getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(GameView.adInterstitial);
+        return field.get(GameView.spriteManager);
     }
 
     private void frames(int n) {
         for (int i = 0; i < n; i++) {
-            GameView.screenRenderer.updateStateMachine(context);
+            GameView.gameLoop.updateStateMachine(context);
         }
     }
 

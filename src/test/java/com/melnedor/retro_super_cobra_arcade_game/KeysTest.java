@@ -76,10 +76,10 @@ public class KeysTest {
         pressTimes(KeyEvent.KEYCODE_BUTTON_A, 1);
         TestGames.waitFor(() -> GameState.screenState == 7 && GameState.screenStep == 2, 4000);
         assertEquals("the on-screen joystick", 1, GameState.controlMode);
-        float y = GameView.adInterstitial.getPlayerY();
+        float y = GameView.spriteManager.getPlayerY();
         // Held still above the stick's centre, the stick steers up; a relative touch would not.
         touch(GameState.joystickCenterX, GameState.joystickCenterY - 60, 500);
-        assertTrue("steered up", GameView.adInterstitial.getPlayerY() < y - 50);
+        assertTrue("steered up", GameView.spriteManager.getPlayerY() < y - 50);
     }
 
     @Test

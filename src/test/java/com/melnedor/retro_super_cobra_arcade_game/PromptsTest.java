@@ -45,7 +45,7 @@ public class PromptsTest {
         controller = TestGames.start();
         GameView view = TestGames.loadAndStop(controller);
         context = view.getContext();
-        screen = GameView.sceneRenderer;
+        screen = GameView.gameScreen;
     }
 
     @After
@@ -80,11 +80,11 @@ public class PromptsTest {
         for (int n = 0; n < 2; n++) {
             // The demo game, as the score legend starts it.
             GameState.demoRunning = true;
-            GameView.screenRenderer.present();
+            GameView.gameLoop.present();
             GameState.stateTime = 0;
-            GameView.screenRenderer.updateStateMachine(context);
+            GameView.gameLoop.updateStateMachine(context);
             key(KeyEvent.ACTION_DOWN);
-            GameView.screenRenderer.updateStateMachine(context);
+            GameView.gameLoop.updateStateMachine(context);
             key(KeyEvent.ACTION_UP);
             assertEquals(6, GameState.screenState);
             // The wipe, then the menu's first frame.
@@ -97,8 +97,8 @@ public class PromptsTest {
 
     @Test
     public void aPromptFrameShowsItsOfferAndItsQuestion() {
-        GameView.screenRenderer.lockCanvas();
-        GameView.adBanner.clearLayout();
+        GameView.gameLoop.lockCanvas();
+        GameView.renderer.clearLayout();
         screen.beginRound(7);
         screen.update(context);
         screen.update(context);
@@ -125,7 +125,7 @@ public class PromptsTest {
     public void theCreditsVideoGivesTheCreditsItOffers() {
         int offered = watchTheCreditsVideo();
         assertEquals("no credits left: five on offer", 5, offered);
-        assertEquals(5, GameView.player.getCoins());
+        assertEquals(5, GameView.progress.getCoins());
         assertTrue("the next video is loaded", GameView.timedBonus.checkAdAvailable());
     }
 
@@ -236,7 +236,7 @@ public class PromptsTest {
     @Test
     public void aFailedSignInShowsItsMessage() {
         MainActivity activity = controller.get();
-        GameView.player.signIn();
+        GameView.progress.signIn();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -274,8 +274,8 @@ public class PromptsTest {
      * returns the credits offered.
      */
     private int watchTheCreditsVideo() {
-        GameView.player.setCoins(0);
-        GameView.screenRenderer.lockCanvas();
+        GameView.progress.setCoins(0);
+        GameView.gameLoop.lockCanvas();
         GameView.timedBonus.cacheAd();
         shadowOf(Looper.getMainLooper()).idle();
         int type = GameView.timedBonus.selectFallbackPrompt();

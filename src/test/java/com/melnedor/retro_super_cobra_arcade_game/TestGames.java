@@ -41,11 +41,11 @@ final class TestGames {
      * stopped.
      */
     static void openTheMenu(Context context) {
-        GameView.sceneRenderer.startNextGame();
+        GameView.gameScreen.startNextGame();
         for (int i = 0; i < 60 && GameState.screenStep != 2; i++) {
-            GameView.sceneRenderer.updateFrame(context);
+            GameView.gameScreen.updateFrame(context);
         }
-        GameView.sceneRenderer.updateFrame(context);
+        GameView.gameScreen.updateFrame(context);
     }
 
     /** A touch at (x, y) pending for the next frame, as GameView reports one. */
