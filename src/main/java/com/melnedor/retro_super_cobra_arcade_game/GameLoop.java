@@ -151,7 +151,7 @@ class GameLoop {
     }
 
     /**
-     * Starts a game from the title screens: the demo game when demoMode is set, the saved game
+     * Starts a game from the title screens: the demo game when demoRunning is set, the saved game
      * that the menu has restored when startPending is set, else a new game of the type picked in
      * the menu.
      */

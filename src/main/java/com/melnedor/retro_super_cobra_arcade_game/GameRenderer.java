@@ -1134,7 +1134,7 @@ class GameRenderer
         {
             x=0;
         }
-        // Each flag selects a font: its digit tiles start at digitBase, and letters, where used, at t2 = digitBase
+        // Each flag selects a font: its digit tiles start at digitBase, and letters, where used, at letterBase = digitBase
         // + 10.
         if (flag==0)
         {

@@ -1049,7 +1049,7 @@ class GameScreen {
                 GameState.skipSpriteUpdate = true;
                 GameState.skipHudDraw = true;
                 GameView.spriteManager.renderSprite();
-                // The sprite is rendered before beginFrame with sprite update suppressed, so it is
+                // The sprite is rendered before renderFrame with sprite update suppressed, so it is
                 // drawn without its own movement step.
                 GameView.gameLoop.renderFrame();
                 GameState.skipHudDraw = false;
@@ -1376,7 +1376,7 @@ class GameScreen {
                     // below.
                     if (selection == 0 && anyFloatingCharac) {
                         GameState.tapPending = true;
-                        // For example, with charSize 16 the fake tap lands at x = 160 and y = 48,
+                        // For example, with tileSize 16 the fake tap lands at x = 160 and y = 48,
                         // inside the first band, which runs from 3 to 6 rows.
                         GameState.touchX = GameState.tileSize * 10;
                         GameState.touchY = GameState.tileSize * 3;
@@ -2239,7 +2239,7 @@ class GameScreen {
                                 int tick = creditTick;
                                 // creditTick runs from 0 to 59. In the first half the video line
                                 // blinks, in the second half the two buy lines blink. Bit 1 of
-                                // frameCounter blanks the text on two frames out of every four.
+                                // tickCounter blanks the text on two frames out of every four.
                                 if (tick >= 0 && tick < 30 && (GameState.tickCounter & 2) == 2) {
                                     GameView.renderer.writeText(blankPadding, textX, 10, 3);
                                 }
@@ -4055,7 +4055,7 @@ void restartLevel(Context context) {
     }
 
     /**
-     * Runs the exit screen by modeStep: step 0 saves and stops rendering, step 1 shows black for
+     * Runs the exit screen by screenStep: step 0 saves and stops rendering, step 1 shows black for
      * about 100 ms, and step 2 draws the panel and handles touches on every frame.
      */
     void updateExitScreen(Context context) {
@@ -4259,7 +4259,7 @@ void restartLevel(Context context) {
     }
 
     /**
-     * Runs the two info pages by modeStep: step 0 sets up, step 1 shows black, step 2 is page one,
+     * Runs the two info pages by screenStep: step 0 sets up, step 1 shows black, step 2 is page one,
      * step 3 is a black transition, and step 4 is page two. savedMode tells step 3 where to go
      * next.
      */
@@ -4469,7 +4469,7 @@ void restartLevel(Context context) {
 
             // The target step is only chosen after 100 ms of black.
             if (System.currentTimeMillis() > GameState.stateTime + 100L) {
-                // After resetGame, modeStep is still set to 1 below, because only savedMode 1
+                // After resetGame, screenStep is still set to 1 below, because only savedMode 1
                 // leads to step 4.
                 if (GameState.savedMode == 0) {
                     resetGame(context);
@@ -4589,9 +4589,9 @@ void restartLevel(Context context) {
                 break;
             case 1:
                 GameView.gameLoop.renderFrame();
-                // Horizontal centring offset in tiles. With valueK2 = 32 the offset is 2, so the
-                // text starts at column 11; with valueK2 = 28 it is 0. An odd surplus rounds down,
-                // and a valueK2 below 28 gives a negative offset that shifts the text left.
+                // Horizontal centring offset in tiles. With screenColumns = 32 the offset is 2, so the
+                // text starts at column 11; with screenColumns = 28 it is 0. An odd surplus rounds down,
+                // and a screenColumns below 28 gives a negative offset that shifts the text left.
                 int stageOffset = (GameState.screenColumns - 28) / 2;
                 GameView.renderer.writeText(playerOneLabel, 9 + stageOffset, 11, 3);
                 GameView.renderer.writeText(gameOverLabel, 9 + stageOffset, 14, 3);
@@ -4660,9 +4660,9 @@ void restartLevel(Context context) {
 
                     GameState.eventParams.clear();
                     GameState.eventParams.put("NM", "" + GameState.nmMode);
-                    // levelNum and stageNum are 1-based versions of valueU and stageReached. They are
-                    // only reported in the Lev5PLUS branch, for valueU of 4 or more or for a
-                    // negative valueU.
+                    // levelNum and stageNum are 1-based versions of loopCount and stageReached. They are
+                    // only reported in the Lev5PLUS branch, for loopCount of 4 or more or for a
+                    // negative loopCount.
                     int levelNum = GameState.loopCount + 1;
                     int stageNum = GameState.stageReached + 1;
 
@@ -4812,7 +4812,7 @@ void restartLevel(Context context) {
 
     /**
      * Clears the in-round flags and touch state, then saves progress locally and to the cloud.
-     * valueJ is set to 2 here.
+     * screenState is set to 2 here.
      */
     void resetGame(Context context) {
         GameState.flagW = false;
@@ -4858,7 +4858,7 @@ void restartLevel(Context context) {
 
     /**
      * Runs each frame for the rating prompt. Case 0 sets up sounds and moves screenStep to 1. Case 1
-     * draws the box, ticks the coin counter and, once valueN reaches 10, reacts to taps on the
+     * draws the box, ticks the coin counter and, once stateStep reaches 10, reacts to taps on the
      * buttons drawn this frame.
      */
     void drawFrame(Context context) {
@@ -4912,7 +4912,7 @@ void restartLevel(Context context) {
                 }
 
                 xxxx += 2;
-                // Tiles to pixels. With valueK2 = 32 and controlMode = 0 the left edge is (2 + 2) tiles
+                // Tiles to pixels. With screenColumns = 32 and controlMode = 0 the left edge is (2 + 2) tiles
                 // = 4 * tileSize, and the 24-tile box is centred at 16 tiles.
                 xxxx *= GameState.tileSize;
                 // Y Positioning
@@ -4985,7 +4985,7 @@ void restartLevel(Context context) {
                             // 0..3. For example, tickCounter = 0x0B gives (0x08) >> 2 = 2, so label 5.
                             int stageText = (GameState.tickCounter & 0x0c) >> 2;
 
-                            // Once valueN reaches 10 the last label is forced, regardless of
+                            // Once stateStep reaches 10 the last label is forced, regardless of
                             // tickCounter.
                             if (GameState.stateStep == 10) {
                                 stageText = 3;
@@ -5093,7 +5093,7 @@ void restartLevel(Context context) {
                 // Award a coin each time the counter runs out
                 if (GameState.stateStep != 10) {
 
-                    // Pre-decrement, so a valueM of 1 awards on this frame. A valueM at or below 0
+                    // Pre-decrement, so a stepSubCounter of 1 awards on this frame. A stepSubCounter at or below 0
                     // also awards at once, then restarts at 27.
                     if (--GameState.stepSubCounter <= 0) {
                         GameState.stepSubCounter = 27;
@@ -5232,7 +5232,7 @@ void restartLevel(Context context) {
                 detectLanguage(context);
                 i = 0;
                 // Fills each of the 25 rows, one every 4624 shorts, with 199 across the first
-                // valueK2 - 1 entries before the sweep in state 2 clears them.
+                // screenColumns - 1 entries before the sweep in state 2 clears them.
                 for (int i2 = 0; i2 < 25; i2++) {
                     for (int i3 = 0; i3 < GameState.screenColumns - 1; i3++) {
                         GameState.tileMap[i + i3] = 199;
@@ -5253,7 +5253,7 @@ void restartLevel(Context context) {
                 return;
             case 2:
                 GameView.gameLoop.renderFrame();
-                // Rounds speedQ down to a multiple of 64 so the division below yields a whole
+                // Rounds scrollX down to a multiple of 64 so the division below yields a whole
                 // column and repeated steps line up; e.g. 6450 becomes 6400.
                 GameState.scrollX = ((int) GameState.scrollX) & -64;
                 // clear one column per step, walking across the 25 rows
@@ -5367,7 +5367,7 @@ void restartLevel(Context context) {
         // One credit is spent per game and written back before the state change.
         remaining--;
         GameView.progress.setCoins(remaining);
-        // Reads valueJ before it is overwritten with 6 below; coming from mode 7 starts at
+        // Reads screenState before it is overwritten with 6 below; coming from mode 7 starts at
         // sub-step 0, any other mode at sub-step 1.
         if (GameState.screenState == 7) {
             GameState.screenStep = 0;

@@ -156,7 +156,7 @@ public class GameView extends SurfaceView implements Runnable {
         GameState.screenWidth = w;
         GameState.screenHeight = h;
         GameState.portraitAtStart = false;
-        // keep the longer side in valueA
+        // keep the longer side in screenWidth
         if (GameState.screenWidth < GameState.screenHeight) {
             int temp = GameState.screenWidth;
             GameState.screenWidth = GameState.screenHeight;
@@ -212,10 +212,10 @@ public class GameView extends SurfaceView implements Runnable {
         GameState.paint = new Paint();
         GameState.random = new Random();
 
-        // shift the start positions back by 64 for every step of valueK2 above 28
+        // shift the start positions back by 64 for every step of screenColumns above 28
         int columnShift;
-        // Every step of valueK2 above 28 pulls all the later start positions back by 64. For
-        // example valueK2 = 30 subtracts 128. stage0Start stays at 0.
+        // Every step of screenColumns above 28 pulls all the later start positions back by 64. For
+        // example screenColumns = 30 subtracts 128. stage0Start stays at 0.
         if(GameState.screenColumns > 28) {
             columnShift = (GameState.screenColumns - 28);
             columnShift = columnShift * 64;
@@ -333,7 +333,7 @@ public class GameView extends SurfaceView implements Runnable {
 
             case MotionEvent.ACTION_DOWN:
                 GameState.tapPending = true;
-                // A first touch on the left half of valueA drives the stick or movement pointer,
+                // A first touch on the left half of screenWidth drives the stick or movement pointer,
                 // and a first touch on the right half is the secondary pointer.
                 if(event.getX() < GameState.screenWidth / 2) {
                     //lefthalf
@@ -455,7 +455,7 @@ public class GameView extends SurfaceView implements Runnable {
             // one of several fingers has been lifted
             case MotionEvent.ACTION_POINTER_UP:
                 // Only the pointer that lifted is cleared. Lifting the stick finger also recentres
-                // the knob on intH0, intI0.
+                // the knob on joystickCenterX, joystickCenterY.
                 if(event.getPointerId(event.getActionIndex()) == primaryPointerId) {
                     GameState.steerTouchDown = false;
                     primaryPointerId = -1;

@@ -4875,7 +4875,7 @@ class SpriteManager {
 	 * edge use rect 0 so they stay hidden.
 	 */
 	void draw(Canvas canvas) {
-		// World units to screen pixels. For example, screenSize 64 gives 64 * 25 / 1600 = 1.0.
+		// World units to screen pixels. For example, tileSize 64 gives 64 * 25 / 1600 = 1.0.
 		float zoom = GameState.tileSize * 25 / 1600.0F;
 		int offsetX = GameState.controlMode == 1 ? GameState.tileSize * 10 : 0;
 		int slot = 0;

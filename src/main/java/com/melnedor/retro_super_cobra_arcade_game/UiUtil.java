@@ -1318,7 +1318,7 @@ class UiUtil {
         if (hudSheet.isRecycled()) {
             return;
         }
-        // A valueJ of 15 replaces the whole display with the stage title.
+        // A screenState of 15 replaces the whole display with the stage title.
         if (GameState.screenState == 15) {
             drawStageTitle(canvas);
             return;
@@ -1367,7 +1367,7 @@ class UiUtil {
 
         // The gauge is drawn in rows of up to eight steps each.
         int sum = GameState.loopCount + 1;
-        // Rows hold eight steps each plus one partial row. A valueU of 10 gives a sum of 11, so
+        // Rows hold eight steps each plus one partial row. A loopCount of 10 gives a sum of 11, so
         // two rows: the first full width, the second three eighths wide. A sum that is an exact
         // multiple of eight ends with a row of width zero.
         int rowCount = (sum / 8) + 1;
@@ -1840,7 +1840,7 @@ class UiUtil {
 
     void loadScaledSprite(Context context) {
         Bitmap preTransformedMenuImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.menuimage);
-        // The menu image is scaled to 481×640 times scaleFactor without filtering, and the
+        // The menu image is scaled to 481×640 times pixelScale without filtering, and the
         // unscaled source is then recycled.
         menuImageBitmap = Bitmap.createScaledBitmap(preTransformedMenuImage, (int) (481 * GameState.pixelScale), (int) (640 * GameState.pixelScale), false);
         preTransformedMenuImage.recycle();
@@ -1873,7 +1873,7 @@ class UiUtil {
         dstRect.right = dstRect.left + meterWidth;
         canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
-        // `frameCounter & 127` is 0..127, so the source column moves 2 scaled pixels left per
+        // `tickCounter & 127` is 0..127, so the source column moves 2 scaled pixels left per
         // frame and wraps every 128 frames. At scale 1 it runs from 542 at frame 0 down to 288 at
         // frame 127. The + 0.5 rounds instead of truncating.
         srcRect.left = (int) (GameState.pixelScale * 32.0F + 0.5 + (255 - (GameState.tickCounter & 127)) * 2 * GameState.pixelScale);
@@ -2173,8 +2173,7 @@ class UiUtil {
         editor.putInt("O6", GameState.optionO6);
         editor.putInt("O7", GameState.optionO7);
         editor.putInt("O8", GameState.optionO8);
-        // O9 is read from OptionSource, and Oj stores counterStart rather than a GameState option
-        // field.
+        // O9 stores the bonus that progress keeps, not a GameState option field.
         editor.putInt("O9", GameView.progress.getBonus());
         editor.putInt("Oa", GameState.optionOa);
         editor.putInt("Ob", GameState.optionOb);
@@ -2338,7 +2337,7 @@ class UiUtil {
     }
 
     int getBonusPoints() {
-        // A zero counterStart means no bonus, whatever counterValue holds.
+        // A zero optionOj means no bonus, whatever counterValue holds.
         return GameState.optionOj == 0 ? 0 : GameState.counterValue - GameState.optionOj;
     }
 
@@ -2448,7 +2447,7 @@ class UiUtil {
 		}
 		int slot = 0;
 		int source = 0;
-		// Entries 0..9 go to scoreValues and 10..19 to scoreDetails, each XORed with scoreKey.
+		// Entries 0..9 go to scoreSlots and 10..19 to brutalScoreSlots, each XORed with scoreKey.
 		// source carries on from 10 into the second loop.
 		while( slot < 10 ) {
 			GameState.scoreSlots[slot] = highScores[source] ^ scoreKey;
@@ -2839,7 +2838,7 @@ class UiUtil {
     private void drawSightMeter(Canvas canvas, boolean animate)
     {
         // At 80 or above the meter is always drawn. Below 80 it blinks off for 16 of every 64
-        // frames, whenever bits 4 and 5 of frameCounter are both set.
+        // frames, whenever bits 4 and 5 of tickCounter are both set.
         if (GameState.sightPosition >= 80 || (GameState.tickCounter & 0x30) != 48)
         {
             srcRect.top = meterY;
@@ -2885,7 +2884,7 @@ class UiUtil {
      */
     private void drawStageTitle(Canvas canvas)
     {
-        // Bit 6 of frameCounter switches between the stage title and the banner every 64 frames.
+        // Bit 6 of tickCounter switches between the stage title and the banner every 64 frames.
         if ((GameState.tickCounter & 0x40) != 64)
         {
             srcRect.top = labelTop;
@@ -3090,8 +3089,8 @@ class UiUtil {
 
         drawStockBars(1, canvas);
 
-        // The gauge always shows at least one step, because gaugeLevel 0 still draws one eighth.
-        // For example, gaugeLevel 9 gives 10 steps: a full row of 8, then a row of 2.
+        // The gauge always shows at least one step, because loopCount 0 still draws one eighth.
+        // For example, loopCount 9 gives 10 steps: a full row of 8, then a row of 2.
         int levelsRemaining = GameState.loopCount + 1;
 
         // One row of up to eight bar steps per loop
@@ -3154,7 +3153,7 @@ class UiUtil {
             srcRect.bottom = srcRect.top + item1Height;
             srcRect.left = item1X;
             srcRect.right = srcRect.left + item1Width;
-            // Item 1 is offset by half of firstControlSize rather than by half of its own size.
+            // Item 1 is offset by half of joystickSize rather than by half of its own size.
             dstRect.top = GameState.joystickCenterY - GameState.joystickSize / 2;
             dstRect.bottom = dstRect.top + item1Height;
             dstRect.left = GameState.joystickCenterX - GameState.joystickSize / 2;
