@@ -52,9 +52,9 @@ class GameScreen {
     private String languageDialect;
     private int intValueSix;
     private int gameCounter;
-    private int frameCounter2;
+    private int flyInFrame;
     private int intValueNine;
-    private boolean flagFive;
+    private boolean altMenuTilesShown;
     private char[] charsLowerG;
     private char[] charTableH;
     private char[] charsLowerI;
@@ -284,7 +284,7 @@ class GameScreen {
      * 32 spaces plus the terminator; used as a full-width blank line, so its length sets how much
      * of a previous line gets overwritten.
      */
-    char[] blankLine2 = new char[]{' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ',
+    char[] blankLine = new char[]{' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ',
             ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', '\000'};
 
     private char[] playGameLabel = new char[]{'p', 'l', 'a', 'y', ' ', 'g', 'a', 'm', 'e', '\000'};
@@ -355,7 +355,7 @@ class GameScreen {
             'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x',
             'x', 'x', 'x', 'x', 'x', 'x', 'x', 'x', '\000'};
     /**
-     * Package-private like blankLine2, so it is reachable from the rest of the package without an
+     * Package-private like blankLine, so it is reachable from the rest of the package without an
      * accessor.
      */
     /**
@@ -564,163 +564,163 @@ class GameScreen {
                     scores = GameState.brutalScoreSlots;
                 }
                 // Each row: the selected row is drawn in color 3 and only while its flash bit is set
-                int mask1;
-                int color1;
+                int firstRowFlashMask;
+                int firstRowColor;
                 if (GameState.stepSubCounter == 1) {
-                    mask1 = 2;
-                    color1 = 3;
+                    firstRowFlashMask = 2;
+                    firstRowColor = 3;
                 } else {
                     // Ranks 1-3 use color 0, 4-6 color 2 and 7-10 color 1 when not highlighted.
-                    color1 = 0;
-                    mask1 = 0;
+                    firstRowColor = 0;
+                    firstRowFlashMask = 0;
                 }
                 int rowX = originX + 5;
                 // The blank line is written first so that, on frames where the flash bit is clear,
                 // the highlighted row is erased rather than left from the previous frame.
-                GameView.renderer.writeText(blankLine2, rowX, 5, color1);
+                GameView.renderer.writeText(blankLine, rowX, 5, firstRowColor);
                 boolean firstRowDrawn;
-                if ((GameState.tickCounter & mask1) == mask1) {
-                    GameView.renderer.writeText(firstPlaceLabel, rowX, 5, color1);
-                    GameView.renderer.drawNumber(scores[0], originX + 16, 5, color1);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 5, color1);
+                if ((GameState.tickCounter & firstRowFlashMask) == firstRowFlashMask) {
+                    GameView.renderer.writeText(firstPlaceLabel, rowX, 5, firstRowColor);
+                    GameView.renderer.drawNumber(scores[0], originX + 16, 5, firstRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 5, firstRowColor);
                     firstRowDrawn = true;
                 } else {
                     firstRowDrawn = false;
                 }
-                int mask2;
-                int color2;
+                int secondRowFlashMask;
+                int secondRowColor;
                 if (GameState.stepSubCounter == 2) {
-                    mask2 = 2;
-                    color2 = 3;
+                    secondRowFlashMask = 2;
+                    secondRowColor = 3;
                 } else {
-                    color2 = 0;
-                    mask2 = 0;
+                    secondRowColor = 0;
+                    secondRowFlashMask = 0;
                 }
-                GameView.renderer.writeText(blankLine2, rowX, 7, color2);
-                if ((GameState.tickCounter & mask2) == mask2) {
-                    GameView.renderer.writeText(secondPlaceLabel, rowX, 7, color2);
-                    GameView.renderer.drawNumber(scores[1], originX + 16, 7, color2);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 7, color2);
+                GameView.renderer.writeText(blankLine, rowX, 7, secondRowColor);
+                if ((GameState.tickCounter & secondRowFlashMask) == secondRowFlashMask) {
+                    GameView.renderer.writeText(secondPlaceLabel, rowX, 7, secondRowColor);
+                    GameView.renderer.drawNumber(scores[1], originX + 16, 7, secondRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 7, secondRowColor);
                 }
-                int mask3;
-                int color3;
+                int thirdRowFlashMask;
+                int thirdRowColor;
                 if (GameState.stepSubCounter == 3) {
-                    mask3 = 2;
-                    color3 = 3;
+                    thirdRowFlashMask = 2;
+                    thirdRowColor = 3;
                 } else {
-                    color3 = 0;
-                    mask3 = 0;
+                    thirdRowColor = 0;
+                    thirdRowFlashMask = 0;
                 }
-                GameView.renderer.writeText(blankLine2, rowX, 9, color3);
-                if ((GameState.tickCounter & mask3) == mask3) {
-                    GameView.renderer.writeText(thirdPlaceLabel, rowX, 9, color3);
-                    GameView.renderer.drawNumber(scores[2], originX + 16, 9, color3);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 9, color3);
+                GameView.renderer.writeText(blankLine, rowX, 9, thirdRowColor);
+                if ((GameState.tickCounter & thirdRowFlashMask) == thirdRowFlashMask) {
+                    GameView.renderer.writeText(thirdPlaceLabel, rowX, 9, thirdRowColor);
+                    GameView.renderer.drawNumber(scores[2], originX + 16, 9, thirdRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 9, thirdRowColor);
                 }
-                int mask4;
-                int color4;
+                int fourthRowFlashMask;
+                int fourthRowColor;
                 if (GameState.stepSubCounter == 4) {
-                    mask4 = 2;
-                    color4 = 3;
+                    fourthRowFlashMask = 2;
+                    fourthRowColor = 3;
                 } else {
-                    color4 = 2;
-                    mask4 = 0;
+                    fourthRowColor = 2;
+                    fourthRowFlashMask = 0;
                 }
-                GameView.renderer.writeText(blankLine2, rowX, 11, color4);
-                if ((GameState.tickCounter & mask4) == mask4) {
-                    GameView.renderer.writeText(fourthPlaceLabel, rowX, 11, color4);
-                    GameView.renderer.drawNumber(scores[3], originX + 16, 11, color4);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 11, color4);
+                GameView.renderer.writeText(blankLine, rowX, 11, fourthRowColor);
+                if ((GameState.tickCounter & fourthRowFlashMask) == fourthRowFlashMask) {
+                    GameView.renderer.writeText(fourthPlaceLabel, rowX, 11, fourthRowColor);
+                    GameView.renderer.drawNumber(scores[3], originX + 16, 11, fourthRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 11, fourthRowColor);
                 }
-                int color5;
-                int mask5;
+                int fifthRowColor;
+                int fifthRowFlashMask;
                 if (GameState.stepSubCounter == 5) {
-                    color5 = 3;
-                    mask5 = 2;
+                    fifthRowColor = 3;
+                    fifthRowFlashMask = 2;
                 } else {
-                    color5 = 2;
-                    mask5 = 0;
+                    fifthRowColor = 2;
+                    fifthRowFlashMask = 0;
                 }
-                GameView.renderer.writeText(blankLine2, rowX, 13, color5);
-                if ((GameState.tickCounter & mask5) == mask5) {
-                    GameView.renderer.writeText(fifthPlaceLabel, rowX, 13, color5);
-                    GameView.renderer.drawNumber(scores[4], originX + 16, 13, color5);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 13, color5);
+                GameView.renderer.writeText(blankLine, rowX, 13, fifthRowColor);
+                if ((GameState.tickCounter & fifthRowFlashMask) == fifthRowFlashMask) {
+                    GameView.renderer.writeText(fifthPlaceLabel, rowX, 13, fifthRowColor);
+                    GameView.renderer.drawNumber(scores[4], originX + 16, 13, fifthRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 13, fifthRowColor);
                 }
-                int color6;
-                int mask6;
+                int sixthRowColor;
+                int sixthRowFlashMask;
                 if (GameState.stepSubCounter == 6) {
-                    color6 = 3;
-                    mask6 = 2;
+                    sixthRowColor = 3;
+                    sixthRowFlashMask = 2;
                 } else {
-                    color6 = 2;
-                    mask6 = 0;
+                    sixthRowColor = 2;
+                    sixthRowFlashMask = 0;
                 }
-                GameView.renderer.writeText(blankLine2, rowX, 15, color6);
-                if ((GameState.tickCounter & mask6) == mask6) {
-                    GameView.renderer.writeText(sixthPlaceLabel, rowX, 15, color6);
-                    GameView.renderer.drawNumber(scores[5], originX + 16, 15, color6);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 15, color6);
+                GameView.renderer.writeText(blankLine, rowX, 15, sixthRowColor);
+                if ((GameState.tickCounter & sixthRowFlashMask) == sixthRowFlashMask) {
+                    GameView.renderer.writeText(sixthPlaceLabel, rowX, 15, sixthRowColor);
+                    GameView.renderer.drawNumber(scores[5], originX + 16, 15, sixthRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 15, sixthRowColor);
                 }
-                int color7;
-                int mask7;
+                int seventhRowColor;
+                int seventhRowFlashMask;
                 if (GameState.stepSubCounter == 7) {
-                    color7 = 3;
-                    mask7 = 2;
+                    seventhRowColor = 3;
+                    seventhRowFlashMask = 2;
                 } else {
-                    color7 = 1;
-                    mask7 = 0;
+                    seventhRowColor = 1;
+                    seventhRowFlashMask = 0;
                 }
-                GameView.renderer.writeText(blankLine2, rowX, 17, color7);
-                if ((GameState.tickCounter & mask7) == mask7) {
-                    GameView.renderer.writeText(seventhPlaceLabel, rowX, 17, color7);
-                    GameView.renderer.drawNumber(scores[6], originX + 16, 17, color7);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 17, color7);
+                GameView.renderer.writeText(blankLine, rowX, 17, seventhRowColor);
+                if ((GameState.tickCounter & seventhRowFlashMask) == seventhRowFlashMask) {
+                    GameView.renderer.writeText(seventhPlaceLabel, rowX, 17, seventhRowColor);
+                    GameView.renderer.drawNumber(scores[6], originX + 16, 17, seventhRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 17, seventhRowColor);
                 }
-                int color8;
-                int mask8;
+                int eighthRowColor;
+                int eighthRowFlashMask;
                 if (GameState.stepSubCounter == 8) {
-                    color8 = 3;
-                    mask8 = 2;
+                    eighthRowColor = 3;
+                    eighthRowFlashMask = 2;
                 } else {
-                    color8 = 1;
-                    mask8 = 0;
+                    eighthRowColor = 1;
+                    eighthRowFlashMask = 0;
                 }
-                GameView.renderer.writeText(blankLine2, rowX, 19, color8);
-                if ((GameState.tickCounter & mask8) == mask8) {
-                    GameView.renderer.writeText(eighthPlaceLabel, rowX, 19, color8);
-                    GameView.renderer.drawNumber(scores[7], originX + 16, 19, color8);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 19, color8);
+                GameView.renderer.writeText(blankLine, rowX, 19, eighthRowColor);
+                if ((GameState.tickCounter & eighthRowFlashMask) == eighthRowFlashMask) {
+                    GameView.renderer.writeText(eighthPlaceLabel, rowX, 19, eighthRowColor);
+                    GameView.renderer.drawNumber(scores[7], originX + 16, 19, eighthRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 19, eighthRowColor);
                 }
-                int color9;
-                int mask9;
+                int ninthRowColor;
+                int ninthRowFlashMask;
                 if (GameState.stepSubCounter == 9) {
-                    color9 = 3;
-                    mask9 = 2;
+                    ninthRowColor = 3;
+                    ninthRowFlashMask = 2;
                 } else {
-                    color9 = 1;
-                    mask9 = 0;
+                    ninthRowColor = 1;
+                    ninthRowFlashMask = 0;
                 }
-                GameView.renderer.writeText(blankLine2, rowX, 21, color9);
-                if ((GameState.tickCounter & mask9) == mask9) {
-                    GameView.renderer.writeText(ninthPlaceLabel, rowX, 21, color9);
-                    GameView.renderer.drawNumber(scores[8], originX + 16, 21, color9);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 21, color9);
+                GameView.renderer.writeText(blankLine, rowX, 21, ninthRowColor);
+                if ((GameState.tickCounter & ninthRowFlashMask) == ninthRowFlashMask) {
+                    GameView.renderer.writeText(ninthPlaceLabel, rowX, 21, ninthRowColor);
+                    GameView.renderer.drawNumber(scores[8], originX + 16, 21, ninthRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 21, ninthRowColor);
                 }
-                int color10;
-                int mask10;
+                int tenthRowColor;
+                int tenthRowFlashMask;
                 if (GameState.stepSubCounter == 10) {
-                    color10 = 3;
-                    mask10 = 2;
+                    tenthRowColor = 3;
+                    tenthRowFlashMask = 2;
                 } else {
-                    color10 = 1;
-                    mask10 = 0;
+                    tenthRowColor = 1;
+                    tenthRowFlashMask = 0;
                 }
-                GameView.renderer.writeText(blankLine2, rowX, 23, color10);
-                if ((GameState.tickCounter & mask10) == mask10) {
-                    GameView.renderer.writeText(tenthPlaceLabel, rowX, 23, color10);
-                    GameView.renderer.drawNumber(scores[9], originX + 16, 23, color10);
-                    GameView.renderer.writeText(pointsLabel, originX + 18, 23, color10);
+                GameView.renderer.writeText(blankLine, rowX, 23, tenthRowColor);
+                if ((GameState.tickCounter & tenthRowFlashMask) == tenthRowFlashMask) {
+                    GameView.renderer.writeText(tenthPlaceLabel, rowX, 23, tenthRowColor);
+                    GameView.renderer.drawNumber(scores[9], originX + 16, 23, tenthRowColor);
+                    GameView.renderer.writeText(pointsLabel, originX + 18, 23, tenthRowColor);
                 }
                 int mode = GameState.stepCounter;
                 // stepCounter 0 means the table is being cycled as part of the attract loop (1.5 s
@@ -965,7 +965,7 @@ class GameScreen {
                 Analytics.trackEvent("Special2", GameState.eventParams);
                 GameState.stepTime = System.currentTimeMillis();
                 GameState.screenStep = 2;
-                frameCounter2 = 0;
+                flyInFrame = 0;
                 GameState.tickCounter = 0;
                 // Moves the sprite 32 units right before the fly-in in mode 2 begins.
                 GameView.spriteManager.setPlayerX(GameView.spriteManager.getPlayerX() + 32.0F);
@@ -1054,7 +1054,7 @@ class GameScreen {
                 GameView.gameLoop.renderFrame();
                 GameState.skipHudDraw = false;
                 GameState.skipSpriteUpdate = false;
-                int frame = frameCounter2;
+                int frame = flyInFrame;
                 // Frames 0-54 move right 15 and down 16 (stopping at y 1088), 55-84 move right 12,
                 // 85-111 move up 16, and from 112 the status line is shown; a skip request jumps
                 // to the next phase.
@@ -1064,19 +1064,19 @@ class GameScreen {
                         GameView.spriteManager.setPlayerY(GameView.spriteManager.getPlayerY() + 16.0F);
                     }
                     if (GameState.skipRequested) {
-                        frameCounter2 = 55;
+                        flyInFrame = 55;
                     }
                 } else if (frame < 85) {
                     GameView.spriteManager.setPlayerX(GameView.spriteManager.getPlayerX() + 12.0F);
                     if (GameState.skipRequested) {
-                        frameCounter2 = 85;
+                        flyInFrame = 85;
                     }
                 } else if (frame < 112) {
                     GameView.spriteManager.setPlayerY(GameView.spriteManager.getPlayerY() - 16.0F);
                 } else {
                     drawStatusLine();
                 }
-                int nextFrame = ++frameCounter2;
+                int nextFrame = ++flyInFrame;
                 GameState.brightness = 255;
                 // After 169 frames the stage moves to the touch stage, mode 1, and its 4 s timer
                 // starts.
@@ -1329,7 +1329,7 @@ class GameScreen {
                     if (savedGameState == 0) {
                         GameView.renderer.writeText(noneLabel, mb + 18, 15, 2);
                     } else {
-                        GameView.renderer.writeText(blankLine2, mb + 18, 15, 3);
+                        GameView.renderer.writeText(blankLine, mb + 18, 15, 3);
                         // Blink the marker while a saved game exists
                         if ((GameState.tickCounter & 2) == 2) {
                             GameView.renderer.writeText(playLabel, mb + 18, 15, 0);
@@ -1338,7 +1338,7 @@ class GameScreen {
 
                     GameState.highlightX = startX + 8;
                     GameView.renderer.writeText(googlePlayGamesLabel, GameState.highlightX, 18, 3);
-                    GameView.renderer.writeText(blankLine2, startX, 21, 3);
+                    GameView.renderer.writeText(blankLine, startX, 21, 3);
 
                     // The page text is hidden only when bits 4 and 5 are both set and bit 1 is
                     // clear, which gives a short flicker once per 64 frames.
@@ -1608,9 +1608,9 @@ class GameScreen {
                     }
                     GameView.renderer.writeText(googlePlayGamesTitle, mb + 3, 2, 0);
                     GameView.renderer.writeText(okGoBackLabel, mb + 8, 22, 3);
-                    GameView.renderer.writeText(blankLine2, 0, 7, 3);
-                    GameView.renderer.writeText(blankLine2, 0, 8, 3);
-                    GameView.renderer.writeText(blankLine2, 0, 9, 3);
+                    GameView.renderer.writeText(blankLine, 0, 7, 3);
+                    GameView.renderer.writeText(blankLine, 0, 8, 3);
+                    GameView.renderer.writeText(blankLine, 0, 9, 3);
                     if (GameView.progress.isSignedIn()) {
                         String playerName = GameView.progress.getPlayerName();
                         if (playerName == null) {
@@ -3073,12 +3073,12 @@ class GameScreen {
    */
   private void drawMenuButtons(int gridX) {
     if ((GameState.stepCounter & 0x10) == 0x10) {
-      flagFive = true;
+      altMenuTilesShown = true;
     } else {
-      flagFive = false;
+      altMenuTilesShown = false;
     }
 
-    if (!flagFive) {
+    if (!altMenuTilesShown) {
       GameView.renderer.setTileQuad(gridX + 7, 2, 200, 201, 202, 203);
       GameView.renderer.setTileQuad(gridX + 7, 5, 204, 205, 206, 207);
     } else {
@@ -3286,7 +3286,7 @@ private void drawStatusLine() {
     if ((GameState.settingsFlags & 0x20) == 0) {
         GameView.renderer.writeText(bonusChopperLabel, xStart+6, 15, 2);
     } else {
-        GameView.renderer.writeText(blankLine2, xStart+6, 15, 2);
+        GameView.renderer.writeText(blankLine, xStart+6, 15, 2);
     }
 }
 
@@ -3339,7 +3339,7 @@ private void startNewGame() {
 }
 
 private void showGameOver() {
-    flagFive = false;
+    altMenuTilesShown = false;
     GameState.screenState = 0x5;
     GameState.screenStep = 0x0;
     GameState.stepCounter = 0x0;
@@ -3809,15 +3809,15 @@ void restartLevel(Context context) {
 
             // The grey box starts 3 cells into the panel and spans 22 x 15 cells from row 5. With
             // cellSize 20 and panelLeft 6, that is x 180, y 100, 440 x 300 pixels.
-            int mx = (panelLeft + 3) * GameState.tileSize;
-            int my = 5 * GameState.tileSize;
-            int mw = 22 * GameState.tileSize;
-            int mh = GameState.tileSize * 15;
+            int dialogLeft = (panelLeft + 3) * GameState.tileSize;
+            int dialogTop = 5 * GameState.tileSize;
+            int dialogWidth = 22 * GameState.tileSize;
+            int dialogHeight = GameState.tileSize * 15;
 
             // We're going to center these:
-            int pcX = mw / 2 + mx;
+            int dialogCenterX = dialogWidth / 2 + dialogLeft;
             // Labels may use up to 95% of the box width; the two buttons get half of that each.
-            float tsize = 0.95f * mw;
+            float tsize = 0.95f * dialogWidth;
 
             // Touch areas of the drawn labels; they stay empty when nothing could be drawn:
             float toggleLeft    = 0.0f;
@@ -3850,10 +3850,10 @@ void restartLevel(Context context) {
                     GameState.paint.setColor(Color.WHITE);
                     // A white frame 5 pixels wider on every side is drawn first; the grey box over
                     // it leaves a 5-pixel border.
-                    GameState.canvas.drawRect(mx - 5, my - 5, mx + mw + 5, 5 + my + mh, GameState.paint);
+                    GameState.canvas.drawRect(dialogLeft - 5, dialogTop - 5, dialogLeft + dialogWidth + 5, 5 + dialogTop + dialogHeight, GameState.paint);
 
                     GameState.paint.setColor(Color.GRAY);
-                    GameState.canvas.drawRect(mx, my, mx + mw, my + mh, GameState.paint);
+                    GameState.canvas.drawRect(dialogLeft, dialogTop, dialogLeft + dialogWidth, dialogTop + dialogHeight, GameState.paint);
 
                     GameState.paint.setTextAlign(Paint.Align.CENTER);
 
@@ -3864,14 +3864,14 @@ void restartLevel(Context context) {
                     else
                         textScale = 1.1f;
 
-                    UiUtil.drawFittedLabelCentered(36, pcX, 8 * GameState.tileSize, 96 * textScale, tsize, Color.YELLOW);
+                    UiUtil.drawFittedLabelCentered(36, dialogCenterX, 8 * GameState.tileSize, 96 * textScale, tsize, Color.YELLOW);
 
                     // The two buttons sit a quarter of the box width left and right of centre, on
                     // the same row (10.5 cells).
-                    int dx6 = mw / 4;
+                    int buttonOffsetX = dialogWidth / 4;
 
-                    int y4 = (10 * GameState.tileSize + GameState.tileSize / 2);
-                    UiUtil.drawFittedLabelCentered(41, pcX - dx6, y4, 96 * textScale, tsize / 2, Color.GREEN);
+                    int buttonRowY = (10 * GameState.tileSize + GameState.tileSize / 2);
+                    UiUtil.drawFittedLabelCentered(41, dialogCenterX - buttonOffsetX, buttonRowY, 96 * textScale, tsize / 2, Color.GREEN);
                     // The confirm hit area is taken straight from the label just drawn, so it
                     // follows the fitted text size.
                     confirmLeft   = UiUtil.bubbleLeft;
@@ -3879,7 +3879,7 @@ void restartLevel(Context context) {
                     confirmWidth  = UiUtil.bubbleWidth;
                     confirmHeight = UiUtil.bubbleHeight;
 
-                    UiUtil.drawFittedLabelCentered(35, pcX + dx6, 10 * GameState.tileSize + GameState.tileSize / 2, 96 * textScale, tsize / 2, Color.RED);
+                    UiUtil.drawFittedLabelCentered(35, dialogCenterX + buttonOffsetX, 10 * GameState.tileSize + GameState.tileSize / 2, 96 * textScale, tsize / 2, Color.RED);
                     // The cancel hit area is read right after its own label, before the next draw
                     // changes UiUtil.bubbleLeft and the other label fields.
                     cancelLeft   = UiUtil.bubbleLeft;
@@ -3887,43 +3887,43 @@ void restartLevel(Context context) {
                     cancelWidth  = UiUtil.bubbleWidth;
                     cancelHeight = UiUtil.bubbleHeight;
 
-                    UiUtil.drawFittedLabelCentered(37, pcX, 13 * GameState.tileSize, 88 * textScale, tsize, Color.YELLOW);
+                    UiUtil.drawFittedLabelCentered(37, dialogCenterX, 13 * GameState.tileSize, 88 * textScale, tsize, Color.YELLOW);
 
                     // full width separator line:
-                    UiUtil.drawPlainText("--------------------------------", pcX, 15 * GameState.tileSize, 96, Color.YELLOW);
+                    UiUtil.drawPlainText("--------------------------------", dialogCenterX, 15 * GameState.tileSize, 96, Color.YELLOW);
 
                     // two mains:
-                    float dx3 = 0.19f * mw;
+                    float soundLabelOffset = 0.19f * dialogWidth;
                     // Left label at 19% and right label at 30% of the box width from centre.
                     // Language 16 swaps the two sides.
-                    float x3 = pcX - dx3;
+                    float soundLabelX = dialogCenterX - soundLabelOffset;
 
-                    float dx5 = 0.30f * mw;
-                    float x5 = pcX + dx5;
+                    float soundValueOffset = 0.30f * dialogWidth;
+                    float soundValueX = dialogCenterX + soundValueOffset;
 
                     // Mirrored layout for language 16
                     if (languageIndex == 16) {
-                        x5 = pcX - dx5;
-                        x3 = dx3 + pcX;
+                        soundValueX = dialogCenterX - soundValueOffset;
+                        soundLabelX = soundLabelOffset + dialogCenterX;
                     }
 
-                    int cfy = (17 * GameState.tileSize + GameState.tileSize / 2);
+                    int soundRowY = (17 * GameState.tileSize + GameState.tileSize / 2);
 
-                    UiUtil.drawFittedLabelCentered(38, x3, cfy, 96 * textScale, tsize * 0.62f, Color.WHITE);
+                    UiUtil.drawFittedLabelCentered(38, soundLabelX, soundRowY, 96 * textScale, tsize * 0.62f, Color.WHITE);
                     // The toggle hit area covers the full box width and 1.3 times the label
                     // height, so a touch anywhere on that row toggles. Only its top and height
                     // come from the label.
-                    toggleLeft   = mx;
+                    toggleLeft   = dialogLeft;
                     toggleTop    = UiUtil.bubbleTop;
-                    toggleWidth  = mw;
+                    toggleWidth  = dialogWidth;
                     toggleHeight = UiUtil.bubbleHeight * 1.3f;
 
                     // The right-hand label shows the current value of GameState.soundDisabled, which
                     // the toggle below flips.
                     if (!GameState.soundDisabled) {
-                        UiUtil.drawFittedLabelCentered(39, x5, cfy, 96 * textScale, tsize / 2, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(39, soundValueX, soundRowY, 96 * textScale, tsize / 2, Color.WHITE);
                     } else {
-                        UiUtil.drawFittedLabelCentered(40, x5, cfy, 96 * textScale, tsize / 2, Color.WHITE);
+                        UiUtil.drawFittedLabelCentered(40, soundValueX, soundRowY, 96 * textScale, tsize / 2, Color.WHITE);
                     }
 
                     // The cursor is only drawn in controller mode (gamepadConnected, a gamepad attached) and
@@ -4154,18 +4154,18 @@ void restartLevel(Context context) {
                 GameView.renderer.writeText(rateLabel, 18, 2, 3);
                 // Blink the line by drawing a blank line over it:
                 if ((GameState.savedMode >= 0) && (GameState.savedMode < 30) && ((GameState.settingsFlags & 2) == 2)) {
-                    GameView.renderer.writeText(blankLine2, 18, 2, 3);
+                    GameView.renderer.writeText(blankLine, 18, 2, 3);
                 }
             }
 
             GameView.renderer.writeText(shareLabel, 18, 5, 3);
             if ((GameState.savedMode >= 30) && (GameState.savedMode < 60) && ((GameState.settingsFlags & 2) == 2)) {
-                GameView.renderer.writeText(blankLine2, 18, 5, 3);
+                GameView.renderer.writeText(blankLine, 18, 5, 3);
             }
 
             GameView.renderer.writeText(likeLabel, 18, 8, 3);
             if ((GameState.savedMode >= 60) && (GameState.savedMode < 90) && ((GameState.settingsFlags & 2) == 2)) {
-                GameView.renderer.writeText(blankLine2, 18, 8, 3);
+                GameView.renderer.writeText(blankLine, 18, 8, 3);
             }
 
             // Other game options:
@@ -4592,9 +4592,9 @@ void restartLevel(Context context) {
                 // Horizontal centring offset in tiles. With screenColumns = 32 the offset is 2, so the
                 // text starts at column 11; with screenColumns = 28 it is 0. An odd surplus rounds down,
                 // and a screenColumns below 28 gives a negative offset that shifts the text left.
-                int stageOffset = (GameState.screenColumns - 28) / 2;
-                GameView.renderer.writeText(playerOneLabel, 9 + stageOffset, 11, 3);
-                GameView.renderer.writeText(gameOverLabel, 9 + stageOffset, 14, 3);
+                int centerColumnOffset = (GameState.screenColumns - 28) / 2;
+                GameView.renderer.writeText(playerOneLabel, 9 + centerColumnOffset, 11, 3);
+                GameView.renderer.writeText(gameOverLabel, 9 + centerColumnOffset, 14, 3);
                 //Wait for 1 second before moving on
                 if (System.currentTimeMillis() > GameState.waitStartTime + 1000) {
                     GameState.screenStep = 2;
@@ -4790,10 +4790,10 @@ void restartLevel(Context context) {
 
                 GameView.gameLoop.renderFrame();
 
-                int stageOffset2 = (GameState.screenColumns - 28) / 2;
+                int gameOverColumnOffset = (GameState.screenColumns - 28) / 2;
 
-                GameView.renderer.writeText(playerOneLabel, 9 + stageOffset2, 11, 3);
-                GameView.renderer.writeText(gameOverLabel, 9 + stageOffset2, 14, 3);
+                GameView.renderer.writeText(playerOneLabel, 9 + gameOverColumnOffset, 11, 3);
+                GameView.renderer.writeText(gameOverLabel, 9 + gameOverColumnOffset, 14, 3);
 
                 // After the delay, checkLevelTransition gets the first chance to act. The score
                 // table (state 4, mode 1) follows only if it returns false, and this check repeats
@@ -5415,10 +5415,10 @@ void restartLevel(Context context) {
      */
     private void offerShare() {
         int cell = GameState.tileSize;
-        int mx = ((GameState.screenColumns - 28) / 2 + 3 + 10 * GameState.controlMode) * cell;
-        int my = 10 * cell;
-        int mw = 22 * cell;
-        int pcX = mx + mw / 2;
+        int dialogLeft = ((GameState.screenColumns - 28) / 2 + 3 + 10 * GameState.controlMode) * cell;
+        int dialogTop = 10 * cell;
+        int dialogWidth = 22 * cell;
+        int dialogCenterX = dialogLeft + dialogWidth / 2;
         float yesLeft = 0.0f, yesTop = 0.0f, yesWidth = 0.0f, yesHeight = 0.0f;
         float noLeft = 0.0f, noTop = 0.0f, noWidth = 0.0f, noHeight = 0.0f;
         if (GameView.holder.getSurface().isValid()) {
@@ -5428,19 +5428,19 @@ void restartLevel(Context context) {
                 GameView.renderer.drawStatusIcons(GameState.canvas);
                 GameView.renderer.drawTileMap(GameState.canvas);
                 GameState.paint.setColor(Color.WHITE);
-                GameState.canvas.drawRect(mx - 5, my - 5, mx + mw + 5, my + 12 * cell + 5, GameState.paint);
+                GameState.canvas.drawRect(dialogLeft - 5, dialogTop - 5, dialogLeft + dialogWidth + 5, dialogTop + 12 * cell + 5, GameState.paint);
                 GameState.paint.setColor(Color.GRAY);
-                GameState.canvas.drawRect(mx, my, mx + mw, my + 12 * cell, GameState.paint);
+                GameState.canvas.drawRect(dialogLeft, dialogTop, dialogLeft + dialogWidth, dialogTop + 12 * cell, GameState.paint);
                 GameState.paint.setTextAlign(Paint.Align.CENTER);
-                UiUtil.drawFittedLabelCentered(31, pcX, 12 * cell, 96, 0.95f * mw, Color.YELLOW);
-                UiUtil.drawFittedLabelCentered(32, pcX, 14.5f * cell, 96, 0.95f * mw, Color.YELLOW);
-                UiUtil.drawFittedLabelCentered(33, pcX, 16.5f * cell, 80, 0.95f * mw, Color.WHITE);
-                UiUtil.drawFittedLabelCentered(34, pcX - mw / 4, 20 * cell, 96, 0.45f * mw, Color.GREEN);
+                UiUtil.drawFittedLabelCentered(31, dialogCenterX, 12 * cell, 96, 0.95f * dialogWidth, Color.YELLOW);
+                UiUtil.drawFittedLabelCentered(32, dialogCenterX, 14.5f * cell, 96, 0.95f * dialogWidth, Color.YELLOW);
+                UiUtil.drawFittedLabelCentered(33, dialogCenterX, 16.5f * cell, 80, 0.95f * dialogWidth, Color.WHITE);
+                UiUtil.drawFittedLabelCentered(34, dialogCenterX - dialogWidth / 4, 20 * cell, 96, 0.45f * dialogWidth, Color.GREEN);
                 yesLeft = UiUtil.bubbleLeft;
                 yesTop = UiUtil.bubbleTop;
                 yesWidth = UiUtil.bubbleWidth;
                 yesHeight = UiUtil.bubbleHeight;
-                UiUtil.drawFittedLabelCentered(35, pcX + mw / 4, 20 * cell, 96, 0.45f * mw, Color.RED);
+                UiUtil.drawFittedLabelCentered(35, dialogCenterX + dialogWidth / 4, 20 * cell, 96, 0.45f * dialogWidth, Color.RED);
                 noLeft = UiUtil.bubbleLeft;
                 noTop = UiUtil.bubbleTop;
                 noWidth = UiUtil.bubbleWidth;

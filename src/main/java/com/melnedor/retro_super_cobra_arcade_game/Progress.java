@@ -146,33 +146,33 @@ class Progress {
      * code 0, return without any message.
      */
     private void reportError(Exception exc, String str) {
-        int i = 0;
-        String str2 = null;
+        int statusCode = 0;
+        String statusExplanation = null;
         if (exc instanceof ApiException) {
-            i = ((ApiException) exc).getStatusCode();
+            statusCode = ((ApiException) exc).getStatusCode();
         }
-        switch (i) {
+        switch (statusCode) {
             case 8:
-                str2 = MainActivity.instance.getString(2131886441);
+                statusExplanation = MainActivity.instance.getString(2131886441);
                 break;
             case 26506:
-                str2 = MainActivity.instance.getString(2131886542);
+                statusExplanation = MainActivity.instance.getString(2131886542);
                 break;
             default:
-                if (i != 0) {
-                    str2 = MainActivity.instance.getString(2131886745, new Object[]{GamesClientStatusCodes.getStatusCodeString(i)});
+                if (statusCode != 0) {
+                    statusExplanation = MainActivity.instance.getString(2131886745, new Object[]{GamesClientStatusCodes.getStatusCodeString(statusCode)});
                     break;
                 }
                 break;
         }
-        if (str2 == null) {
+        if (statusExplanation == null) {
             return;
         }
         // The first line names the operation, the status code and the exception. The second line,
-        // str2, explains the code.
-        String string = MainActivity.instance.getString(2131886585, new Object[]{str, Integer.valueOf(i), exc});
+        // statusExplanation, explains the code.
+        String string = MainActivity.instance.getString(2131886585, new Object[]{str, Integer.valueOf(statusCode), exc});
         if (GameState.dialogsEnabled) {
-            new AlertDialog.Builder(MainActivity.instance).setTitle("Error").setMessage(string + "\n" + str2).setNeutralButton(android.R.string.ok, (DialogInterface.OnClickListener) null).show();
+            new AlertDialog.Builder(MainActivity.instance).setTitle("Error").setMessage(string + "\n" + statusExplanation).setNeutralButton(android.R.string.ok, (DialogInterface.OnClickListener) null).show();
         }
     }
 

@@ -29,7 +29,7 @@ import android.graphics.Typeface;
  * Holds two private static lookup tables of on-screen text, Italian and Japanese, where a message
  * number is the array index. Each table has 76 entries, numbered 0 to 75, so any index that is
  * valid for one table is also in range for the other. A table cannot grow without breaking that
- * match, so new messages must be added to both at the same index. Entry 0 is a single space rather
+ * match, so new frenchStrings must be added to both at the same index. Entry 0 is a single space rather
  * than an empty string. Entries 3 to 6 repeat one phrase with the ">" at four offsets, and the
  * trailing padding shrinks so that all four have the same length. Short runs of spaces, such as
  * entries 12, 14 and 57, are kept as entries in their own right, so removing one would shift every
@@ -548,16 +548,16 @@ class UiUtil {
      * 36 slots. restoreState reads slots 0 to 7, 9 to 12, 16 to 20 and 25 to 29 only.
      */
     private int[] decodedBuffer = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-    private int cellSize8;
-    private int cellSize5;
-    private int columnSpan;
+    private int fireButtonWidth;
+    private int fireButtonHeight;
+    private int bombButtonX;
 
-    private int animTimer = 0;
-    private int scrollOffset = 0;
-    private int minY;
+    private int laserButtonX = 0;
+    private int bombButtonY = 0;
+    private int laserButtonY;
     private int laserX;
     private int laserY;
-    private int cellSize;
+    private int laserWidth;
     private int laserHeight;
     private int sightX;
     private int sightY;
@@ -565,15 +565,15 @@ class UiUtil {
     private int sightHeight;
     private int meterWidth;
     private int meterHeight;
-    private int sizeTiny42;
-    private int scoreX;
-    private int sizeMid318;
-    private int sizeWide640;
+    private int hudButtonsX;
+    private int hudButtonsY;
+    private int hudButtonsWidth;
+    private int hudButtonsHeight;
     private int gaugeX;
     private int gaugeY;
     private int gaugeFullWidth;
     private int gaugeBarHeight;
-    private int sizeSmall56B;
+    private int rightHudCounterX;
     private int counterY;
     private int counterWidth;
     private int counterHeight;
@@ -590,12 +590,12 @@ class UiUtil {
     private int meterY;
     private int glyphWidth;
     private int glyphHeight;
-    private int item2Width;
+    private int stickKnobWidth;
     private int menuLeft;
     private int menuTop;
     private int menuWidth;
     private int menuHeight;
-    private static String[] messages = new String[]{
+    private static String[] frenchStrings = new String[]{
             " ",
             "GRATUIT!",
             "  Tapotez",
@@ -681,7 +681,7 @@ class UiUtil {
      * The "1" to "5" credit lines sit in ascending order, so the entry for n credits is n places
      * after the "1" line.
      */
-    private static String[] messages2 = {
+    private static String[] greekStrings = {
           " "
         , "ΔΩΡΕΆΝ!"
         , "  Πατήστε"
@@ -1136,7 +1136,7 @@ class UiUtil {
 /*75 */"",
 /*76 */""
     };
-	private static String[] messageStrings = {
+	private static String[] traditionalChineseStrings = {
 			" ", "免費！", "    點按!",
 			"這裡有一些免費的積分！ >            ", "這裡有一些免費的積分！     >        ",
 			"這裡有一些免費的積分！         >    ", "這裡有一些免費的積分！             >",
@@ -1190,17 +1190,17 @@ class UiUtil {
 			3790,3786,3735,3756,3737,3794,3766,3733,3759,3762,3785,3786,
 			3787,3771,3800,3767,3732,3801,3768,3762,3738,3791,};
 	private int counterX;
-	private int bonusX;
-	private int bonusY;
-	private int bonusWidth;
-	private int bonusHeight;
-	private int item1X;
-	private int item1Y;
-	private int item1Width;
-	private int item1Height;
-	private int item2X;
-	private int item2Y;
-	private int item2Height;
+	private int controlButtonsX;
+	private int controlButtonsY;
+	private int controlButtonsWidth;
+	private int controlButtonsHeight;
+	private int stickBaseX;
+	private int stickBaseY;
+	private int stickBaseWidth;
+	private int stickBaseHeight;
+	private int stickKnobX;
+	private int stickKnobY;
+	private int stickKnobHeight;
     private int frameWidth;
     private int frameHeight;
     private int markerWidth;
@@ -1215,20 +1215,20 @@ class UiUtil {
 
 	UiUtil(Context context) {
 		int unit = GameState.unitSize;
-		cellSize8 = unit * 8;
-		cellSize5 = unit * 5;
+		fireButtonWidth = unit * 8;
+		fireButtonHeight = unit * 5;
 		int width = GameState.screenWidth;
-		int unitB = GameState.unitSize;
+		int cellWidth = GameState.unitSize;
 		// Screen width rounded down to whole cells, less 8 cells: width 1920 and unit 64 give (30
 		// - 8) * 64 = 1408.
-		columnSpan = (width / unitB - 8) * unitB;
-		animTimer = columnSpan;
+		bombButtonX = (width / cellWidth - 8) * cellWidth;
+		laserButtonX = bombButtonX;
 		int height = GameState.screenHeight;
-		int unitC = GameState.unitSize;
-		// Height rounded down to whole cells, less 5 cells; minY sits a further 5 cells above.
-		scrollOffset = (height / unitC - 5) * unitC;
-		minY = scrollOffset - unitC * 5;
-		GameState.joystickCenterX = unitC;
+		int cellHeight = GameState.unitSize;
+		// Height rounded down to whole cells, less 5 cells; laserButtonY sits a further 5 cells above.
+		bombButtonY = (height / cellHeight - 5) * cellHeight;
+		laserButtonY = bombButtonY - cellHeight * 5;
+		GameState.joystickCenterX = cellHeight;
 		GameState.joystickCenterY = GameState.unitSize * 16;
 		// The size must be set before the two += lines, which move the centre half a joystick in
 		// from the corner at (unit, 16 units).
@@ -1245,7 +1245,7 @@ class UiUtil {
 		// 31.
 		laserX = (int)( scale * 64f + 0.5 );
 		laserY = (int)( scale * 0f + 0.5 );
-		cellSize = (int)( scale * 192f + 0.5 );
+		laserWidth = (int)( scale * 192f + 0.5 );
 		laserHeight = (int)( scale * 64f + 0.5 );
 		sightX = (int)( 320f * scale + 0.5 );
 		sightY = (int)( scale * 0f + 0.5 );
@@ -1261,10 +1261,10 @@ class UiUtil {
 		meterY = (int)( scale * 0f + 0.5 );
 		meterWidth = (int)( scale * 256f + 0.5 );
 		meterHeight = (int)( scale * 64f + 0.5 );
-		sizeTiny42 = (int)( 42f * scale + 0.5 );
-		scoreX = (int)( 70f * scale + 0.5 );
-		sizeMid318 = (int)( scale * 318f + 0.5 );
-		sizeWide640 = (int)( scale * 640f + 0.5 );
+		hudButtonsX = (int)( 42f * scale + 0.5 );
+		hudButtonsY = (int)( 70f * scale + 0.5 );
+		hudButtonsWidth = (int)( scale * 318f + 0.5 );
+		hudButtonsHeight = (int)( scale * 640f + 0.5 );
 		// These two have no + 0.5, so they truncate.
 		glyphWidth = (int)( scale * 512f + 0.0 );
 		glyphHeight = (int)( scale * 64f + 0.0 );
@@ -1276,7 +1276,7 @@ class UiUtil {
 		gaugeY = (int)( 662f * scale + 0.5 );
 		gaugeFullWidth = (int)( 512f * scale + 0.5 );
 		gaugeBarHeight = (int)( scale * 64f + 0.5 );
-		sizeSmall56B = (int)( 56f * scale + 0.5 );
+		rightHudCounterX = (int)( 56f * scale + 0.5 );
 		counterY = (int)( scale * 0f + 0.5 );
 		counterWidth = (int)( 64f * scale + 0.5 );
 		counterHeight = (int)( 1600f * scale + 0.5 );
@@ -1285,18 +1285,18 @@ class UiUtil {
 		labelTop = (int)( scale * 0f + 0.5 );
 		labelWidth = (int)( 481f * scale + 0.5 );
 		labelHeight = (int)( 640f * scale + 0.5 );
-		bonusX = (int)( scale * 0f + 0.5 );
-		bonusY = (int)( scale * 0f + 0.5 );
-		bonusWidth = (int)( 318f * scale + 0.5 );
-		bonusHeight = (int)( 638f * scale + 0.5 );
-		item1X = (int)( 359f * scale + 0.5 );
-		item1Y = (int)( 0f * scale + 0.5 );
-		item1Width = (int)( scale * 492f + 0.5 );
-		item1Height = (int)( scale * 492f + 0.5 );
-		item2X = (int)( 482f * scale + 0.5 );
-		item2Y = (int)( 507f * scale + 0.5 );
-		item2Width = (int)( scale * 232f + 0.5 );
-		item2Height = (int)( scale * 232f + 0.5 );
+		controlButtonsX = (int)( scale * 0f + 0.5 );
+		controlButtonsY = (int)( scale * 0f + 0.5 );
+		controlButtonsWidth = (int)( 318f * scale + 0.5 );
+		controlButtonsHeight = (int)( 638f * scale + 0.5 );
+		stickBaseX = (int)( 359f * scale + 0.5 );
+		stickBaseY = (int)( 0f * scale + 0.5 );
+		stickBaseWidth = (int)( scale * 492f + 0.5 );
+		stickBaseHeight = (int)( scale * 492f + 0.5 );
+		stickKnobX = (int)( 482f * scale + 0.5 );
+		stickKnobY = (int)( 507f * scale + 0.5 );
+		stickKnobWidth = (int)( scale * 232f + 0.5 );
+		stickKnobHeight = (int)( scale * 232f + 0.5 );
 		menuLeft = (int)( 402f * scale + 0.5 );
 		menuTop = (int)( 496f * scale + 0.5 );
 		menuWidth = (int)( scale * 256f + 0.5 );
@@ -1328,8 +1328,8 @@ class UiUtil {
         // left unset would keep the previous draw's value.
         this.srcRect.top = this.counterY;
         this.srcRect.bottom = this.counterY + this.counterHeight;
-        this.srcRect.left = this.sizeSmall56B;
-        this.srcRect.right = this.sizeSmall56B + this.counterWidth;
+        this.srcRect.left = this.rightHudCounterX;
+        this.srcRect.right = this.rightHudCounterX + this.counterWidth;
         this.dstRect.top = 0.0f;
         this.dstRect.bottom = this.counterHeight;
         this.dstRect.left = (float) (GameState.hudColumn * GameState.tileSize);
@@ -1339,11 +1339,11 @@ class UiUtil {
         this.srcRect.top = this.laserY;
         this.srcRect.bottom = this.laserY + this.laserHeight;
         this.srcRect.left = this.laserX;
-        this.srcRect.right = this.laserX + this.cellSize;
+        this.srcRect.right = this.laserX + this.laserWidth;
         this.dstRect.top = 0.0f;
         this.dstRect.bottom = this.laserHeight;
         this.dstRect.left = (GameState.hudColumn + 3) * GameState.tileSize;
-        this.dstRect.right = ((GameState.hudColumn + 3) * GameState.tileSize) + this.cellSize;
+        this.dstRect.right = ((GameState.hudColumn + 3) * GameState.tileSize) + this.laserWidth;
         canvas.drawBitmap(hudSheet, this.srcRect, this.dstRect, null);
 
         this.srcRect.top = this.sightY;
@@ -1408,14 +1408,14 @@ class UiUtil {
 
         if (!GameState.hideControlPanel) {
             if ((GameState.gameInPlay && !GameState.demoRunning) || GameState.showControls) {
-                this.srcRect.top = this.scoreX;
-                this.srcRect.bottom = this.scoreX + this.sizeWide640;
-                this.srcRect.left = this.sizeTiny42;
-                this.srcRect.right = this.sizeTiny42 + this.sizeMid318;
+                this.srcRect.top = this.hudButtonsY;
+                this.srcRect.bottom = this.hudButtonsY + this.hudButtonsHeight;
+                this.srcRect.left = this.hudButtonsX;
+                this.srcRect.right = this.hudButtonsX + this.hudButtonsWidth;
                 this.dstRect.top = GameState.tileSize * 15;
-                this.dstRect.bottom = (GameState.tileSize * 15) + this.sizeWide640;
+                this.dstRect.bottom = (GameState.tileSize * 15) + this.hudButtonsHeight;
                 this.dstRect.left = ((GameState.hudColumn + 1) * GameState.tileSize) + (GameState.pixelScale * 97.0f);
-                this.dstRect.right = this.dstRect.left + this.sizeMid318;
+                this.dstRect.right = this.dstRect.left + this.hudButtonsWidth;
                 canvas.drawBitmap(hudSheet, this.srcRect, this.dstRect, null);
                 drawControlLabels();
             } else if (!GameState.flagt3) {
@@ -1533,10 +1533,10 @@ class UiUtil {
                 strArr = spanishStrings;
                 break;
             case 5:
-                strArr = messages;
+                strArr = frenchStrings;
                 break;
             case 6:
-                strArr = messages2;
+                strArr = greekStrings;
                 break;
             case 7:
                 strArr = italianText;
@@ -1570,7 +1570,7 @@ class UiUtil {
                 strArr = arabicStrings;
                 break;
             case 17:
-                strArr = messageStrings;
+                strArr = traditionalChineseStrings;
                 break;
         }
         // An index above 73 falls back to entry 0, so every table needs at least 74 entries. A
@@ -1773,7 +1773,7 @@ class UiUtil {
         }
         if (GameState.rightTouchDown) {
             // Both button hit tests include their edges.
-            if (GameState.buttonTouchX >= this.animTimer && GameState.buttonTouchX <= this.animTimer + this.cellSize8 && GameState.buttonTouchY >= this.minY && GameState.buttonTouchY <= this.minY + this.cellSize5) {
+            if (GameState.buttonTouchX >= this.laserButtonX && GameState.buttonTouchX <= this.laserButtonX + this.fireButtonWidth && GameState.buttonTouchY >= this.laserButtonY && GameState.buttonTouchY <= this.laserButtonY + this.fireButtonHeight) {
                 GameState.laserHeld = true;
                 // laserButtonTapped is raised only when the button was not already held, so holding it does
                 // not repeat the edge.
@@ -1781,7 +1781,7 @@ class UiUtil {
                     GameState.laserButtonTapped = true;
                 }
             }
-            if (GameState.buttonTouchX >= this.columnSpan && GameState.buttonTouchX <= this.columnSpan + this.cellSize8 && GameState.buttonTouchY >= this.scrollOffset && GameState.buttonTouchY <= this.scrollOffset + this.cellSize5) {
+            if (GameState.buttonTouchX >= this.bombButtonX && GameState.buttonTouchX <= this.bombButtonX + this.fireButtonWidth && GameState.buttonTouchY >= this.bombButtonY && GameState.buttonTouchY <= this.bombButtonY + this.fireButtonHeight) {
                 GameState.bombHeld = true;
                 // Same edge rule as above, for bombHeld and bombButtonTapped.
                 if (!oldBombButton) {
@@ -1893,51 +1893,51 @@ class UiUtil {
         srcRect.left = menuLeft;
         srcRect.right = menuLeft + menuWidth;
 
-        float tmp = (GameState.tileSize * 24);
+        float buttonWidth = (GameState.tileSize * 24);
 
-        int m;
+        int buttonColumn;
         if (GameState.controlMode == 0) {
-            m = 6;
+            buttonColumn = 6;
         }
         else {
-            m = 16;
+            buttonColumn = 16;
         }
 
         // The first button's top edge sits half a unit above menuRow. The second button is three
         // rows lower, and each is two units tall with its text baseline 1.5 units down.
-        float row0 = GameState.menuRow - 0.5f;
-        float row1 = GameState.menuRow + 3 - 0.5f;
-        float y1 = GameState.tileSize * row0;
-        float y2 = GameState.tileSize * row1;
-        float x = tmp - GameState.tileSize * 2;
+        float normalButtonRow = GameState.menuRow - 0.5f;
+        float brutalButtonRow = GameState.menuRow + 3 - 0.5f;
+        float normalButtonTop = GameState.tileSize * normalButtonRow;
+        float brutalButtonTop = GameState.tileSize * brutalButtonRow;
+        float labelMaxWidth = buttonWidth - GameState.tileSize * 2;
 
         Paint paint = GameState.paint;
         paint.setTextAlign(Paint.Align.CENTER);
 
-        // This is the centre of the 24-unit box: m + 1 + 11 grid units from the left edge.
-        float centerX = m * GameState.tileSize + (GameState.tileSize * 1) + (x / 2.0f);
+        // This is the centre of the 24-unit box: buttonColumn + 1 + 11 grid units from the left edge.
+        float centerX = buttonColumn * GameState.tileSize + (GameState.tileSize * 1) + (labelMaxWidth / 2.0f);
 
-        dstRect.top = y1;
-        dstRect.bottom = y1 + (GameState.tileSize * 2);
-        dstRect.left = m * GameState.tileSize;
-        dstRect.right = dstRect.left + tmp;
+        dstRect.top = normalButtonTop;
+        dstRect.bottom = normalButtonTop + (GameState.tileSize * 2);
+        dstRect.left = buttonColumn * GameState.tileSize;
+        dstRect.right = dstRect.left + buttonWidth;
         canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
-        drawFittedLabelCentered(59, centerX, (row0 + 1.5f) * GameState.tileSize, 96.0F, x, Color.WHITE);
+        drawFittedLabelCentered(59, centerX, (normalButtonRow + 1.5f) * GameState.tileSize, 96.0F, labelMaxWidth, Color.WHITE);
 
-        dstRect.top = y2;
-        dstRect.bottom = y2 + (GameState.tileSize * 2);
-        dstRect.left = m * GameState.tileSize;
-        dstRect.right = dstRect.left + tmp;
+        dstRect.top = brutalButtonTop;
+        dstRect.bottom = brutalButtonTop + (GameState.tileSize * 2);
+        dstRect.left = buttonColumn * GameState.tileSize;
+        dstRect.right = dstRect.left + buttonWidth;
         canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
         if (!GameState.adsForced) {
-            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.tileSize, 96.0F, x, Color.WHITE);
+            drawFittedLabelCentered(63, centerX, (brutalButtonRow + 1.5f) * GameState.tileSize, 96.0F, labelMaxWidth, Color.WHITE);
         }
         else {
             // GameState.paint is shared, so strike-through must be turned off again after drawing.
             paint.setStrikeThruText(true);
-            drawFittedLabelCentered(63, centerX, (row1 + 1.5f) * GameState.tileSize, 96.0F, x, Color.BLACK);
+            drawFittedLabelCentered(63, centerX, (brutalButtonRow + 1.5f) * GameState.tileSize, 96.0F, labelMaxWidth, Color.BLACK);
             paint.setStrikeThruText(false);
         }
 
@@ -2534,17 +2534,17 @@ class UiUtil {
 		words[22] = value;
 		GameView.timedBonus.restartTimer();
 		int seconds = (int)( GameState.bonusDueTime / 1000L );
-		int[] words2 = checksumWords;
+		int[] timerWords = checksumWords;
 		// Encoded as (x ^ xorKey) + offset; seconds are truncated from milliseconds.
-		words2[23] = (seconds ^ xorKey) + offset;
-		words2[24] = (GameState.bonusIntervalIndex ^ xorKey) + offset;
-		words2[25] = value;
-		words2[26] = value;
-		words2[27] = value;
-		words2[28] = value;
-		words2[29] = value;
-		words2[30] = value;
-		words2[31] = value;
+		timerWords[23] = (seconds ^ xorKey) + offset;
+		timerWords[24] = (GameState.bonusIntervalIndex ^ xorKey) + offset;
+		timerWords[25] = value;
+		timerWords[26] = value;
+		timerWords[27] = value;
+		timerWords[28] = value;
+		timerWords[29] = value;
+		timerWords[30] = value;
+		timerWords[31] = value;
 		int checksum = 0;
 		for( int n = 0; n < 32; ++n ) {
 			checksum += checksumWords[n];
@@ -2556,10 +2556,10 @@ class UiUtil {
 		while( count < 32 ) {
 			total += checksumWords[count++];
 		}
-		int[] words3 = checksumWords;
-		words3[13] = total ^ checksumKey;
+		int[] wordsToSave = checksumWords;
+		wordsToSave[13] = total ^ checksumKey;
 		// Only the first 32 words are written.
-		GameRenderer.saveIntArray( context, words3, 32 );
+		GameRenderer.saveIntArray( context, wordsToSave, 32 );
 	}
 
     /**
@@ -3061,11 +3061,11 @@ class UiUtil {
         srcRect.top = laserY;
         srcRect.bottom = srcRect.top + laserHeight;
         srcRect.left = laserX;
-        srcRect.right = srcRect.left + cellSize;
+        srcRect.right = srcRect.left + laserWidth;
         dstRect.top = 0;
         dstRect.bottom = dstRect.top + laserHeight;
         dstRect.left = GameState.tileSize * 3;
-        dstRect.right = dstRect.left + cellSize;
+        dstRect.right = dstRect.left + laserWidth;
         canvas.drawBitmap(hudSheet, srcRect, dstRect, null);
 
         srcRect.top = sightY;
@@ -3148,37 +3148,37 @@ class UiUtil {
         // label blinks off for 16 of every 64 frames.
         if ((GameState.gameInPlay && !GameState.demoRunning) || GameState.showControls)
         {
-            // Draw item 1
-            srcRect.top = item1Y;
-            srcRect.bottom = srcRect.top + item1Height;
-            srcRect.left = item1X;
-            srcRect.right = srcRect.left + item1Width;
-            // Item 1 is offset by half of joystickSize rather than by half of its own size.
+            // Draw the stick base
+            srcRect.top = stickBaseY;
+            srcRect.bottom = srcRect.top + stickBaseHeight;
+            srcRect.left = stickBaseX;
+            srcRect.right = srcRect.left + stickBaseWidth;
+            // The base is offset by half of joystickSize rather than by half of its own size.
             dstRect.top = GameState.joystickCenterY - GameState.joystickSize / 2;
-            dstRect.bottom = dstRect.top + item1Height;
+            dstRect.bottom = dstRect.top + stickBaseHeight;
             dstRect.left = GameState.joystickCenterX - GameState.joystickSize / 2;
-            dstRect.right = dstRect.left + item1Width;
+            dstRect.right = dstRect.left + stickBaseWidth;
             canvas.drawBitmap(controlsSheet, srcRect, dstRect, null);
-            // Draw item 2
-            srcRect.top = item2Y;
-            srcRect.bottom = srcRect.top + item2Height;
-            srcRect.left = item2X;
-            srcRect.right = srcRect.left + item2Width;
-            dstRect.top = GameState.joystickKnobY - item2Height / 2;
-            dstRect.bottom = dstRect.top + item2Height;
-            dstRect.left = GameState.joystickKnobX - item2Width / 2;
-            dstRect.right = dstRect.left + item2Width;
-            // Item2 is drawn on top of item1
+            // Draw the stick knob
+            srcRect.top = stickKnobY;
+            srcRect.bottom = srcRect.top + stickKnobHeight;
+            srcRect.left = stickKnobX;
+            srcRect.right = srcRect.left + stickKnobWidth;
+            dstRect.top = GameState.joystickKnobY - stickKnobHeight / 2;
+            dstRect.bottom = dstRect.top + stickKnobHeight;
+            dstRect.left = GameState.joystickKnobX - stickKnobWidth / 2;
+            dstRect.right = dstRect.left + stickKnobWidth;
+            // The knob is drawn on top of the base
             canvas.drawBitmap(controlsSheet, srcRect, dstRect, null);
 
-            srcRect.top = bonusY;
-            srcRect.bottom = srcRect.top + bonusHeight;
-            srcRect.left = bonusX;
-            srcRect.right = srcRect.left + bonusWidth;
+            srcRect.top = controlButtonsY;
+            srcRect.bottom = srcRect.top + controlButtonsHeight;
+            srcRect.left = controlButtonsX;
+            srcRect.right = srcRect.left + controlButtonsWidth;
             dstRect.top = GameState.tileSize * 15;
-            dstRect.bottom = dstRect.top + bonusHeight;
+            dstRect.bottom = dstRect.top + controlButtonsHeight;
             dstRect.left = GameState.tileSize * (GameState.hudColumn + 4);
-            dstRect.right = dstRect.left + bonusWidth;
+            dstRect.right = dstRect.left + controlButtonsWidth;
             canvas.drawBitmap(controlsSheet, srcRect, dstRect, null);
             // Draw labels over buttons
             drawControlLabels();
