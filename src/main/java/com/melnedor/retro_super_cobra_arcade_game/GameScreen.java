@@ -658,7 +658,6 @@ class GameScreen {
             if (GameState.menuRequested) {
                 handleMenuRequest(thisContext);
             } else if (GameState.backRequested || GameState.pauseRequested || GameState.optionsRequested) {
-                GameState state = GameView.state;
                 UiUtil.clearFlagsTwo();
                 handleMenuRequest(thisContext);
             }
@@ -3644,7 +3643,6 @@ void restartLevel(Context context) {
             // The dialog opens with cancel preselected, so a stray confirm or start key cannot
             // quit the game by accident.
             selectedButton = 1;
-            GameState state = GameView.state;
             UiUtil.clearFlagsTwo();
             GameState.screenStep = 1;
 
@@ -4749,7 +4747,6 @@ void restartLevel(Context context) {
 
                 intValueSix = 1;
 
-                GameState gameState = GameView.state;
                 UiUtil.clearFlagsTwo();
                 GameState.screenStep = 1;
 

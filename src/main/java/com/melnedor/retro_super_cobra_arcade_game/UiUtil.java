@@ -1492,8 +1492,7 @@ class UiUtil {
             this.srcRect.right = this.srcRect.left + GameState.tileSize;
             canvas.drawBitmap(GameRenderer.spriteFrames[GameRenderer.frame], this.srcRect, this.dstRect, null);
             this.dstRect.left -= GameState.tileSize;
-            RectF rectF = this.dstRect;
-            rectF.right -= GameState.tileSize;
+            this.dstRect.right -= GameState.tileSize;
             canvas.drawBitmap(GameRenderer.spriteFrames[GameRenderer.frame], this.srcRect, this.dstRect, null);
             return;
         }
@@ -1507,8 +1506,7 @@ class UiUtil {
             this.srcRect.right = this.srcRect.left + GameState.tileSize;
             canvas.drawBitmap(GameRenderer.spriteFrames[GameRenderer.frame], this.srcRect, this.dstRect, null);
             this.dstRect.left -= GameState.tileSize;
-            RectF rectF2 = this.dstRect;
-            rectF2.right -= GameState.tileSize;
+            this.dstRect.right -= GameState.tileSize;
             adjusted /= 10;
         }
     }
