@@ -3576,9 +3576,8 @@ void drawPanelMask() {
         int scale = GameState.tileSize;
         int left = panelColumn * scale;
         int top = panelRow * scale;
-        GameState.paint.setColor(-16777216);
-        Canvas canvas = GameState.canvas;
-        canvas.drawRect(left, top, left + scale * 28, top + scale * 13, GameState.paint);
+        GameState.paint.setColor(Color.BLACK);
+        GameState.canvas.drawRect(left, top, left + scale * 28, top + scale * 13, GameState.paint);
     }
 }
 

@@ -1431,8 +1431,7 @@ class UiUtil {
                     this.dstRect.right = ((GameState.hudColumn + 1) * GameState.tileSize) + this.labelWidth;
                     canvas.drawBitmap(menuImageBitmap, this.srcRect, this.dstRect, null);
                     GameState.paint.setTextSize(this.textScales[GameScreen.languageIndex] * GameState.pixelScale);
-                    // Opaque black, 0xFF000000.
-                    GameState.paint.setColor(-16777216);
+                    GameState.paint.setColor(Color.BLACK);
                     GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                     String localizedText = getLocalizedText(1);
@@ -1445,8 +1444,7 @@ class UiUtil {
                     } else {
                         GameState.paint.setTextSize(GameState.pixelScale * 110.0f);
                     }
-                    // Opaque dark gray, 0xFF444444.
-                    GameState.paint.setColor(-12303292);
+                    GameState.paint.setColor(Color.DKGRAY);
                     GameState.paint.setTypeface(Typeface.DEFAULT_BOLD);
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
                     String localizedText2 = getLocalizedText(2);
