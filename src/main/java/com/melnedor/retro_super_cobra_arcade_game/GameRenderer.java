@@ -860,7 +860,7 @@ class GameRenderer
         catch (OutOfMemoryError e)
         {
             GameView.progress.reportExit();
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         try
@@ -870,7 +870,7 @@ class GameRenderer
         catch (OutOfMemoryError e)
         {
             GameView.progress.reportExit();
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         bitmapTemp.recycle();
@@ -881,7 +881,7 @@ class GameRenderer
         catch (OutOfMemoryError e)
         {
             GameView.progress.reportExit();
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         try
@@ -891,7 +891,7 @@ class GameRenderer
         catch (OutOfMemoryError e)
         {
             GameView.progress.reportExit();
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         bitmapTemp.recycle();
@@ -902,7 +902,7 @@ class GameRenderer
         catch (OutOfMemoryError e)
         {
             GameView.progress.reportExit();
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         try
@@ -912,7 +912,7 @@ class GameRenderer
         catch (OutOfMemoryError e)
         {
             GameView.progress.reportExit();
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         bitmapTemp.recycle();
@@ -1584,31 +1584,31 @@ class GameRenderer
         catch (Exception e)
         {
             GameView.progress.showOutOfMemory(5);
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         if (layoutBytes==null)
         {
             GameView.progress.showOutOfMemory(5);
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,0))
         {
             GameView.progress.showOutOfMemory(1);
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,1))
         {
             GameView.progress.showOutOfMemory(2);
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
         if (!loadSpriteFrame(context,2))
         {
             GameView.progress.showOutOfMemory(3);
-            MainActivity.activity.exitGame();
+            MainActivity.instance.exitGame();
             return;
         }
 
@@ -1681,7 +1681,7 @@ class GameRenderer
     {
         try
         {
-            View view = MainActivity.activity.getWindow().getDecorView().getRootView();
+            View view = MainActivity.instance.getWindow().getDecorView().getRootView();
             Bitmap screenBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(screenBitmap);
             canvas.drawColor(Color.argb(255,0,0,0));
@@ -1695,7 +1695,7 @@ class GameRenderer
             GameView.uiUtil.drawScreen(canvas, GameState.paint);
 
 
-            Bitmap sourceBitmap=BitmapFactory.decodeResource(MainActivity.activity.getResources(), R.drawable.aslant_item);
+            Bitmap sourceBitmap=BitmapFactory.decodeResource(MainActivity.instance.getResources(), R.drawable.aslant_item);
             Bitmap pictureBitmap=Bitmap.createScaledBitmap(sourceBitmap, (int)(128*GameState.pixelScale), (int)(128*GameState.pixelScale), false);
             sourceBitmap.recycle();
             if (pictureBitmap!=null)

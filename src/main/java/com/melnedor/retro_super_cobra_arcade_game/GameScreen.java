@@ -3184,7 +3184,7 @@ private void startNewGame() {
     rowSoundPlayed = false;
 
     // Settings are saved before the step is reset and the key buffer cleared.
-    GameView.uiUtil.saveOptions( MainActivity.getSettings() );
+    GameView.uiUtil.saveOptions( MainActivity.getContext() );
     GameState.stateStep = GameState.gameType;
     UiUtil.clearFlagsTwo();// Reset Key Buffer
     GameState.gameStarting = true;
@@ -3232,7 +3232,7 @@ private void handleMenuRequest(Context applicationContext) {
     Analytics.trackEvent("ExitScreen", GameState.eventParams);
     GameView.timedBonus.resetCooldown();
     // Settings are saved last, after the bonus timer has been reset.
-    GameView.uiUtil.saveOptions( MainActivity.getSettings() );
+    GameView.uiUtil.saveOptions( MainActivity.getContext() );
 }
 
 private void showGameInfo(){

@@ -15,8 +15,6 @@ import android.view.MotionEvent;
  */
 public class MainActivity extends Activity {
     static MainActivity instance;
-    static MainActivity activity;
-    static MainActivity m;
     static boolean consentGiven;
     static Billing billing;
     ConsentManager consentManager;
@@ -34,10 +32,6 @@ public class MainActivity extends Activity {
         return instance;
     }
 
-    static Context getSettings() {
-        return instance;
-    }
-
     /** Called on the game thread; the game goes on until the Activity is destroyed. */
     void exitGame() {
         runOnUiThread(this::finish);
@@ -50,7 +44,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instance = activity = m = this;
+        instance = this;
         GameState.dialogsEnabled = true;
         billing = new Billing(() -> GameView.progress.setCoins(GameView.progress.getCoins() + 999));
         consentManager = new ConsentManager(this);

@@ -42,10 +42,10 @@ class TimedBonus {
         GameState.rewardedAdLoaded = false;
         GameState.volatileFlagO2 = false;
 
-        MainActivity.m.runOnUiThread(new Runnable() {
+        MainActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Appodeal.cache(MainActivity.m, 128);
+                Appodeal.cache(MainActivity.instance, 128);
             }
         });
     }
@@ -201,7 +201,7 @@ class TimedBonus {
     }
 
     void checkAdLoaded() {
-        MainActivity.m.runOnUiThread(new Runnable() {
+        MainActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(Appodeal.isLoaded(128)) {
@@ -215,11 +215,11 @@ class TimedBonus {
     void showAd(int type) {
         GameState.flagm2 = false;
 
-        MainActivity.m.runOnUiThread(new Runnable() {
+        MainActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(Appodeal.isLoaded(128)) {
-                    Appodeal.show(MainActivity.m, 128);
+                    Appodeal.show(MainActivity.instance, 128);
                 } else {
                     GameState.adStatus = 4;
                 }
@@ -311,11 +311,11 @@ class TimedBonus {
     }
 
     private void showInterstitialAd() {
-        MainActivity.m.runOnUiThread(new Runnable() {
+        MainActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(Appodeal.isLoaded(3)) {
-                    Appodeal.show(MainActivity.m, 3);
+                    Appodeal.show(MainActivity.instance, 3);
                     GameState.adViewCount++;
                     GameState.interstitialShown = true;
                 }
