@@ -16,7 +16,6 @@ import java.util.Random;
  */
 public class GameView extends SurfaceView implements Runnable {
 
-    static GameState state;
     static GameRenderer renderer;
     static SpriteManager spriteManager;
     static SoundManager soundManager;
@@ -149,7 +148,6 @@ public class GameView extends SurfaceView implements Runnable {
         lock = new Object();
         paused = false;
         stopped = false;
-        state = new GameState();
         // A view made in a process that ran the game before starts at loading too.
         GameState.screenState = 0;
         GameState.flagU = true;
