@@ -11,9 +11,9 @@ class Controls {
      * Lets go of every touch, as lifting all fingers does, and puts the stick knob back in the
      * centre.
      */
-    void release() {
+    void releaseAllTouches() {
         GameState.steerTouchDown = false;
-        resetButtons();
+        releaseButtonTouch();
         GameState.tapPending = false;
         if (GameState.controlMode == 1) {
             GameState.joystickKnobX = GameState.joystickCenterX;
@@ -24,7 +24,7 @@ class Controls {
     /**
      * Lets go of the right-hand touch, the one on the fire and bomb buttons.
      */
-    void resetButtons() {
+    void releaseButtonTouch() {
         GameState.rightTouchDown = false;
     }
 }

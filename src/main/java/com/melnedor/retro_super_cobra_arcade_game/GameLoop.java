@@ -68,7 +68,7 @@ class GameLoop {
         // The stars and the map, with the text that the screens write into it, are drawn on
         // every frame: the bonus screen's wait (mode 3, step 1) holds its text with the
         // terrain flag set.
-        GameView.renderer.drawStatusIcons(canvas);
+        GameView.renderer.drawStarfield(canvas);
         GameView.renderer.drawTileMap(canvas);
         // Off the play field the sprites show only where a screen asks for them as they stand
         // (skipSpriteUpdate): the bonus screen's chopper, flying in and then waiting for the tap.
@@ -77,7 +77,7 @@ class GameLoop {
             GameView.spriteManager.draw(canvas);
         }
         if (!GameState.skipHudDraw) {
-            GameView.uiUtil.drawScreen(canvas, GameState.paint);
+            GameView.uiUtil.drawHudForControlMode(canvas, GameState.paint);
         }
         // The main menu's two game buttons, normal and brutal.
         if (GameState.titleOverlay) {
@@ -126,11 +126,11 @@ class GameLoop {
         this.paused = paused;
     }
 
-    void prepareText() {
+    void clearScreenTiles() {
         GameView.renderer.clearLayout();
     }
 
-    void playFlash() {
+    void requestCongratsSound() {
         GameState.soundFlags |= 0x10000;
     }
 
@@ -142,11 +142,11 @@ class GameLoop {
         GameView.soundManager.stopAllSounds();
     }
 
-    void reloadResources(Context context) {
+    void reloadSounds(Context context) {
         GameView.soundManager.loadSounds(context);
     }
 
-    void resetScreen() {
+    void silenceSounds() {
         GameView.soundManager.stopAllSounds();
     }
 
@@ -155,7 +155,7 @@ class GameLoop {
      * that the menu has restored when startPending is set, else a new game of the type picked in
      * the menu.
      */
-    void present() {
+    void startGameFromTitle() {
         if (GameState.startPending) {
             GameState.startPending = false;
             resetLevel(false);
@@ -202,7 +202,7 @@ class GameLoop {
         if (GameState.gameType == 0) {
             renderer.initTileMap();
         }
-        renderer.writeStaticText();
+        renderer.writeBrandText();
         renderer.resetOrRestoreFrame(true);
         for (int i = 0; i < GameState.stage; i++) {
             renderer.advanceFrame();
@@ -221,7 +221,7 @@ class GameLoop {
      * Mode 7, by step: 0 puts a new life at the start of its stage, 1 holds the view for a moment,
      * 2 is a frame of play. The screens come back to step 1 after a prompt.
      */
-    void updateStateMachine(Context context) {
+    void updatePlayScreen(Context context) {
         switch (GameState.screenStep) {
             case 0:
                 placeShip();
@@ -246,7 +246,7 @@ class GameLoop {
         GameState.deathState = 0;
         // A booty lost with the ship is back in its place.
         GameState.treasureState = 0;
-        GameView.renderer.setStatusTile();
+        GameView.renderer.placeBootyTiles();
         GameView.spriteManager.reset();
         GameView.spriteManager.randomizeGroundTimer();
     }
@@ -257,14 +257,14 @@ class GameLoop {
             if (GameState.firePressed || GameState.bombPressed || GameState.upPressed || GameState.downPressed
                     || GameState.leftPressed || GameState.rightPressed || GameState.startPressed
                     || UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
-                GameView.gameScreen.startNextGame();
+                GameView.gameScreen.spendCreditAndOpenMenu();
                 return;
             }
             GameView.spriteManager.autoPilot();
         } else {
             GameView.uiUtil.updateControls();
             if (GameState.backPressed) {
-                GameView.gameScreen.setStageCounters(7, 2);
+                GameView.gameScreen.openQuitDialog(7, 2);
                 return;
             }
             if (GameState.pauseRequested) {
@@ -315,7 +315,7 @@ class GameLoop {
             }
             return;
         }
-        GameView.progress.updateSpecialState();
+        GameView.progress.updateSkillRating();
         if (GameState.treasureState == 1 && GameState.scrollX >= EXIT_COLUMN * 64) {
             GameView.progress.queueBootyUnlock(context);
             GameState.screenState = 14;
@@ -346,8 +346,8 @@ class GameLoop {
             // sprite shown, as after the last ship.
             lockCanvas();
             setPaused(true);
-            prepareText();
-            GameView.gameScreen.beginRound(offer);
+            clearScreenTiles();
+            GameView.gameScreen.showPrompt(offer);
         }
     }
 
@@ -375,7 +375,7 @@ class GameLoop {
      * Mode 14, once the booty is carried off the map: the map flashes through its colours, then
      * the next loop starts at stage 0, with the destroyed objects back in place.
      */
-    void handleCreditsScreen(Context context) {
+    void updateLoopCompleteScreen(Context context) {
         if (GameState.screenStep == 0) {
             GameState.spawnsPaused = true;
             GameView.spriteManager.clearTargets();
@@ -398,11 +398,11 @@ class GameLoop {
      * Mode 16: the play field stands still, with the sounds paused, until a touch or a key; play
      * then goes on from a short hold.
      */
-    void pauseGame(Context context) {
+    void updatePauseScreen(Context context) {
         if (GameState.screenStep == 0) {
             GameView.soundManager.stopAllSounds();
             GameState.pauseRequested = false;
-            UiUtil.clearFlagsTwo();
+            UiUtil.clearKeyPresses();
             resumeArmed = false;
             GameState.screenStep = 1;
         }
@@ -413,7 +413,7 @@ class GameLoop {
         if (resumeArmed && (GameState.firePressed || GameState.bombPressed || GameState.startPressed
                 || UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25))) {
             GameState.pauseRequested = false;
-            UiUtil.clearFlagsTwo();
+            UiUtil.clearKeyPresses();
             GameState.screenState = 7;
             GameState.screenStep = 1;
             GameState.stateTime = System.currentTimeMillis();

@@ -528,7 +528,7 @@ class GameRenderer
         canvas.drawBitmap(floatingBitmap, srcRect, dstRect, null);
     }
 
-    void drawStatusIcons(Canvas canvas)
+    void drawStarfield(Canvas canvas)
     {
         // One random int drives eight 3-bit groups; a group of all ones (a 1 in 8 chance) skips
         // its three sprites this frame.
@@ -782,7 +782,7 @@ class GameRenderer
         GameState.tileMap[p]=(short)d;
     }
 
-    void writeStaticText()
+    void writeBrandText()
     {
         writeText(brandFirstText, 4522, 6, 0);
         writeText(brandSecondText, 4523, 7, 0);
@@ -859,7 +859,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.progress.reportExit();
+            GameView.progress.logExitScreenOutOfMemory();
             MainActivity.instance.exitGame();
             return;
         }
@@ -869,7 +869,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.progress.reportExit();
+            GameView.progress.logExitScreenOutOfMemory();
             MainActivity.instance.exitGame();
             return;
         }
@@ -880,7 +880,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.progress.reportExit();
+            GameView.progress.logExitScreenOutOfMemory();
             MainActivity.instance.exitGame();
             return;
         }
@@ -890,7 +890,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.progress.reportExit();
+            GameView.progress.logExitScreenOutOfMemory();
             MainActivity.instance.exitGame();
             return;
         }
@@ -901,7 +901,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.progress.reportExit();
+            GameView.progress.logExitScreenOutOfMemory();
             MainActivity.instance.exitGame();
             return;
         }
@@ -911,7 +911,7 @@ class GameRenderer
         }
         catch (OutOfMemoryError e)
         {
-            GameView.progress.reportExit();
+            GameView.progress.logExitScreenOutOfMemory();
             MainActivity.instance.exitGame();
             return;
         }
@@ -1107,7 +1107,7 @@ class GameRenderer
         setTileAttributes(266, 18, 1);
     }
 
-    void setStatusTile()
+    void placeBootyTiles()
     {
         // Clears the quad and its attribute pair first, then writes tiles 226 to 229 with
         // attributes 0x20 and 0x90.
@@ -1689,10 +1689,10 @@ class GameRenderer
             // Zeroing tickCounter makes drawing in the screenshot repeatable for the time-based
             // effects.
             GameState.tickCounter=0;
-            GameView.renderer.drawStatusIcons(canvas);
+            GameView.renderer.drawStarfield(canvas);
             GameView.renderer.drawTileMap(canvas);
 
-            GameView.uiUtil.drawScreen(canvas, GameState.paint);
+            GameView.uiUtil.drawHudForControlMode(canvas, GameState.paint);
 
 
             Bitmap sourceBitmap=BitmapFactory.decodeResource(MainActivity.instance.getResources(), R.drawable.aslant_item);

@@ -22,8 +22,8 @@ import java.util.Locale;
  */
 // Menu panels, language layout and the screen-state transitions between games.
 /**
- * Game-over flow and the rating-prompt screen. updateState drives GameState.screenStep through 0 to 4
- * and drawFrame reuses screenStep for its own two phases, so both methods share one step counter.
+ * Game-over flow and the rating-prompt screen. updateGameOverScreen drives GameState.screenStep through 0 to 4
+ * and updateRatingPrompt reuses screenStep for its own two phases, so both methods share one step counter.
  */
 class GameScreen {
 
@@ -388,7 +388,7 @@ class GameScreen {
         intValueEleven = 1;
     }
 
-    void updateAttract(Context thisContext) {
+    void updateScoreTables(Context thisContext) {
         // After a game that set a new top score, its table asks whether to share it (stepCounter 2).
         if (GameState.stepCounter == 2) {
             offerShare();
@@ -584,7 +584,7 @@ class GameScreen {
                 // frames.
                 if (mode == 1 && GameState.stepSubCounter == 1 && System.currentTimeMillis() > GameState.stepTime + 350L && firstRowDrawn && !rowSoundPlayed) {
                     rowSoundPlayed = true;
-                    GameView.gameLoop.playFlash();
+                    GameView.gameLoop.requestCongratsSound();
                 }
                 if (System.currentTimeMillis() > GameState.stepTime + duration) {
                     if (GameState.stepCounter == 0) {
@@ -594,7 +594,7 @@ class GameScreen {
                         if (GameState.stateStep++ == 0) {
                             GameState.screenStep = 2;
                         } else {
-                            showGameOver();
+                            showScoreLegend();
                         }
                     } else if (GameState.stepCounter == 1 && GameState.stepSubCounter == 1) {
                         // On a frame that shows the new top score, which stays under the offer.
@@ -629,42 +629,42 @@ class GameScreen {
         }
         // Input is only handled while the table is part of the attract loop; after a new entry the
         // table cannot be skipped.
-        if (GameState.stepCounter == 0 && checkStartButton()) {
+        if (GameState.stepCounter == 0 && checkGameInfoTap()) {
             return;
         }
         if (GameState.stepCounter == 0) {
             // With no button held, a tap inside the play area starts a game; a tap elsewhere
-            // counts toward idleTapCount, and the third such tap goes to onMaxLevelReached instead
+            // counts toward idleTapCount, and the third such tap goes to showTapHintScreen instead
             // of resetting.
             if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
                 if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
                     GameState.tapPending = false;
-                    startNextGame();
+                    spendCreditAndOpenMenu();
                 } else if (GameState.tapPending) {
                     GameState.tapPending = false;
                     if (++GameState.idleTapCount >= 3) {
-                        onMaxLevelReached();
+                        showTapHintScreen();
                         return;
                     }
                     resetGame(thisContext);
-                    UiUtil.clearFlagsTwo();
+                    UiUtil.clearKeyPresses();
                 }
             } else {
                 // Any held button starts a game at once.
-                startNextGame();
+                spendCreditAndOpenMenu();
             }
         }
         if (GameState.stepCounter == 0) {
             if (GameState.menuRequested) {
-                handleMenuRequest(thisContext);
+                openExitScreen(thisContext);
             } else if (GameState.backRequested || GameState.pauseRequested || GameState.optionsRequested) {
-                UiUtil.clearFlagsTwo();
-                handleMenuRequest(thisContext);
+                UiUtil.clearKeyPresses();
+                openExitScreen(thisContext);
             }
         }
     }
 
-    void updateDemo(Context thisContext) {
+    void updateScoreLegend(Context thisContext) {
         switch (GameState.screenStep) {
             case 0: {
                 GameView.gameLoop.renderFrame();
@@ -759,40 +759,40 @@ class GameScreen {
                     GameState.titleTimer = 0;
                     GameState.demoRunning = true;
                     GameState.demoStep = 0;
-                    GameView.gameLoop.present();
+                    GameView.gameLoop.startGameFromTitle();
                     GameState.idleTapCount++;
                     Analytics.trackAction("Misc_DemoGameRan");
                 }
                 break;
         }
-        if (checkStartButton()) {
+        if (checkGameInfoTap()) {
             return;
         }
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
                 GameState.tapPending = false;
-                startNextGame();
+                spendCreditAndOpenMenu();
             } else if (GameState.tapPending) {
                 GameState.tapPending = false;
                 if (++GameState.idleTapCount >= 3) {
-                    onMaxLevelReached();
+                    showTapHintScreen();
                     return;
                 }
                 resetGame(thisContext);
-                UiUtil.clearFlagsTwo();
+                UiUtil.clearKeyPresses();
             }
         } else {
-            startNextGame();
+            spendCreditAndOpenMenu();
         }
         if (GameState.menuRequested) {
-            handleMenuRequest(thisContext);
+            openExitScreen(thisContext);
         } else if (GameState.backRequested || GameState.pauseRequested || GameState.optionsRequested) {
-            UiUtil.clearFlagsTwo();
-            handleMenuRequest(thisContext);
+            UiUtil.clearKeyPresses();
+            openExitScreen(thisContext);
         }
     }
 
-    void resetFlags(Context thisContext) {
+    void clearRequestsAndShowTitle(Context thisContext) {
         GameState.menuRequested = false;
         GameState.scoresRequested = false;
         GameState.demoRunning = false;
@@ -801,12 +801,12 @@ class GameScreen {
         resetToTitle();
     }
 
-    void updateBonus(Context thisContext) {
+    void updateTitleScreen(Context thisContext) {
         switch (GameState.screenStep) {
             case 0: {
                 GameView.gameLoop.lockCanvas();
                 GameView.gameLoop.setPaused(true);
-                GameView.gameLoop.prepareText();
+                GameView.gameLoop.clearScreenTiles();
                 int originX = (GameState.screenColumns - 28) / 2;
                 GameView.renderer.writeText(bannerTop, originX + 6, 4, 3);
                 GameView.renderer.writeText(bannerMiddle, originX + 4, 7, 2);
@@ -828,7 +828,7 @@ class GameScreen {
                 // rest of the frame is skipped.
                 if (GameState.rewardState == 2) {
                     GameState.rewardState = 0;
-                    startNextGame();
+                    spendCreditAndOpenMenu();
                     return;
                 }
                 GameState.textOffsetX = (GameState.screenColumns - 28) / 2 + 4;
@@ -845,7 +845,7 @@ class GameScreen {
                 GameState.skipSpriteUpdate = false;
                 drawStatusLine();
                 GameState.skipSpriteUpdate = true;
-                GameView.spriteManager.renderSprite();
+                GameView.spriteManager.stepPlayerAnimation();
                 GameState.skipSpriteUpdate = false;
                 // The touch zone is the bottom 4 rows, leaving 4 columns off the right edge.
                 boolean touched = UiUtil.isTouchInGrid(0, 21, GameState.screenColumns - 4, 4);
@@ -866,11 +866,11 @@ class GameScreen {
                         GameState.eventParams.put("Credits", "" + GameState.rewardCredits);
                         GameState.eventParams.put("Ptr", "" + GameState.progressPointer);
                         Analytics.trackEvent("DEBUG5", GameState.eventParams);
-                        GameView.gameLoop.reloadResources(thisContext);
+                        GameView.gameLoop.reloadSounds(thisContext);
                     } else {
                         // With no tap, the bonus screen closes after 4 s.
                         if (System.currentTimeMillis() > GameState.stepTime + 4000L) {
-                            finishBonus();
+                            showScoreTables();
                         }
                         GameView.progress.checkModeFlag();
                     }
@@ -878,15 +878,15 @@ class GameScreen {
                     if (touched) {
                         GameState.tapPending = false;
                         // A tap with no reward ready plays the failure sound and counts as an idle
-                        // tap; the third one leaves by onMaxLevelReached.
+                        // tap; the third one leaves by showTapHintScreen.
                         GameView.soundManager.requestSelectNoSound();
                         if (++GameState.idleTapCount >= 3) {
-                            onMaxLevelReached();
+                            showTapHintScreen();
                             return;
                         }
                     }
                     if (System.currentTimeMillis() > GameState.stepTime + 4000L) {
-                        finishBonus();
+                        showScoreTables();
                     }
                     GameView.progress.checkModeFlag();
                 }
@@ -895,12 +895,12 @@ class GameScreen {
             case 2: {
                 if (GameState.rewardState == 2) {
                     GameState.rewardState = 0;
-                    startNextGame();
+                    spendCreditAndOpenMenu();
                     return;
                 }
                 GameState.skipSpriteUpdate = true;
                 GameState.skipHudDraw = true;
-                GameView.spriteManager.renderSprite();
+                GameView.spriteManager.stepPlayerAnimation();
                 // The sprite is rendered before renderFrame with sprite update suppressed, so it is
                 // drawn without its own movement step.
                 GameView.gameLoop.renderFrame();
@@ -939,30 +939,30 @@ class GameScreen {
                 break;
             }
         }
-        if (checkStartButton()) {
+        if (checkGameInfoTap()) {
             return;
         }
         if (!GameState.firePressed && !GameState.bombPressed && !GameState.upPressed && !GameState.downPressed && !GameState.leftPressed && !GameState.rightPressed && !GameState.startPressed) {
             if (UiUtil.isTouchInGrid(GameState.playAreaX, 0, GameState.playAreaWidth, 25)) {
                 GameState.tapPending = false;
-                startNextGame();
+                spendCreditAndOpenMenu();
             } else if (GameState.tapPending) {
                 // Unlike the other screens, an outside tap here does not reset the game; it only
                 // counts toward the third-tap limit.
                 GameState.tapPending = false;
                 if (++GameState.idleTapCount >= 3) {
-                    onMaxLevelReached();
+                    showTapHintScreen();
                     return;
                 }
             }
         } else {
-            startNextGame();
+            spendCreditAndOpenMenu();
         }
         if (GameState.menuRequested) {
-            handleMenuRequest(thisContext);
+            openExitScreen(thisContext);
         } else if (GameState.backRequested || GameState.pauseRequested || GameState.optionsRequested) {
-            UiUtil.clearFlagsTwo();
-            handleMenuRequest(thisContext);
+            UiUtil.clearKeyPresses();
+            openExitScreen(thisContext);
         }
     }
 
@@ -1014,7 +1014,7 @@ class GameScreen {
         }
     }
 
-    void updateFrame(Context context) {
+    void updateMenuScreen(Context context) {
         switch (GameState.screenStep) {
             case 0:
                 // Intro: clear the graphic and wipe one column per frame
@@ -1086,7 +1086,7 @@ class GameScreen {
                 // The counter grows once per frame while level 77 is held with the special key, so
                 // it fires after 15 such frames and then jumps the level to 777, which stops this
                 // branch from running again.
-                if (GameView.progress.getLevel() == 77 && isSpecialKeyPressed()) {
+                if (GameView.progress.getLevel() == 77 && isPromoCodeAreaTouched()) {
                     gameCounter++;
                     if (gameCounter >= 15) {
                         GameView.progress.setLevel(777);
@@ -1265,7 +1265,7 @@ class GameScreen {
                     }
                     // Input flags are cleared only after every key check above, so no press is
                     // seen twice.
-                    UiUtil.clearFlagsTwo();
+                    UiUtil.clearKeyPresses();
 
                     // A value of 2 injects a tap on the resume row every frame, so the saved game
                     // is picked up without any input.
@@ -1335,9 +1335,9 @@ class GameScreen {
                                         GameView.uiUtil.restoreState();
                                         GameView.uiUtil.clearGameState(context);
                                         if (GameState.gameType == 0) {
-                                            GameView.uiUtil.setScoreFromTable();
+                                            GameView.uiUtil.setHighScoreFromNormalTable();
                                         } else {
-                                            GameView.uiUtil.setScoreFromAltTable();
+                                            GameView.uiUtil.setHighScoreFromBrutalTable();
                                         }
                                         GameState.demoRunning = false;
                                         if (savedGameState == 1) {
@@ -1345,7 +1345,7 @@ class GameScreen {
                                             Analytics.logEvent("SG_Quit");
                                             GameState.quitCount++;
                                             GameState.startPending = true;
-                                            GameView.gameLoop.present();
+                                            GameView.gameLoop.startGameFromTitle();
                                             return;
                                         } else if (savedGameState == 2) {
                                             // Both times are counted in seconds from the same 1e9
@@ -1365,7 +1365,7 @@ class GameScreen {
                                             GameState.eventParams.put("Secs", "" + secs);
                                             Analytics.logEventWithParams("SG_Ad", GameState.eventParams);
                                             GameState.startPending = true;
-                                            GameView.gameLoop.present();
+                                            GameView.gameLoop.startGameFromTitle();
                                             return;
                                         }
                                     } else {
@@ -1416,18 +1416,18 @@ class GameScreen {
                             GameState.selectedGameType = 0;
                         }
                         if (GameState.selectedGameType == 0) {
-                            GameView.uiUtil.setScoreFromTable();
+                            GameView.uiUtil.setHighScoreFromNormalTable();
                         } else {
-                            GameView.uiUtil.setScoreFromAltTable();
+                            GameView.uiUtil.setHighScoreFromBrutalTable();
                         }
                         GameState.demoRunning = false;
                         GameState.soundFlags = 2;
-                        GameView.gameLoop.present();
+                        GameView.gameLoop.startGameFromTitle();
                     }
                 } else {
                     // Leaving the menu resets the game and adds one coin.
                     resetGame(context);
-                    UiUtil.clearFlagsTwo();
+                    UiUtil.clearKeyPresses();
                     GameView.soundManager.requestSelectSound();
                     GameView.progress.setCoins(GameView.progress.getCoins() + 1);
                 }
@@ -1514,7 +1514,7 @@ class GameScreen {
                         GameState.tapPending = true;
                         GameState.touchY = GameState.tileSize * 21;
                     }
-                    UiUtil.clearFlagsTwo();
+                    UiUtil.clearKeyPresses();
                     // The cooldown counts down once per frame; 3 * 60 frames stop repeated Play
                     // Games requests while signed out.
                     if (GameState.playGamesCooldown != 0) {
@@ -1569,7 +1569,7 @@ class GameScreen {
                 } else {
                     GameState.exitRequested = false;
                     GameView.renderer.clearLayout();
-                    UiUtil.clearFlagsTwo();
+                    UiUtil.clearKeyPresses();
                     GameState.soundFlags = 2;
                     // Row 30 is past the last menu row at 24.
                     GameState.cursorY = 30;
@@ -1677,7 +1677,7 @@ class GameScreen {
                     }
                 }
                 boolean anyBackKey = GameState.backPressed | GameState.escapePressed | GameState.menuPressed;
-                UiUtil.clearFlagsTwo();
+                UiUtil.clearKeyPresses();
                 // Without premium, the options screen is left on the same frame it opens.
                 if (!GameState.premiumUnlocked) {
                     GameState.exitRequested = true;
@@ -1685,7 +1685,7 @@ class GameScreen {
                 if (GameState.exitRequested || anyBackKey || leaveOptions) {
                     GameState.exitRequested = false;
                     GameView.renderer.clearLayout();
-                    UiUtil.clearFlagsTwo();
+                    UiUtil.clearKeyPresses();
                     // Options are saved each time this screen is left, whichever way it is left.
                     GameView.uiUtil.saveOptions(MainActivity.getAppContext());
                     GameState.soundFlags = 2;
@@ -1800,7 +1800,7 @@ class GameScreen {
                     }
                     // Prompt 10 clears these flags itself, after drawing its own text.
                     if (promptType != 10) {
-                        UiUtil.clearFlagsTwo();
+                        UiUtil.clearKeyPresses();
                     }
                     drawPanelFrame(panelLeft, 6);
                     switch (promptType) {
@@ -1944,7 +1944,7 @@ class GameScreen {
                                     for (int i = 0; i < 50; i++) {
                                         GameView.gameLoop.renderFrame();
                                     }
-                                    beginRound(adState);
+                                    showPrompt(adState);
                                     break;
                                 }
                                 // Declining the continue, with any other ad state, leads to game
@@ -2139,13 +2139,13 @@ class GameScreen {
                                 } else {
                                     buyCreditsChoice = index + 2;
                                 }
-                                UiUtil.clearFlagsTwo();
+                                UiUtil.clearKeyPresses();
                                 // The touch rows match the rows drawn above: video at 9, buy at 13
                                 // and decline at 17.
                                 int touchX = leftButtonX + 2;
                                 if (UiUtil.isTouchInGrid(touchX, 9, 26, 3) || buyCreditsChoice == 2) {
                                     GameState.tapPending = false;
-                                    GameView.controls.release();
+                                    GameView.controls.releaseAllTouches();
                                     buyCreditsChoice = 2;
                                 }
                                 if (UiUtil.isTouchInGrid(touchX, 13, 26, 2) || buyCreditsChoice == 3) {
@@ -2153,7 +2153,7 @@ class GameScreen {
                                     // Otherwise an event records that setup was not done.
                                     if (MainActivity.billing.isReady()) {
                                         GameState.tapPending = false;
-                                        GameView.controls.release();
+                                        GameView.controls.releaseAllTouches();
                                         buyCreditsChoice = 3;
                                     } else {
                                         GameState.eventParams.clear();
@@ -2165,7 +2165,7 @@ class GameScreen {
                                 }
                                 if (UiUtil.isTouchInGrid(touchX, 17, 6, 2) || buyCreditsChoice == 4) {
                                     GameState.tapPending = false;
-                                    GameView.controls.release();
+                                    GameView.controls.releaseAllTouches();
                                     buyCreditsChoice = 1;
                                 }
                                 // The hint sound plays only when the counter reaches 10, 20, 30
@@ -2266,7 +2266,7 @@ class GameScreen {
                     // Any decision clears the held buttons, so the same press is not read again on
                     // the next screen.
                     if (buyCreditsChoice != 0) {
-                        GameView.controls.resetButtons();
+                        GameView.controls.releaseButtonTouch();
                     }
                     if (buyCreditsChoice == 2) {
                         // Video chosen
@@ -2291,7 +2291,7 @@ class GameScreen {
                             GameState.adStartTime = System.currentTimeMillis();
                             GameState.adWaitLoops = 0;
                             GameState.adWaitFrames = 0;
-                            drawCobraFigure(panelLeft, 6);
+                            showOneMomentPanel(panelLeft, 6);
                             GameView.timedBonus.showAd(promptType);
                             GameState.screenStep = 2;
                             break;
@@ -2600,7 +2600,7 @@ class GameScreen {
                             break;
                         }
                         GameState.skipRequested = false;
-                        startNextGame();
+                        spendCreditAndOpenMenu();
                         break;
                     case 11:
                         GameView.renderer.writeText(freeCreditsDoubledMessage, panelLeft + 3, 13, 3);
@@ -2648,7 +2648,7 @@ class GameScreen {
                         touchX = panelLeft + 32;
                     }
                     int confirmed = GameState.tapPending && UiUtil.isTouchInGrid(touchX, 14, 6, 5) ? 1 : pressed;
-                    UiUtil.clearFlagsTwo();
+                    UiUtil.clearKeyPresses();
                     if (confirmed == 0) {
                         break;
                     }
@@ -2743,7 +2743,7 @@ class GameScreen {
                         leftX = panelLeft + 10;
                         rightX = panelLeft + 32;
                     }
-                    UiUtil.clearFlagsTwo();
+                    UiUtil.clearKeyPresses();
                     if (!GameState.tapPending && choice == 0) {
                         break;
                     }
@@ -2878,7 +2878,7 @@ class GameScreen {
                         GameView.progress.setCoins(GameView.progress.getCoins() + 2);
                         GameState.soundFlags |= 0x8000;
                         GameState.skipRequested = false;
-                        startNextGame();
+                        spendCreditAndOpenMenu();
                         break;
                     }
                     GameView.renderer.drawNumber(secondsLeft, countdownX, 15, 3);
@@ -2899,7 +2899,7 @@ class GameScreen {
    * Ticks the start countdown once per call and reports whether the top-left 13 x 3 area was
    * touched to open game info.
    */
-  private boolean checkStartButton() {
+  private boolean checkGameInfoTap() {
     GameState.countdownActive = false;
     if (GameState.countdownFrames != 0) {
       // The countdown is only marked active while settings bit 3 is clear, but it still counts
@@ -2950,12 +2950,12 @@ class GameScreen {
     }
   }
 
-  private void drawCobraFigure(int x, int y) {
+  private void showOneMomentPanel(int x, int y) {
     drawPanelFrame(x, y);
     GameView.renderer.writeText(boxBorderSide, x, y + 1, 1);
     GameView.renderer.writeText(boxBorderSide, x, y + 10, 1);
     GameView.renderer.writeText(oneMomentMessage, x + 7, y + 5, 0);
-    if (GameView.uiUtil.isEnabled()) {
+    if (GameView.uiUtil.hasSavedGame()) {
       GameView.renderer.writeText(gameSavedLabel, x + 9, y + 7, 3);
     }
     // 12 frame wait
@@ -3147,7 +3147,7 @@ private void copyToClipboard(Context context, String text) {
         .setPrimaryClip(ClipData.newPlainText("Copied Text", text));
 }
 
-private void resetLives() {
+private void resetInfoHintCountdown() {
     // Before game info has been seen the countdown is 0xE0 (224) frames, and 0x70 (112)
     // afterwards.
     if (GameState.gameInfoSeen == 0) {
@@ -3157,7 +3157,7 @@ private void resetLives() {
     }
 }
 
-private void onMaxLevelReached() {
+private void showTapHintScreen() {
     GameView.gameLoop.lockCanvas();
     GameView.gameLoop.setPaused(true);
     GameView.renderer.clearLayout();
@@ -3167,7 +3167,7 @@ private void onMaxLevelReached() {
     GameState.screenStep = 0x0;
 }
 
- private void finishBonus() {
+ private void showScoreTables() {
     GameState.screenState = 0x4;
     GameState.screenStep = 0x0;
     GameState.stepCounter = 0x0;
@@ -3175,7 +3175,7 @@ private void onMaxLevelReached() {
     GameState.stateStep = 0x0;
 }
 
-private void startNewGame() {
+private void showScoreTableAfterGame() {
     GameState.screenState = 0x4;
     GameState.screenStep = 0x0;
     GameState.startFlag = false;
@@ -3186,11 +3186,11 @@ private void startNewGame() {
     // Settings are saved before the step is reset and the key buffer cleared.
     GameView.uiUtil.saveOptions( MainActivity.getContext() );
     GameState.stateStep = GameState.gameType;
-    UiUtil.clearFlagsTwo();// Reset Key Buffer
+    UiUtil.clearKeyPresses();// Reset Key Buffer
     GameState.gameStarting = true;
 }
 
-private void showGameOver() {
+private void showScoreLegend() {
     altMenuTilesShown = false;
     GameState.screenState = 0x5;
     GameState.screenStep = 0x0;
@@ -3201,13 +3201,13 @@ private void resetToTitle() {
     GameState.screenState = 0x3;
     GameState.screenStep = 0x0;
     GameState.stepCounter = 0x0;
-    resetLives();
+    resetInfoHintCountdown();
 }
 
 /**
  * Bitmaps are recycled before the large set is loaded so both sets are not held at once.
  */
-private void handleMenuRequest(Context applicationContext) {
+private void openExitScreen(Context applicationContext) {
     GameView.uiUtil.recycleBitmaps();
     GameView.renderer.recycleBitmaps();
     System.gc();
@@ -3469,7 +3469,7 @@ private void shareGame() {
     SystemClock.sleep(320);
 }
 
-private boolean isSpecialKeyPressed() {
+private boolean isPromoCodeAreaTouched() {
     if (UiUtil.isTouchInGrid(4, 7, 6, 2)) {
         return true;
     }
@@ -3480,7 +3480,7 @@ private boolean isSpecialKeyPressed() {
  * Rate status 14 re-prompts once at least two games have passed since the last prompt; other
  * non-zero statuses never prompt.
  */
-private boolean checkLevelTransition() {
+private boolean maybeShowRatePrompt() {
     int rateStatus = GameState.rateResponse;
     if (rateStatus != 0) {
         if (rateStatus != 14) {
@@ -3585,7 +3585,7 @@ void setCursorVisible(boolean visible) {
     cursorVisible = visible;
 }
 
-void restartLevel(Context context) {
+void updateTapHintScreen(Context context) {
     GameView.gameLoop.renderFrame();
     GameView.renderer.clearLayout();
     // The offset comes from bits 1 to 5 of the settings and is held to -8..8, so the image starts
@@ -3613,16 +3613,16 @@ void restartLevel(Context context) {
             // The pending touch is consumed before advancing so the same press is not acted on
             // twice.
             GameState.tapPending = false;
-            startNextGame();
+            spendCreditAndOpenMenu();
         }
     } else {
-        startNextGame();
+        spendCreditAndOpenMenu();
     }
     // State changes run after advancing, and the key buffer is cleared only when a change was
     // handled.
     if (GameState.transitionRequested) {
-        handleMenuRequest(context);
-        UiUtil.clearFlagsTwo();
+        openExitScreen(context);
+        UiUtil.clearKeyPresses();
     }
 }
 
@@ -3632,7 +3632,7 @@ void restartLevel(Context context) {
      * restores GameState.savedMode and GameState.savedStep, so these must hold the interrupted
      * mode before this runs.
      */
-    void updateGameFrame(Context context) {
+    void updateQuitDialog(Context context) {
 
         int step = GameState.screenStep;
 
@@ -3642,7 +3642,7 @@ void restartLevel(Context context) {
             // The dialog opens with cancel preselected, so a stray confirm or start key cannot
             // quit the game by accident.
             selectedButton = 1;
-            UiUtil.clearFlagsTwo();
+            UiUtil.clearKeyPresses();
             GameState.screenStep = 1;
 
         } else if (step == 1) {
@@ -3689,13 +3689,13 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.renderer.drawStatusIcons(GameState.canvas);
+                    GameView.renderer.drawStarfield(GameState.canvas);
 
                     GameView.renderer.drawTileMap(GameState.canvas);
 
                     GameView.spriteManager.draw(GameState.canvas);
 
-                    GameView.uiUtil.drawScreen(GameState.canvas, GameState.paint);
+                    GameView.uiUtil.drawHudForControlMode(GameState.canvas, GameState.paint);
 
                     GameState.paint.setColor(Color.WHITE);
                     // A white frame 5 pixels wider on every side is drawn first; the grey box over
@@ -3805,7 +3805,7 @@ void restartLevel(Context context) {
             // Any of the select, confirm or start keys activates the highlighted button.
             boolean checka = GameState.keySelect | GameState.keyConfirm | GameState.keyStart;
 
-            UiUtil.clearFlagsTwo();
+            UiUtil.clearKeyPresses();
 
             // The dialog stays open only while backPressed is set. Once it is cleared elsewhere,
             // the saved mode and step come back without quitting.
@@ -3847,7 +3847,7 @@ void restartLevel(Context context) {
                 } else {
                     GameState.soundFlags |= 2;
 
-                    GameView.gameLoop.resetScreen();
+                    GameView.gameLoop.silenceSounds();
 
                     int games = GameState.gamesPlayed;
                     // When no game has been counted yet, the best run and maxima are zeroed.
@@ -3976,7 +3976,7 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
 
-                    GameView.renderer.drawStatusIcons(GameState.canvas);
+                    GameView.renderer.drawStarfield(GameState.canvas);
 
                     GameView.renderer.drawTileMap(GameState.canvas);
 
@@ -4085,7 +4085,7 @@ void restartLevel(Context context) {
                     GameState.tapPending = false;
                     deathCounter = 60;
                     Analytics.trackAction("ExitScreen_Rated");
-                    GameView.uiUtil.openRatingPage(MainActivity.getInstance());
+                    GameView.uiUtil.markGameRated(MainActivity.getInstance());
                     openStorePage(2);
                 }
 
@@ -4113,7 +4113,7 @@ void restartLevel(Context context) {
      * step 3 is a black transition, and step 4 is page two. savedMode tells step 3 where to go
      * next.
      */
-    void updateOptionsScreen(Context context) {
+    void updateGameInfoScreen(Context context) {
 
         int step = GameState.screenStep;
 
@@ -4323,7 +4323,7 @@ void restartLevel(Context context) {
                 // leads to step 4.
                 if (GameState.savedMode == 0) {
                     resetGame(context);
-                    UiUtil.clearFlagsTwo();
+                    UiUtil.clearKeyPresses();
                     GameState.tapPending = false;
                     GameState.backPressed = false;
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
@@ -4414,7 +4414,7 @@ void restartLevel(Context context) {
      * Called once per tick. Each case does one step and moves screenStep forward; cases 1 and 4 wait
      * on waitStartTime, so waitStartTime has to be set in the step just before them.
      */
-    void updateState(Context context) {
+    void updateGameOverScreen(Context context) {
         switch (GameState.screenStep) {
             case 0:
 
@@ -4457,7 +4457,7 @@ void restartLevel(Context context) {
                 // When an offer prompt is picked, its prompt screen is entered and the game-over
                 // steps are skipped. screenStep only moves on to 3 when no prompt is picked.
                 if (bonusTimeSeconds != 0) {
-                    beginRound(bonusTimeSeconds);
+                    showPrompt(bonusTimeSeconds);
                 } else {
                     GameState.screenStep = 3;
                 }
@@ -4645,12 +4645,12 @@ void restartLevel(Context context) {
                 GameView.renderer.writeText(playerOneLabel, 9 + gameOverColumnOffset, 11, 3);
                 GameView.renderer.writeText(gameOverLabel, 9 + gameOverColumnOffset, 14, 3);
 
-                // After the delay, checkLevelTransition gets the first chance to act. The score
+                // After the delay, maybeShowRatePrompt gets the first chance to act. The score
                 // table (state 4, mode 1) follows only if it returns false, and this check repeats
                 // every tick until one of them changes the state.
                 if (System.currentTimeMillis() > GameState.waitStartTime + 1500) {
-                    if (!checkLevelTransition()) {
-                        startNewGame();
+                    if (!maybeShowRatePrompt()) {
+                        showScoreTableAfterGame();
                     }
                 }
 
@@ -4674,9 +4674,9 @@ void restartLevel(Context context) {
         GameState.tapPending = false;
         GameState.controlMode = 0;
 
-        UiUtil.clearFlagsTwo();
-        UiUtil.clearFlagsOne();
-        UiUtil.clearFlagsThree();
+        UiUtil.clearKeyPresses();
+        UiUtil.clearBackPress();
+        UiUtil.clearTouchControlFlags();
 
         GameState.screenState = 2;
 
@@ -4711,7 +4711,7 @@ void restartLevel(Context context) {
      * draws the box, ticks the coin counter and, once stateStep reaches 10, reacts to taps on the
      * buttons drawn this frame.
      */
-    void drawFrame(Context context) {
+    void updateRatingPrompt(Context context) {
         //X Pixel
         int xPx;
         int xxxx;
@@ -4746,7 +4746,7 @@ void restartLevel(Context context) {
 
                 intValueSix = 1;
 
-                UiUtil.clearFlagsTwo();
+                UiUtil.clearKeyPresses();
                 GameState.screenStep = 1;
 
                 break;
@@ -4808,11 +4808,11 @@ void restartLevel(Context context) {
 
                     GameState.canvas.drawColor(Color.argb(255, 0, 0, 0));
                     //Draw Status Icons
-                    GameView.renderer.drawStatusIcons(GameState.canvas);
+                    GameView.renderer.drawStarfield(GameState.canvas);
                     GameView.renderer.drawTileMap(GameState.canvas);
 
                     GameState.forceInfoPanel = true;
-                    GameView.uiUtil.drawScreen(GameState.canvas, GameState.paint);
+                    GameView.uiUtil.drawHudForControlMode(GameState.canvas, GameState.paint);
                     GameState.forceInfoPanel = false;
 
                     //Border
@@ -4986,13 +4986,13 @@ void restartLevel(Context context) {
                                     GameState.eventParams.clear();
                                     GameState.eventParams.put("Ver", "" + neverAskVersion);
                                     Analytics.trackEvent("Rate_NeverAsk", GameState.eventParams);
-                                    startNewGame();
+                                    showScoreTableAfterGame();
                                 } else if (UiUtil.isTouchInRect(b2bl, b2bt, b2bw, b2bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
                                     GameState.rateResponse = 14;
                                     Analytics.trackAction("Rate_RemindMe");
-                                    startNewGame();
+                                    showScoreTableAfterGame();
                                 } else if (UiUtil.isTouchInRect(b3bl, b3bt, b3bw, b3bh)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
@@ -5027,7 +5027,7 @@ void restartLevel(Context context) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
                                     GameState.ratePromptCountdown = 17;
-                                    startNewGame();
+                                    showScoreTableAfterGame();
                                 }
 
                                 break;
@@ -5035,7 +5035,7 @@ void restartLevel(Context context) {
                                 if (UiUtil.isTouchInGrid(0, 0, 50, 25)) {
                                     GameView.soundManager.stopAllSounds();
                                     GameView.soundManager.requestSelectSound();
-                                    startNewGame();
+                                    showScoreTableAfterGame();
                                 }
 
                                 break;
@@ -5061,14 +5061,14 @@ void restartLevel(Context context) {
      * Enters mode 9 (the quit dialog) at sub-step 0 and keeps the mode and step that the dialog
      * goes back to.
      */
-    void setStageCounters(int i, int i2) {
+    void openQuitDialog(int i, int i2) {
         GameState.screenState = 9;
         GameState.screenStep = 0;
         GameState.savedMode = i;
         GameState.savedStep = i2;
     }
 
-    void updateGameState(Context context) {
+    void updateCurtainScreen(Context context) {
         int i;
         // screenStep is the sub-step of this transition: 0 sets up, 1 waits 500 ms, 2 sweeps columns,
         // 3 waits 500 ms, then resets and reports. Each call does one step and returns.
@@ -5076,7 +5076,7 @@ void restartLevel(Context context) {
             case 0:
                 GameView.gameLoop.lockCanvas();
                 GameView.gameLoop.setPaused(true);
-                GameView.controls.release();
+                GameView.controls.releaseAllTouches();
                 // The HUD's text is drawn in the player's language from the intro's first frame.
                 detectLanguage(context);
                 i = 0;
@@ -5189,10 +5189,10 @@ void restartLevel(Context context) {
         GameState.screenState = 8;
         GameState.screenStep = 0;
         GameState.stepCounter = 0;
-        GameView.controls.release();
+        GameView.controls.releaseAllTouches();
     }
 
-    void startNextGame() {
+    void spendCreditAndOpenMenu() {
         GameState.counterN3 = 0;
         GameView.uiUtil.saveOptions(MainActivity.getContext());
         GameState.eventParams.clear();
@@ -5209,7 +5209,7 @@ void restartLevel(Context context) {
             GameState.demoRunning = false;
             GameState.soundFlags = 2;
             GameView.gameLoop.lockCanvas();
-            beginRound(10);
+            showPrompt(10);
             GameView.progress.setModeFlag();
             return;
         }
@@ -5236,19 +5236,19 @@ void restartLevel(Context context) {
         GameState.flagE2 = false;
         GameState.soundFlags = 32768;
         GameView.gameLoop.resetLevel(true);
-        UiUtil.clearFlagsTwo();
+        UiUtil.clearKeyPresses();
     }
 
     /**
      * Enters mode 10 with the given value, which is also reported through logMonsterEvent;
      * per-round input and flag state is cleared.
      */
-    void beginRound(int i) {
-        GameView.controls.release();
+    void showPrompt(int i) {
+        GameView.controls.releaseAllTouches();
         GameState.screenState = 10;
         GameState.screenStep = 0;
         this.promptType = i;
-        UiUtil.clearFlagsTwo();
+        UiUtil.clearKeyPresses();
         logMonsterEvent(i);
         this.retrying = false;
         this.creditCursorHintCounter = 0;
@@ -5274,7 +5274,7 @@ void restartLevel(Context context) {
             GameState.canvas = GameView.holder.lockCanvas();
             if (GameState.canvas != null) {
                 GameState.canvas.drawColor(Color.BLACK);
-                GameView.renderer.drawStatusIcons(GameState.canvas);
+                GameView.renderer.drawStarfield(GameState.canvas);
                 GameView.renderer.drawTileMap(GameState.canvas);
                 GameState.paint.setColor(Color.WHITE);
                 GameState.canvas.drawRect(dialogLeft - 5, dialogTop - 5, dialogLeft + dialogWidth + 5, dialogTop + 12 * cell + 5, GameState.paint);
@@ -5300,7 +5300,7 @@ void restartLevel(Context context) {
         }
         boolean yes = UiUtil.isTouchInRect(yesLeft, yesTop, yesWidth, yesHeight) || GameState.keyConfirm || GameState.keySelect || GameState.keyStart;
         boolean no = UiUtil.isTouchInRect(noLeft, noTop, noWidth, noHeight) || GameState.keyBack || GameState.keyCancel;
-        UiUtil.clearFlagsTwo();
+        UiUtil.clearKeyPresses();
         if (yes || no) {
             GameState.tapPending = false;
             GameState.soundFlags |= 2;

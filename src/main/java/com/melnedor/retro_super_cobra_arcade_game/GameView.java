@@ -121,7 +121,7 @@ public class GameView extends SurfaceView implements Runnable {
     }
 
     //Get a value back from this to see if the game has a controller
-    public static boolean getGameControllerId() {
+    public static boolean isGameControllerConnected() {
         int[] devices = InputDevice.getDeviceIds();
         gameControllerId=0;
         for (int deviceId : devices) {
@@ -238,7 +238,7 @@ public class GameView extends SurfaceView implements Runnable {
 
         // Loads the saved preferences first, then applies the option reset on top of them.
         uiUtil.load(context);
-        uiUtil.initState(context);
+        uiUtil.loadOptionsOrDefaults(context);
 
         GameState.flagj2 = false;
         GameState.flagi2 = false;
@@ -494,22 +494,22 @@ public class GameView extends SurfaceView implements Runnable {
         while (running) {
             switch(GameState.screenState) {
                 case 0: gameScreen.updateLoading(getContext()); break;
-                case 1: gameScreen.updateGameState(getContext()); break;
-                case 2: gameScreen.resetFlags(getContext()); break;
-                case 3: gameScreen.updateBonus(getContext()); break;
-                case 4: gameScreen.updateAttract(getContext()); break;
-                case 5: gameScreen.updateDemo(getContext()); break;
-                case 6: gameScreen.updateFrame(getContext()); break;
-                case 7: gameLoop.updateStateMachine(getContext()); break;
-                case 8: gameScreen.updateState(getContext()); break;
-                case 9: gameScreen.updateGameFrame(getContext()); break;
+                case 1: gameScreen.updateCurtainScreen(getContext()); break;
+                case 2: gameScreen.clearRequestsAndShowTitle(getContext()); break;
+                case 3: gameScreen.updateTitleScreen(getContext()); break;
+                case 4: gameScreen.updateScoreTables(getContext()); break;
+                case 5: gameScreen.updateScoreLegend(getContext()); break;
+                case 6: gameScreen.updateMenuScreen(getContext()); break;
+                case 7: gameLoop.updatePlayScreen(getContext()); break;
+                case 8: gameScreen.updateGameOverScreen(getContext()); break;
+                case 9: gameScreen.updateQuitDialog(getContext()); break;
                 case 10: gameScreen.update(getContext()); break;
                 case 11: gameScreen.updateExitScreen(getContext()); break;
-                case 12: gameScreen.updateOptionsScreen(getContext()); break;
-                case 13: gameScreen.drawFrame(getContext()); break;
-                case 14: gameLoop.handleCreditsScreen(getContext()); break;
-                case 15: gameScreen.restartLevel(getContext()); break;
-                case 16: gameLoop.pauseGame(getContext()); break;
+                case 12: gameScreen.updateGameInfoScreen(getContext()); break;
+                case 13: gameScreen.updateRatingPrompt(getContext()); break;
+                case 14: gameLoop.updateLoopCompleteScreen(getContext()); break;
+                case 15: gameScreen.updateTapHintScreen(getContext()); break;
+                case 16: gameLoop.updatePauseScreen(getContext()); break;
             }
             GameState.tickCounter++;
             // Pausing takes effect between frames, never in the middle of an update.

@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        GameState.gamepadConnected = GameView.getGameControllerId();
+        GameState.gamepadConnected = GameView.isGameControllerConnected();
         gameView.resume();
     }
 
@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
     /**
      * Sets the game's flags for a key: the gamepad flags that play steers by (dpadUpHeld to buttonR1Held)
      * while it is held, and the presses that the screens read when it goes down, left for the
-     * game to clear (UiUtil.clearFlagsTwo, and backPressed by the screens that act on it). False
+     * game to clear (UiUtil.clearKeyPresses, and backPressed by the screens that act on it). False
      * for a key that the game doesn't use, and for BACK on the exit screen, where BACK finishes
      * the Activity as Android does.
      */

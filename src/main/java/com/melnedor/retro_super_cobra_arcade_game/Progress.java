@@ -301,7 +301,7 @@ class Progress {
      * Works only in gameType 0, on the first loop, within the first 5 games and up to 28 attempts.
      * It runs at most once per 64-unit bucket of gameTime.
      */
-    void updateSpecialState() {
+    void updateSkillRating() {
         if (GameState.gameType == 0 && GameState.loopCount == 0 && GameState.gamesPlayed < 5 && GameState.attemptCount <= 28) {
             // Example: gameTime 130 falls in bucket 2. The body runs again only once gameTime
             // reaches 192.
@@ -366,7 +366,7 @@ class Progress {
         }
     }
 
-    void reportExit() {
+    void logExitScreenOutOfMemory() {
         GameState.eventParams.clear();
         GameState.eventParams.put("ExitScreen", "");
         Analytics.trackEvent("OOM", GameState.eventParams);

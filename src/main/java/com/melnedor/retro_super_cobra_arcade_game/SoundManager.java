@@ -104,8 +104,8 @@ class SoundManager {
         engineLooping = true;
     }
 
-    private void startLf() {
-        stopLf();
+    private void startLowFuelSound() {
+        stopLowFuelSound();
         lfStreamId = soundPool
             .play(lfSoundId,
                1.0f, 1.0f,
@@ -168,7 +168,7 @@ class SoundManager {
         }
     }
 
-    private void stopLf() {
+    private void stopLowFuelSound() {
         if (lfLooping) {
             soundPool.stop(lfStreamId);
             lfLooping = false;
@@ -338,10 +338,10 @@ class SoundManager {
 
         if ((GameState.soundFlags & 1024) != 0) {
             if (!lfLooping) {
-                startLf();
+                startLowFuelSound();
             }
         } else {
-            stopLf();
+            stopLowFuelSound();
         }
 
         if ((GameState.soundFlags & 8192) != 0) {
@@ -380,7 +380,7 @@ class SoundManager {
     void stopAllSounds() {
         stopDropSound();
         stopEngine();
-        stopLf();
+        stopLowFuelSound();
         stopU();
         stopUfo();
         stopM();
@@ -630,7 +630,7 @@ class SoundManager {
     void silenceAll() {
         stopDropSound();
         stopEngine();
-        stopLf();
+        stopLowFuelSound();
         stopU();
         stopUfo();
         stopM();

@@ -964,7 +964,7 @@ class SpriteManager {
 		spinnerFrames = new short[]{37, 38, 42, 37, 36, 36, 40, 41, 42, 40, 39, 39, 35, 35, 35, 35};
 
 		// Pairs of (direction, frames). The direction is -2..2 and is multiplied by 8 per frame in
-		// updateBomber. The trailing 254, 0 jumps back to the first pair.
+		// updateMissile. The trailing 254, 0 jumps back to the first pair.
 		missileSteps = new int[]{0, 2, 0, 2, 0, 2, 0, 2, -1, 24, -1, 24, -1, 2, -1, 2, 0, 2, 0, 2, 0, 2, 0, 2, 1, 24, 1, 24, 2, 2,
 				2, 2, 1, 2, 1, 2, 0, 2, 0, 2, 0, 2, 0, 2, -1, 2, -1, 2, -2, 2, -2, 2, 0, 2, 0, 2, 0, 2, 0, 2, -1, 2, -1,
 				2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 0, 2, 1, 2, 1, 2, -1,
@@ -1427,7 +1427,7 @@ class SpriteManager {
 		bouncerUpAnim[53] = 0;
 		bouncerUpAnim[54] = 253;
 
-		// Cycled by updateFighter every 8 frames of age: ((age >> 3) & 3) gives indices
+		// Cycled by updateSwarmMember every 8 frames of age: ((age >> 3) & 3) gives indices
 		// 0,1,2,3,0...
 		swarmFrames = new short[]{29, 30, 31, 30};
 
@@ -1860,7 +1860,7 @@ class SpriteManager {
 	 * Spawns the ufo (type 15). Hits is 3, 4 or 5 by difficulty, and updateUfo maps that to
 	 * animation tables 8 to 13.
 	 */
-	private void spawnEnemy(int x1, int y1) {
+	private void spawnUfo(int x1, int y1) {
 		int slot = allocateSlot();
 
 		// allocateSlot returns -1 when all 32 slots are busy. Every spawn method then silently
@@ -1943,7 +1943,7 @@ class SpriteManager {
 	 * Type 10. It drifts vertically through missileSteps, is pushed back by the ceiling and floor
 	 * of its terrain column, and creeps left at random.
 	 */
-	private void updateBomber(int slot) {
+	private void updateMissile(int slot) {
 		// terrainMap holds two bytes per 64 unit column, ceiling then floor, both in units of 8.
 		// For example, x 640 gives column 10, so bytes 20 and 21.
 		int column = ((int) posArr[slot] / 64) * 2;
@@ -2030,7 +2030,7 @@ class SpriteManager {
 	/**
 	 * Type 13 smoke moves 16 left per frame. Touching terrain or the player removes it.
 	 */
-	private void updateSeeker(int slot) {
+	private void updateSmoke(int slot) {
 		int x1 = ((int) posArr[slot]) + 32;
 		int y1 = ((int) posArr[slot + 1]) + 32;
 		if (hitsTerrain(x1, y1)) {
@@ -2054,7 +2054,7 @@ class SpriteManager {
 	 * Type 11 swarm member. stateArr[slot + 8] holds its mode: 0 hovering, 1 chasing the player's
 	 * height, 2 climbing, 3 diving.
 	 */
-	private void updateFighter(int slot) {
+	private void updateSwarmMember(int slot) {
 		stateArr[slot + 2] = swarmFrames[stateArr[slot + 3] >> 3 & 3];
 
 		// The aim point is set ahead of and above the player on easy levels. That gives the player
@@ -2164,7 +2164,7 @@ class SpriteManager {
 	 * Type 3 bomb. Only two may exist at once. bombCount is lowered in updateBomb on every path
 	 * that ends a bomb.
 	 */
-	private void spawnDrone() {
+	private void spawnBomb() {
 		if (bombCount < 2) {
 			int slot = allocateSlot();
 
@@ -2188,7 +2188,7 @@ class SpriteManager {
 	 * Type 12 bouncer. Reaching the floor band switches to table 16 and reaching the ceiling
 	 * switches to table 15. The move itself comes from stepAnimation.
 	 */
-	private void updateFlare(int slot) {
+	private void updateBouncer(int slot) {
 		int column = ((int) posArr[slot] / 64) * 2;
 		byte[] terrain = GameState.terrainMap;
 		int top = (terrain[column] & 0xFF) * 8;
@@ -2231,7 +2231,7 @@ class SpriteManager {
 	 * Type 2 laser. At most 6 may exist at once. laserCount is lowered on every path that frees a
 	 * laser.
 	 */
-	private void spawnHelper() {
+	private void spawnLaser() {
 		if (GameState.lasersDisabled) {
 			return;
 		}
@@ -2799,7 +2799,7 @@ class SpriteManager {
 		}
 	}
 
-	private void spawnDrop(int x1) {
+	private void spawnBouncer(int x1) {
 		int slot = allocateSlot();
 
 		if (slot != -1) {
@@ -3035,17 +3035,17 @@ class SpriteManager {
 		}
 
 		if (GameState.bombButtonTapped) {
-			spawnDrone();
+			spawnBomb();
 			bombTimer = 18;
 		} else if (bombTimer == 0) {
-			spawnDrone();
+			spawnBomb();
 		}
 	}
 
 	private void laserTick() {
 		// While fire is held, a laser spawns every 8th frame, or every frame with rapid fire.
 		if ((GameState.frameCount & 7) == 0 || GameState.rapidFire) {
-			spawnHelper();
+			spawnLaser();
 		}
 	}
 
@@ -3151,7 +3151,7 @@ class SpriteManager {
 			spawnPlane((int) GameState.scrollX + (GameState.screenColumns - 2) * 64, y);
 		} else if (!ufoActive && --ufoTimer == 0) {
 			int y = (GameState.random.nextInt() & 0xff) * 4 + 4;
-			spawnEnemy((int) GameState.scrollX + (GameState.screenColumns - 2) * 64, y);
+			spawnUfo((int) GameState.scrollX + (GameState.screenColumns - 2) * 64, y);
 			ufoActive = true;
 			// The next ufo appears 80 qualifying frames after this one, but only once this one is
 			// gone.
@@ -3649,7 +3649,7 @@ class SpriteManager {
 				missileTimer = 120;
 			}
 
-			spawnDrop((GameState.random.nextInt() & 31) * 8 + (int) GameState.scrollX + (GameState.screenColumns - 3) * 64);
+			spawnBouncer((GameState.random.nextInt() & 31) * 8 + (int) GameState.scrollX + (GameState.screenColumns - 3) * 64);
 		}
 	}
 
@@ -4704,16 +4704,16 @@ class SpriteManager {
 						updateFallingObject(slot);
 						break;
 					case 10:
-						updateBomber(slot);
+						updateMissile(slot);
 						break;
 					case 11:
-						updateFighter(slot);
+						updateSwarmMember(slot);
 						break;
 					case 12:
-						updateFlare(slot);
+						updateBouncer(slot);
 						break;
 					case 13:
-						updateSeeker(slot);
+						updateSmoke(slot);
 						break;
 					case 14:
 						updatePlane(slot);
@@ -4785,7 +4785,7 @@ class SpriteManager {
 	 * Steps the player's animation in place, without its movement step: the screens that show
 	 * the ship move it themselves.
 	 */
-	void renderSprite() {
+	void stepPlayerAnimation() {
 		stepAnimation(0);
 	}
 

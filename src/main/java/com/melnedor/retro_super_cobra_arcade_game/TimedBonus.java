@@ -15,7 +15,7 @@ class TimedBonus {
     private long nextBonusTime;
 
     TimedBonus(Context context) {
-        scheduleFirstBonus();
+        delayNextInterstitial();
         Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
             @Override
             public void onRewardedVideoLoaded(boolean isPrecache) {
@@ -84,7 +84,7 @@ class TimedBonus {
             if(!isGameActive()) {
                 //an ad is loaded
                 if(checkAdAvailable()) {
-                    updateDifficulty();
+                    setCreditsOnOffer();
                     if(GameView.progress.getCoins() <= 1) {
                         return 8;
                     }
@@ -101,7 +101,7 @@ class TimedBonus {
         if(isGameActive()) return 0;
         if(!checkAdAvailable()) return 0;
 
-        updateDifficulty();
+        setCreditsOnOffer();
         if(GameView.progress.getCoins() <= 1) return 8;
         // Checking & 7 makes this true on one tickCounter value in eight, which is rarer than the even
         // check in selectPromptType.
@@ -121,7 +121,7 @@ class TimedBonus {
         return nextTime;
     }
 
-    private void updateDifficulty() {
+    private void setCreditsOnOffer() {
         int difficulty = GameView.progress.getCoins();
 
         if(difficulty == 0) GameState.creditsRemaining = 5;
@@ -176,7 +176,7 @@ class TimedBonus {
         return false;
     }
 
-    private void scheduleFirstBonus() {
+    private void delayNextInterstitial() {
         nextBonusTime = System.currentTimeMillis() + 90000; //90 secs
     }
 
@@ -286,7 +286,7 @@ class TimedBonus {
         // On every attempt past the due time, the next check is pushed 90 s out, whether or not an
         // ad shows.
         if (System.currentTimeMillis() < nextBonusTime) return false;
-        scheduleFirstBonus();
+        delayNextInterstitial();
 
         if (!isGameActive()) {
             GameState.interstitialShown = false;

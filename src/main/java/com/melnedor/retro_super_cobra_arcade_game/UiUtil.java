@@ -1632,10 +1632,10 @@ class UiUtil {
         GameState.restoredLastCheckpoint = this.decodedBuffer[29];
     }
 
-    void initState(Context context) {
+    void loadOptionsOrDefaults(Context context) {
         // Defaults are used only when no saved options could be loaded.
         if (!loadOptions(context)) {
-            resetGameState();
+            resetOptionsToDefaults();
         }
     }
 
@@ -1659,9 +1659,9 @@ class UiUtil {
         int deadZone = (int) (GameState.pixelScale * 7.0f);
         boolean oldLaserButton = GameState.laserHeld;
         boolean oldBombButton = GameState.bombHeld;
-        // The previous button states are captured before clearFlagsThree runs, so the press edges
+        // The previous button states are captured before clearTouchControlFlags runs, so the press edges
         // below can compare against them.
-        clearFlagsThree();
+        clearTouchControlFlags();
         if (GameState.controlMode == 0) {
             if (!GameState.demoRunning && GameState.steerTouchDown) {
                 int x = GameState.lastPlayerX + GameState.touchOffsetX;
@@ -1810,7 +1810,7 @@ class UiUtil {
         a0Canvas.setBitmap(hudSheet);
         a0Canvas.drawBitmap(scaled, 0.0f, 0.0f, null);
         scaled.recycle();
-        loadScaledSprite(context);
+        loadMenuImage(context);
 
         original = BitmapFactory.decodeResource(context.getResources(), R.drawable.bitmapc);
         controlsSheet = Bitmap.createScaledBitmap(original, (int) (GameState.pixelScale * 860.0f), (int) (GameState.pixelScale * 750.0f), false);
@@ -1831,10 +1831,10 @@ class UiUtil {
         if (!loadSavedScores(context)) {
             resetHighScores();
         }
-        setScoreFromTable();
+        setHighScoreFromNormalTable();
     }
 
-    void loadScaledSprite(Context context) {
+    void loadMenuImage(Context context) {
         Bitmap preTransformedMenuImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.menuimage);
         // The menu image is scaled to 481×640 times pixelScale without filtering, and the
         // unscaled source is then recycled.
@@ -2195,7 +2195,7 @@ class UiUtil {
      * True while the save block, as last loaded or written, holds a saved game: its stage slot
      * decodes to a stage. Both markers at -1 mean that nothing was ever saved.
      */
-    boolean isEnabled() {
+    boolean hasSavedGame() {
         if (saveData[0] == -1 && saveData[7] == -1) {
             return false;
         }
@@ -2209,7 +2209,7 @@ class UiUtil {
      * rate prompt counts the game as rated (rate mode 7, as when its own offer is accepted) and
      * does not ask again.
      */
-    void openRatingPage(Activity activity) {
+    void markGameRated(Activity activity) {
         GameState.rateResponse = 7;
     }
 
@@ -2269,7 +2269,7 @@ class UiUtil {
         GameRenderer.saveIntArray(context, saveData, 32);
     }
 
-    void drawScreen(Canvas canvas, Paint paint) {
+    void drawHudForControlMode(Canvas canvas, Paint paint) {
         if (GameState.controlMode == 1) {
             drawHud(canvas, paint);
         } else {
@@ -2337,11 +2337,11 @@ class UiUtil {
         return GameState.optionOj == 0 ? 0 : GameState.counterValue - GameState.optionOj;
     }
 
-    void setScoreFromTable() {
+    void setHighScoreFromNormalTable() {
         GameState.highScore = GameState.scoreSlots[0];
     }
 
-    void setScoreFromAltTable() {
+    void setHighScoreFromBrutalTable() {
         GameState.highScore = GameState.brutalScoreSlots[0];
     }
 
@@ -2352,7 +2352,7 @@ class UiUtil {
 	 * Sets the same option fields that loadOptions reads, but with its own values, e.g. optionOb
 	 * is 0 here while a missing "Ob" key loads as 3.
 	 */
-	private void resetGameState() {
+	private void resetOptionsToDefaults() {
 		GameState.optionO1 = 1;
 		GameState.optionO2 = 1;
 		GameState.optionO3 = 0;
@@ -2777,7 +2777,7 @@ class UiUtil {
      * Sets all flags of the first group to false: with them the pending BACK press (backPressed),
      * which the screens that act on it clear themselves.
      */
-    static void clearFlagsOne()
+    static void clearBackPress()
     {
         GameState.backPressed = false;
         GameState.groupOneFlag9 = false;
@@ -2797,7 +2797,7 @@ class UiUtil {
      * key goes down, each under the names that the screens read it by, so that a press is read
      * once.
      */
-    static void clearFlagsTwo()
+    static void clearKeyPresses()
     {
         GameState.upPressed = GameState.dpadUpPressed = false;
         GameState.downPressed = GameState.dpadDownPressed = false;
@@ -2814,7 +2814,7 @@ class UiUtil {
     /**
      * Clears the steering, fire and bomb flags that updateControls sets each frame.
      */
-    static void clearFlagsThree()
+    static void clearTouchControlFlags()
     {
         GameState.bombButtonTapped = false;
         GameState.laserButtonTapped = false;

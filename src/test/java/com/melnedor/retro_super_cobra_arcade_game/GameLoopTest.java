@@ -52,7 +52,7 @@ public class GameLoopTest {
         GameState.demoRunning = false;
         GameState.startPending = false;
         GameState.selectedGameType = 0;
-        GameView.gameLoop.present();
+        GameView.gameLoop.startGameFromTitle();
         GameState.stateTime = 0;
         frames(1);
         assertEquals(2, GameState.screenStep);
@@ -100,7 +100,7 @@ public class GameLoopTest {
         frames(1);
         assertEquals("normal: lifted twice", low - 16.5F, GameView.spriteManager.getPlayerY(), 0);
         GameState.selectedGameType = 1;
-        GameView.gameLoop.present();
+        GameView.gameLoop.startGameFromTitle();
         GameState.stateTime = 0;
         frames(1);
         assertEquals(2, GameState.screenStep);
@@ -244,13 +244,13 @@ public class GameLoopTest {
         key(KeyEvent.KEYCODE_BUTTON_START, true);
         frames(1);
         assertEquals(16, GameState.screenState);
-        GameView.gameLoop.pauseGame(context);
-        GameView.gameLoop.pauseGame(context);
+        GameView.gameLoop.updatePauseScreen(context);
+        GameView.gameLoop.updatePauseScreen(context);
         assertEquals("START still held keeps the pause", 16, GameState.screenState);
         key(KeyEvent.KEYCODE_BUTTON_START, false);
-        GameView.gameLoop.pauseGame(context);
+        GameView.gameLoop.updatePauseScreen(context);
         key(KeyEvent.KEYCODE_BUTTON_START, true);
-        GameView.gameLoop.pauseGame(context);
+        GameView.gameLoop.updatePauseScreen(context);
         key(KeyEvent.KEYCODE_BUTTON_START, false);
         assertEquals("a fresh press resumes", 7, GameState.screenState);
     }
@@ -269,14 +269,14 @@ public class GameLoopTest {
         key(KeyEvent.KEYCODE_BACK, false);
         frames(1);
         assertEquals("the quit dialog", 9, GameState.screenState);
-        GameView.gameScreen.updateGameFrame(context);
-        GameView.gameScreen.updateGameFrame(context);
+        GameView.gameScreen.updateQuitDialog(context);
+        GameView.gameScreen.updateQuitDialog(context);
         TestGames.tap(350, 280);
-        GameView.gameScreen.updateGameFrame(context);
+        GameView.gameScreen.updateQuitDialog(context);
         assertEquals(2, GameState.screenState);
         TestGames.openTheMenu(context);
         TestGames.tap(11 * GameState.tileSize, 15 * GameState.tileSize);
-        GameView.gameScreen.updateFrame(context);
+        GameView.gameScreen.updateMenuScreen(context);
         assertEquals("resumed", 7, GameState.screenState);
         assertEquals(1, GameState.stage);
         assertEquals("one ship lost", 1, GameState.lives);
@@ -306,7 +306,7 @@ public class GameLoopTest {
         GameState.highScore = 0;
         TestGames.openTheMenu(context);
         TestGames.tap(11 * GameState.tileSize, 4 * GameState.tileSize);
-        GameView.gameScreen.updateFrame(context);
+        GameView.gameScreen.updateMenuScreen(context);
         assertEquals("a normal game", 7, GameState.screenState);
         assertEquals(10000, GameState.highScore);
     }
@@ -347,7 +347,7 @@ public class GameLoopTest {
 
     private void frames(int n) {
         for (int i = 0; i < n; i++) {
-            GameView.gameLoop.updateStateMachine(context);
+            GameView.gameLoop.updatePlayScreen(context);
         }
     }
 

@@ -60,13 +60,13 @@ public class PromptsTest {
             GameState.screenState = 3;
             GameState.screenStep = 1;
             GameState.stepTime = 0;
-            screen.updateBonus(context);
+            screen.updateTitleScreen(context);
             assertEquals(4, GameState.screenState);
             StringBuilder pages = new StringBuilder();
             for (int i = 0; i < 20 && GameState.screenState == 4; i++) {
                 boolean drawing = GameState.screenStep == 1;
                 GameState.stepTime = 0;
-                screen.updateAttract(context);
+                screen.updateScoreTables(context);
                 if (drawing) {
                     pages.append(letterAt((GameState.screenColumns - 28) / 2 + 16, 2));
                 }
@@ -80,16 +80,16 @@ public class PromptsTest {
         for (int n = 0; n < 2; n++) {
             // The demo game, as the score legend starts it.
             GameState.demoRunning = true;
-            GameView.gameLoop.present();
+            GameView.gameLoop.startGameFromTitle();
             GameState.stateTime = 0;
-            GameView.gameLoop.updateStateMachine(context);
+            GameView.gameLoop.updatePlayScreen(context);
             key(KeyEvent.ACTION_DOWN);
-            GameView.gameLoop.updateStateMachine(context);
+            GameView.gameLoop.updatePlayScreen(context);
             key(KeyEvent.ACTION_UP);
             assertEquals(6, GameState.screenState);
             // The wipe, then the menu's first frame.
             for (int i = 0; i < 60 && GameState.screenStep != 2; i++) {
-                screen.updateFrame(context);
+                screen.updateMenuScreen(context);
             }
             assertEquals("the menu, time " + n, 2, GameState.screenStep);
         }
@@ -99,7 +99,7 @@ public class PromptsTest {
     public void aPromptFrameShowsItsOfferAndItsQuestion() {
         GameView.gameLoop.lockCanvas();
         GameView.renderer.clearLayout();
-        screen.beginRound(7);
+        screen.showPrompt(7);
         screen.update(context);
         screen.update(context);
         int frames = BitmapDisplay.frames;
@@ -133,7 +133,7 @@ public class PromptsTest {
     public void theMenuDoesNotResumeTheGameSavedBeforeAVideo() {
         watchTheCreditsVideo();
         TestGames.openTheMenu(context);
-        screen.updateFrame(context);
+        screen.updateMenuScreen(context);
         assertEquals("the menu stays", 6, GameState.screenState);
     }
 
@@ -169,10 +169,10 @@ public class PromptsTest {
         GameState.currentScore = score;
         endTheGame();
         assertEquals("the table after the game", 4, GameState.screenState);
-        screen.updateAttract(context);
+        screen.updateScoreTables(context);
         StringBuilder rows = new StringBuilder();
         for (int frame = 0; frame < 4; frame++) {
-            screen.updateAttract(context);
+            screen.updateScoreTables(context);
             rows.append(letterAt((GameState.screenColumns - 28) / 2 + 6, 5));
             GameState.tickCounter++;
         }
@@ -180,12 +180,12 @@ public class PromptsTest {
         // The table's time is up: the share is offered, and A takes it.
         GameState.stepTime = 0;
         for (int frame = 0; frame < 4 && GameState.stepCounter == 1; frame++) {
-            screen.updateAttract(context);
+            screen.updateScoreTables(context);
             GameState.tickCounter++;
         }
-        screen.updateAttract(context);
+        screen.updateScoreTables(context);
         key(KeyEvent.ACTION_DOWN);
-        screen.updateAttract(context);
+        screen.updateScoreTables(context);
         key(KeyEvent.ACTION_UP);
         Intent share = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(String.format("%,d", score)));
@@ -202,7 +202,7 @@ public class PromptsTest {
         GameState.screenState = 3;
         GameState.screenStep = 0;
         for (int frame = 0; frame < 60; frame++) {
-            screen.updateBonus(context);
+            screen.updateTitleScreen(context);
         }
         int green = 0;
         for (int py = GameState.playerScreenY; py < GameState.playerScreenY + GameState.tileSize; py++) {
@@ -222,7 +222,7 @@ public class PromptsTest {
         GameState.screenState = 3;
         GameState.screenStep = 1;
         TestGames.tap(GameState.tileSize, 22 * GameState.tileSize);
-        screen.updateBonus(context);
+        screen.updateTitleScreen(context);
         long next = GameState.bonusDueTime;
         assertTrue("the next bonus is 40 minutes away", next > System.currentTimeMillis() + 39 * 60000L);
         // A new start: the timer is read back with the save block at loading.
@@ -255,7 +255,7 @@ public class PromptsTest {
         // The main menu, and a tap on BRUTAL (rows 6 to 9).
         TestGames.openTheMenu(context);
         TestGames.tap(11 * GameState.tileSize, 7 * GameState.tileSize);
-        screen.updateFrame(context);
+        screen.updateMenuScreen(context);
         assertEquals("a brutal game", 1, GameState.gameType);
         assertEquals(7, GameState.screenState);
     }
@@ -264,9 +264,9 @@ public class PromptsTest {
     private void endTheGame() {
         GameState.screenState = 8;
         GameState.screenStep = 3;
-        screen.updateState(context);
+        screen.updateGameOverScreen(context);
         GameState.waitStartTime = 0;
-        screen.updateState(context);
+        screen.updateGameOverScreen(context);
     }
 
     /**
@@ -280,7 +280,7 @@ public class PromptsTest {
         shadowOf(Looper.getMainLooper()).idle();
         int type = GameView.timedBonus.selectFallbackPrompt();
         assertEquals(8, type);
-        screen.beginRound(type);
+        screen.showPrompt(type);
         screen.update(context);
         screen.update(context);
         int offered = GameState.creditsOffered;

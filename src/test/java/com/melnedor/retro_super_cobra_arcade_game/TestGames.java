@@ -41,11 +41,11 @@ final class TestGames {
      * stopped.
      */
     static void openTheMenu(Context context) {
-        GameView.gameScreen.startNextGame();
+        GameView.gameScreen.spendCreditAndOpenMenu();
         for (int i = 0; i < 60 && GameState.screenStep != 2; i++) {
-            GameView.gameScreen.updateFrame(context);
+            GameView.gameScreen.updateMenuScreen(context);
         }
-        GameView.gameScreen.updateFrame(context);
+        GameView.gameScreen.updateMenuScreen(context);
     }
 
     /** A touch at (x, y) pending for the next frame, as GameView reports one. */
