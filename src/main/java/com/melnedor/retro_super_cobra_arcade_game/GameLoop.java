@@ -116,7 +116,7 @@ class GameLoop {
      * Clears the play field before a new screen: the view goes back to column 0, where the screens
      * write their text, and every sprite is removed.
      */
-    void lockCanvas() {
+    void clearPlayField() {
         GameState.scrollX = 0.0F;
         GameView.spriteManager.reset();
         GameState.gameInPlay = false;
@@ -344,7 +344,7 @@ class GameLoop {
         if (offer != 0) {
             // The prompt writes where the screens write, at column 0 of a cleared view, with no
             // sprite shown, as after the last ship.
-            lockCanvas();
+            clearPlayField();
             setPaused(true);
             clearScreenTiles();
             GameView.gameScreen.showPrompt(offer);

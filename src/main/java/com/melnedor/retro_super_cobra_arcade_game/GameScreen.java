@@ -396,7 +396,7 @@ class GameScreen {
         }
         switch (GameState.screenStep) {
             case 0:
-                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.clearPlayField();
                 GameView.gameLoop.setPaused(true);
                 GameView.renderer.clearLayout();
                 GameState.stepTime = System.currentTimeMillis();
@@ -602,7 +602,7 @@ class GameScreen {
                             GameState.stepCounter = 2;
                         }
                     } else {
-                        GameView.gameLoop.lockCanvas();
+                        GameView.gameLoop.clearPlayField();
                         GameView.gameLoop.setPaused(true);
                         GameView.renderer.clearLayout();
                         GameState.restartPending = true;
@@ -689,7 +689,7 @@ class GameScreen {
                 break;
             }
             case 1: {
-                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.clearPlayField();
                 GameView.gameLoop.setPaused(true);
                 GameView.renderer.clearLayout();
                 int originX = (GameState.screenColumns - 28) / 2;
@@ -804,7 +804,7 @@ class GameScreen {
     void updateTitleScreen(Context thisContext) {
         switch (GameState.screenStep) {
             case 0: {
-                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.clearPlayField();
                 GameView.gameLoop.setPaused(true);
                 GameView.gameLoop.clearScreenTiles();
                 int originX = (GameState.screenColumns - 28) / 2;
@@ -1066,7 +1066,7 @@ class GameScreen {
                 if (savedGameState < 0 || savedGameState > 2) {
                     savedGameState = 0;
                 }
-                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.clearPlayField();
                 GameView.gameLoop.setPaused(true);
                 GameView.renderer.clearLayout();
                 GameState.tapPending = false;
@@ -3158,7 +3158,7 @@ private void resetInfoHintCountdown() {
 }
 
 private void showTapHintScreen() {
-    GameView.gameLoop.lockCanvas();
+    GameView.gameLoop.clearPlayField();
     GameView.gameLoop.setPaused(true);
     GameView.renderer.clearLayout();
     Analytics.trackAction( "RET_MaxLevelIn1Game" );
@@ -3881,14 +3881,14 @@ void updateTapHintScreen(Context context) {
                     // Progress is saved and rendering stopped and paused before the restart flag
                     // is set and the view reset.
                     GameView.uiUtil.saveGameState(context, 1, 0, 0);
-                    GameView.gameLoop.lockCanvas();
+                    GameView.gameLoop.clearPlayField();
                     GameView.gameLoop.setPaused(true);
 
                     GameView.renderer.clearLayout();
 
                     GameState.restartRequested = true;
 
-                    GameView.gameLoop.lockCanvas();
+                    GameView.gameLoop.clearPlayField();
 
                     GameState.paint.setTextAlign(Paint.Align.LEFT);
 
@@ -3929,7 +3929,7 @@ void updateTapHintScreen(Context context) {
 
             GameState.tapPending = false;
             GameView.progress.syncToCloud(context);
-            GameView.gameLoop.lockCanvas();
+            GameView.gameLoop.clearPlayField();
             GameView.gameLoop.setPaused(true);
 
             GameView.renderer.clearLayout();
@@ -4119,7 +4119,7 @@ void updateTapHintScreen(Context context) {
 
         if (step == 0) {
             GameState.tapPending = false;
-            GameView.gameLoop.lockCanvas();
+            GameView.gameLoop.clearPlayField();
             GameView.gameLoop.setPaused(true);
             GameView.renderer.clearLayout();
             GameState.stateTime = System.currentTimeMillis();
@@ -4422,7 +4422,7 @@ void updateTapHintScreen(Context context) {
                 // the stage reached, for the max-stage record and the per-stage analytics.
                 GameState.stageReached = GameState.stage;
 
-                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.clearPlayField();
                 GameView.gameLoop.setPaused(true);
                 GameView.renderer.clearLayout();
 
@@ -4464,7 +4464,7 @@ void updateTapHintScreen(Context context) {
 
                 break;
             case 3:
-                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.clearPlayField();
                 GameView.gameLoop.setPaused(true);
                 GameView.renderer.clearLayout();
 
@@ -5074,7 +5074,7 @@ void updateTapHintScreen(Context context) {
         // 3 waits 500 ms, then resets and reports. Each call does one step and returns.
         switch (GameState.screenStep) {
             case 0:
-                GameView.gameLoop.lockCanvas();
+                GameView.gameLoop.clearPlayField();
                 GameView.gameLoop.setPaused(true);
                 GameView.controls.releaseAllTouches();
                 // The HUD's text is drawn in the player's language from the intro's first frame.
@@ -5208,7 +5208,7 @@ void updateTapHintScreen(Context context) {
             GameState.gameInPlay = false;
             GameState.demoRunning = false;
             GameState.soundFlags = 2;
-            GameView.gameLoop.lockCanvas();
+            GameView.gameLoop.clearPlayField();
             showPrompt(10);
             GameView.progress.setModeFlag();
             return;

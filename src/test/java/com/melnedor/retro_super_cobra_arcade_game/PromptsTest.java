@@ -97,7 +97,7 @@ public class PromptsTest {
 
     @Test
     public void aPromptFrameShowsItsOfferAndItsQuestion() {
-        GameView.gameLoop.lockCanvas();
+        GameView.gameLoop.clearPlayField();
         GameView.renderer.clearLayout();
         screen.showPrompt(7);
         screen.update(context);
@@ -275,7 +275,7 @@ public class PromptsTest {
      */
     private int watchTheCreditsVideo() {
         GameView.progress.setCoins(0);
-        GameView.gameLoop.lockCanvas();
+        GameView.gameLoop.clearPlayField();
         GameView.timedBonus.cacheAd();
         shadowOf(Looper.getMainLooper()).idle();
         int type = GameView.timedBonus.selectFallbackPrompt();
